@@ -1,0 +1,295 @@
+package com.elledor.module_practice.substreet.fragment;
+
+import android.os.Bundle;
+import android.text.style.TextAppearanceSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.elledor.module_practice.R;
+import com.elledor.module_practice.R2;
+import com.elledor.webtv.basiclib.base.BaseFragment;
+import com.elledor.webtv.basiclib.utils.NetUtil;
+import com.elledor.webtv.basiclib.utils.SpanUtils;
+import com.elledor.webtv.commonlib.entity.civilized.PracticeListBean;
+import com.elledor.webtv.commonlib.utils.router.RouterManager;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.weavey.loading.lib.LoadingLayout;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Paged list of streets for one instId and type. The page field is the next page to request; it
+ * starts at 1 and only advances after a successful load.
+ */
+public class SubStreetFragment extends BaseFragment implements SubStreetContract.SubStreetView {
+
+    @BindView(R2.id.recycle_view)
+    public RecyclerView recycleView;
+    @BindView(R2.id.load_mask)
+    public LoadingLayout loadMask;
+    @BindView(R2.id.refresh)
+    public SmartRefreshLayout refresh;
+    /**
+     * Created in initViews, so the listeners set up in initData depend on initViews having run
+     * first.
+     */
+    public SubStreetPresenter presenter;
+    public CommonAdapter adapter;
+    public List<PracticeListBean> items = new ArrayList<>();
+    public int page = 1;
+    public String instId;
+    public String type;
+    public String volId; // 志愿者Id
+    public int status;
+
+
+    /**
+     * The adapter is bound to the same items list that showList mutates, so the list must be
+     * changed in place and never reassigned.
+     */
+    @Override
+    public void initViews() {
+        presenter = new SubStreetPresenter(this);
+        loadMask.setStatus(LoadingLayout.Loading);
+        refresh.a(new MaterialHeader(getContext()));
+        refresh.a(new ClassicsFooter(getContext()));
+        refresh.n(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.l(OrientationHelper.VERTICAL);
+        recycleView.setLayoutManager(layoutManager);
+        recycleView.setAdapter(adapter = new CommonAdapter<PracticeListBean>(getContext(), R.layout.practice_item_street_list, items) {
+            @Override
+            public void a(ViewHolder holder, PracticeListBean item, int position) {
+                RoundedImageView img = holder.a(R.id.cover);
+                Glide.f(SubStreetFragment.this.getContext().getApplicationContext()).a(item.getLogo())
+                        .a(new RequestOptions()
+                                .e(R.drawable.cover_normal_default)
+                                .b(R.drawable.cover_normal_default)
+                        )
+                        .a(img);
+                holder.a(R.id.title, item.getName());
+                holder.a(R.id.score, "爱心积分：" + item.getScore() + "分");
+                holder.a(R.id.act, "活动：" + item.getActTotal() + "场");
+                holder.a(R.id.vol, "志愿者：" + item.getVolTotal() + "人");
+                holder.a(R.id.adress, item.getAddress());
+                holder.a(R.id.phone, item.getTelephoneNum());
+                // 条件显示
+                if (type.equals("2")) {
+                    holder.b(R.id.score, false);
+                } else {
+                    holder.b(R.id.score, true);
+                }
+                // The activity line and its divider are shown only when the item has an act with a
+                // non-null status. An unknown status gets no prefix, only the act name.
+                if (item.getAct() != null && item.getAct().getStatus() != null) {
+                    holder.b(R.id.activity, true);
+                    holder.b(R.id.divider_line, true);
+                    TextView activity = holder.a(R.id.activity);
+                    SpanUtils activityBuilder = new SpanUtils(SubStreetFragment.this.getContext());
+                    switch (item.getAct().getStatus()){
+                        case "NOT_BEGIN":
+                            activityBuilder.a("未开始：").a(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
+                            break;
+                        case "RECRUIT":
+                            activityBuilder.a("招募中：").a(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
+                            break;
+                        case "SERVICE":
+                            activityBuilder.a("服务中：").a(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
+                            break;
+                        case "BEGINNING":
+                            activityBuilder.a("进行中：").a(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
+                            break;
+                        case "END":
+                            activityBuilder.a("已结束：").a(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
+                            break;
+                    }
+                    activityBuilder.a(item.getAct().getName()).a(new TextAppearanceSpan(SubStreetFragment.this.getContext(), R.style.practice_activity_txt_off));
+                    activity.setText(activityBuilder.b());
+                } else {
+                    holder.b(R.id.activity, false);
+                    holder.b(R.id.divider_line, false);
+                }
+            }
+        });
+
+        // The first request goes out with page 1, and showList/showError treat it as a fresh load
+        // rather than an append.
+        presenter.loadPage(instId, type, "" + page);
+    }
+
+    @Override
+    public void initData() {
+        loadMask.a(new LoadingLayout.OnReloadListener() {
+            @Override
+            public void a(View view) {
+                loadMask.d("加载中...");
+                // Reloading from the error mask starts over at page 1, so the result replaces the
+                // list instead of being appended.
+                page = 1;
+                presenter.loadPage(instId, type, "" + page);
+            }
+        });
+
+        refresh.a(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                presenter.loadPage(instId, type, "" + page);
+            }
+        });
+        refresh.a(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // Load-more sends the current page unchanged, because page was already incremented
+                // after the last successful load; for example, after page 1 succeeds, page is 2.
+                presenter.loadPage(instId, type, "" + page);
+            }
+        });
+
+        adapter.a(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+
+                Bundle b = new Bundle();
+                b.putString("instId",instId);
+                // The id is passed as a String because the detail screen reads every key except
+                // status as a string.
+                b.putString("streetId",items.get(position).getId() + "");
+                b.putString("title",items.get(position).getName());
+                b.putInt("status",status);
+                b.putString("volId", volId);
+                RouterManager.a("/practice/practice_street_detail",b);
+            }
+
+            @Override
+            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    @Override
+    public void onVisible() {
+
+    }
+
+    @Override
+    public void onInvisible() {
+
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.practice_fragment_substreet, null);
+    }
+
+
+    @Override
+    public void onFirstVisible() {
+
+    }
+
+    /**
+     * On a fresh load (page "1") the old items are cleared before adding; on load-more the new
+     * items are appended. page is incremented in both cases, so a refresh that returns page 1
+     * leaves page at 2.
+     */
+    @Override
+    public void showList(List<PracticeListBean> list, boolean isLoadmore) {
+        loadMask.d("点击重试~");
+        if (isLoadmore) {
+            refresh.c();
+        } else {
+            loadMask.setStatus(LoadingLayout.Success);
+            refresh.a();
+            items.clear();
+        }
+
+        // 页数+1
+        page++;
+        items.addAll(list);
+
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showError(String error, boolean isLoadmore) {
+        loadMask.d("点击重试~");
+        if (isLoadmore) {
+            refresh.c();
+            if (!NetUtil.c(Objects.requireNonNull(getContext()))) {
+                showToastWithType("网络异常，请检查您的网络！", 4);
+            }
+        } else {
+            refresh.a();
+            loadMask.setStatus(LoadingLayout.Error);
+
+            if (!NetUtil.c(Objects.requireNonNull(getContext()))) {
+                loadMask.c(R.drawable.error_network);
+                loadMask.b("网络异常，请检查您的网络！");
+            } else if (error.contains("暂无")) {
+                loadMask.c(R.drawable.empty_content);
+                loadMask.b(error);
+            } else {
+                loadMask.c(R.drawable.error_content);
+                loadMask.b(error);
+            }
+        }
+    }
+
+    public void setInstId(String instId) {
+        this.instId = instId;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setVolId(String volId){
+        this.volId = volId;
+    }
+
+    /**
+     * The fields are set directly on the instance rather than through arguments, so they are not
+     * restored if the system recreates the fragment.
+     */
+    public static SubStreetFragment newInstance(String volId, int status, String instId, String type) {
+        SubStreetFragment subStreetFragment = new SubStreetFragment();
+        subStreetFragment.setInstId(instId);
+        subStreetFragment.setType(type);
+        subStreetFragment.setStatus(status);
+        subStreetFragment.setVolId(volId);
+        return subStreetFragment;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.elledor.webtv.module_news.news.jlnews;
+
+import com.elledor.webtv.basiclib.utils.MPermissionUtils;
+import com.elledor.webtv.commonlib.utils.share.ShareUtils;
+
+/**
+ * 分享到QQ
+ */
+public class QqShareListener implements MPermissionUtils.OnPermissionListener{
+
+    /**
+     * Holds the activity whose newsId and loaded detail are shared.
+     */
+    private final JLNewsDetailActivity mOuter;
+
+    public QqShareListener(JLNewsDetailActivity activity) {
+        mOuter = activity;
+    }
+
+    @Override
+    public void onPermissionDenied() {
+        MPermissionUtils.showDeniedPermissionsDialog(mOuter);
+    }
+
+    @Override
+    public void onPermissionGranted() {
+        // Assumes the detail is loaded; newsDetail is null before showDetail. Shares to QQ with
+        // the same type code 23.
+        ShareUtils.getInstance().shareNewsWithTag(
+                "QQ", mOuter.newsId, 23,
+                mOuter.newsDetail.getBrief(), mOuter.newsDetail.getTitle(),
+                mOuter.newsDetail.getIndex_pic(), mOuter);
+    }
+
+}
