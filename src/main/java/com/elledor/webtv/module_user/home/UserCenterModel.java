@@ -72,7 +72,7 @@ public class UserCenterModel implements UserCenterContract.UserCenterModel {
     @Override
     public void commitInviteCode(String code) {
         // When offline, the method reports an error right away and sends no request.
-        if (NetUtil.isNetworkAvailable(UserApplication.initFresco())) {
+        if (NetUtil.isConnected(UserApplication.initFresco())) {
             String username = CommonUtils.getInstance().getUserName();
             EasyHttp.get(UserUrl.submitInviteCodeUrl)
                     .params("username", username)
@@ -106,7 +106,7 @@ public class UserCenterModel implements UserCenterContract.UserCenterModel {
     public void loadSignInfo() {
         // The offline case goes through showSignInError, the same path as a failure reported by
         // the service.
-        if (NetUtil.isNetworkAvailable(UserApplication.initFresco())) {
+        if (NetUtil.isConnected(UserApplication.initFresco())) {
             intergralService.getSignInfo(new IntergralService.SignInCallBack() {
                 @Override
                 public void onSignInfoLoaded(IntegralUserInfoBean integralUserBean) {

@@ -67,6 +67,6 @@ public class TeachFragment extends BaseFragment {
     public void onClick() {
         // Opens TeachActivity through its route path; the stored url is not passed, since that
         // page loads a fixed address.
-        RouterManager.navigate("/users/teachActivity");
+        RouterManager.router("/users/teachActivity");
     }
 }

@@ -76,7 +76,7 @@ public class UserShareUtil {
             @Override
             public void onLinkReady(boolean isSuccess, String link) {
                 if (!isSuccess) {
-                    Toasty.c(activity, "当前分享链接异常！", Toast.LENGTH_SHORT).show();
+                    Toasty.normal(activity, "当前分享链接异常！", Toast.LENGTH_SHORT).show();
                 } else {
                     Uri smsToUri = Uri.parse("smsto:");
                     Intent intent = new Intent(Intent.ACTION_VIEW, smsToUri);
@@ -107,15 +107,15 @@ public class UserShareUtil {
                     return;
                 }
                 String phone = CommonUtils.getInstance().getUserName();
-                ShareUtils.getInstance().shareToPlatformWithIcon(thumbImgUrl, phone, 21, "立刻点击下载，来\"" + activity.getString(R.string.app_name) + "\"找我"
-                        , "身边人，身边事，本地人自己的手机APP!", null, activity);
+                ShareUtils.getInstance().shareNews(phone, 21, "身边人，身边事，本地人自己的手机APP!",
+                        "立刻点击下载，来\"" + activity.getString(R.string.app_name) + "\"找我", thumbImgUrl, activity);
             }
 
             @Override
             public void onPermissionDenied() {
                 // After cancel() a denial shows no dialog, so a closed screen gets no prompt.
                 if (!cancelled) {
-                    MPermissionUtils.showDeniedDialog(activity);
+                    MPermissionUtils.showTipsDialog(activity);
                 }
             }
         });

@@ -49,10 +49,10 @@ public class TestUserActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.l(R.color.room_comment_user)
-                .p(true)
-                .h(true)
-                .l();
+        immersionBar.statusBarColor(R.color.room_comment_user)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -77,17 +77,17 @@ public class TestUserActivity extends BaseActivity {
         fragments.add(FriendListFragment.newInstance());
         act_vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public int a() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public Fragment c(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
             @Override
-            public CharSequence a(int position) {
+            public CharSequence getPageTitle(int position) {
                 // Position 0 gets the first title and every other position gets the second, so a
                 // third fragment would repeat the second title.
                 if (position == 0) {
@@ -103,7 +103,7 @@ public class TestUserActivity extends BaseActivity {
         act_tablayout.setTextSelectColor( ContextCompat.getColor(ContextUtilts.getOrCreateInstance().getContext(), R.color.global_base_0));
         act_tablayout.setTextUnselectColor(HomeThemeColorUtil.getHomeTabColor());
         // Only the first tab is made bold at start; the tab index matches the pager position.
-        act_tablayout.b(0).getPaint().setFakeBoldText(true);
+        act_tablayout.getTitleView(0).getPaint().setFakeBoldText(true);
     }
 
     @Override

@@ -92,12 +92,12 @@ public class LoginUtils {
                     @Override
                     public void onError(ApiException e) {
                         PushTools.unbindAccount();
-                        callBack.onValid();
+                        callBack.onInvalid();
                     }
 
                     @Override
                     public void onSuccess(UserBean userBean) {
-                        callBack.onInvalid();
+                        callBack.onValid();
                     }
                 });
     }
@@ -196,7 +196,7 @@ public class LoginUtils {
         appConfig.put("phoneNum", response.getTelphone());
         // An empty sex value is stored as "C".
         appConfig.put("sex", StringUtils.isEmpty(response.getSex()) ? "C" : response.getSex());
-        Hawk.b("login", response);
+        Hawk.put("login", response);
 
 
         BusFactory.getInstance().post(new Event.LoginMessage(true));
@@ -207,13 +207,13 @@ public class LoginUtils {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ArrayList<String> sceneList = Hawk.c("scene_list");
+                ArrayList<String> sceneList = Hawk.get("scene_list");
                 if (sceneList != null) {
                     for (int i = 0; i < sceneList.size(); i++) {
                         String username = (String) appConfig.get("userName");
                     }
                 }
-                Hawk.b("scene_list");
+                Hawk.delete("scene_list");
             }
         }, 2000);
     }

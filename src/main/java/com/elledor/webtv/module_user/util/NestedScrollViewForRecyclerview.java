@@ -43,7 +43,7 @@ public class NestedScrollViewForRecyclerview extends  NestedScrollView{
                     View child = getChildAt(0);
                     // Applies only while the child's bottom edge is still below the visible area.
                     if (child != null && child.getMeasuredHeight() > getScrollY() + getHeight()) {
-                        a(0, dy);
+                        smoothScrollBy(0, dy);
                         // Returning true keeps this move from child views, so an inner list does
                         // not scroll as well.
                         return true;
