@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
         tabLayout.setViewPager(viewPager);
         // Bolds the title of the first tab, matching the page shown at position 0 right after
         // setViewPager.
-        tabLayout.b(0).getPaint().setFakeBoldText(true);
+        tabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
     }
 
     /**

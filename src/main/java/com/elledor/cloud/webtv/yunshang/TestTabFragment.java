@@ -83,7 +83,7 @@ public class TestTabFragment extends Fragment {
         };
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         // Vertical orientation is set on the manager before it is attached to the list.
-        manager.l(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         testTabList.setLayoutManager(manager);
         testTabList.setAdapter(tabAdapter);
     }
