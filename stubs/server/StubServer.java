@@ -72,6 +72,12 @@ public final class StubServer {
         return instance;
     }
 
+    /** Stops the server (its dispatcher thread would keep the JVM alive); a later start() makes a fresh one. */
+    public static synchronized void stop() {
+        if (instance != null) instance.http.stop(0);
+        instance = null;
+    }
+
     public static void main(String[] args) {
         System.out.println(start().baseUrl());
     }
