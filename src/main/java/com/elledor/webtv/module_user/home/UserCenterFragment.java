@@ -97,7 +97,6 @@ public class UserCenterFragment extends BaseFragment implements UserCenterContra
 
     @Override
     public void initData() {
-        refreshUser();
         presenter.requestLuckDraw();
     }
 
@@ -105,6 +104,7 @@ public class UserCenterFragment extends BaseFragment implements UserCenterContra
     public void lazyLoad() {
     }
 
+    /** Each time the tab is shown (the first time too) the profile is asked for again. */
     @Override
     public void onVisible() {
         refreshUser();
@@ -217,10 +217,8 @@ public class UserCenterFragment extends BaseFragment implements UserCenterContra
 
     @Override
     public void showSignInfo(IntegralUserInfoBean integralUserInfoBean) {
-        gold_coin.setText(integralUserInfoBean.getCurrCoin() + "金币");
-        boolean signed = integralUserInfoBean.isSignIn();
-        signin_txt.setText(signed ? "今日已签到" : "今日未签到");
-        btn_signin.setText(signed ? "已签到" : "签到");
+        gold_coin.setText(integralUserInfoBean.getCoin() + "金币");
+        signin_txt.setText("零钱" + integralUserInfoBean.getCurrMoney() + "元");
     }
 
     @Override
@@ -275,15 +273,15 @@ public class UserCenterFragment extends BaseFragment implements UserCenterContra
         public ImageView imageView;
 
         @Override
-        public View createView(Context context) {
+        public View createItemView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             return imageView;
         }
 
         @Override
-        public void updateUI(Context context, int position, LuckDrawAdvBean bean) {
-            Glide.with(context.getApplicationContext()).load(bean.getImage()).into(imageView);
+        public void bindData(Context context, int position, LuckDrawAdvBean bean) {
+            Glide.with(context.getApplicationContext()).load(bean.getLogo()).into(imageView);
         }
     }
 }

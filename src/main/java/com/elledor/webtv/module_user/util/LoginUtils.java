@@ -87,7 +87,7 @@ public class LoginUtils {
         String token = (String) configUtil.get("loginToken");
         EasyHttp.get(UserUrl.decodeUserInfoUrl)
                 .params("token", token)
-                .setOption(true)
+                .encrypted(true)
                 .execute(new SimpleCallBack<UserBean>() {
                     @Override
                     public void onError(ApiException e) {
