@@ -78,7 +78,7 @@ public class ChannelConfigServiceImpl implements ChannelConfigService {
 
     @Override
     public int getSiteId() {
-        return 1;
+        return 131;
     }
 
     @Override
