@@ -70,10 +70,6 @@ public class AgentWeb {
         public CommonAgentBuilder useDefaultIndicator() {
             return new CommonAgentBuilder(b, true);
         }
-
-        public CommonAgentBuilder closeDefaultIndicator() {
-            return new CommonAgentBuilder(b, false);
-        }
     }
 
     public static class CommonAgentBuilder {

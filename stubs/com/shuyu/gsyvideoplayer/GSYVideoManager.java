@@ -25,7 +25,6 @@ public class GSYVideoManager {
     private int playPosition = -22;
     private int currentVideoWidth;
     private int currentVideoHeight;
-    private String url;
     private int prepareCount;
 
     public static synchronized GSYVideoManager instance() {
@@ -75,13 +74,8 @@ public class GSYVideoManager {
         currentVideoHeight = height;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     /** Takes the video; the listener then hears onPrepared, or onError when there is no URL. */
     public void prepare(final String url, Map<String, String> mapHeadData, boolean loop, float speed, boolean cache, File cachePath) {
-        this.url = url;
         final int count = ++prepareCount;
         handler.post(() -> {
             if (listener == null || count != prepareCount) {
@@ -96,7 +90,6 @@ public class GSYVideoManager {
     }
 
     public void releaseMediaPlayer() {
-        url = null;
         prepareCount++;
         currentVideoWidth = 0;
         currentVideoHeight = 0;

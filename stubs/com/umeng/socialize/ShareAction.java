@@ -73,10 +73,6 @@ public class ShareAction {
         }
     }
 
-    public void open() {
-        open(new ShareBoardConfig());
-    }
-
     public void open(ShareBoardConfig config) {
         CharSequence[] words = new CharSequence[board.size()];
         for (int i = 0; i < words.length; i++) {

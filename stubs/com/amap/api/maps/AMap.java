@@ -40,8 +40,6 @@ public final class AMap implements Marker.Host {
     OnMapLoadedListener onMapLoadedListener;
     OnMarkerClickListener onMarkerClickListener;
     OnInfoWindowClickListener onInfoWindowClickListener;
-    private MyLocationStyle myLocationStyle;
-    private boolean myLocationEnabled;
 
     AMap(MapView view) {
         this.view = view;
@@ -74,12 +72,11 @@ public final class AMap implements Marker.Host {
         }
     }
 
+    /** The plain map draws no own location, so the style and switch are not used. */
     public final void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     public final void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public final void setInfoWindowAdapter(InfoWindowAdapter adapter) {

@@ -30,10 +30,6 @@ public class OrientationUtils {
         }
     }
 
-    public int getIsLand() {
-        return isLand;
-    }
-
     public void releaseListener() {
     }
 }

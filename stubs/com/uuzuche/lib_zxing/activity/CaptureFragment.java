@@ -30,10 +30,6 @@ public class CaptureFragment extends Fragment {
         this.analyzeCallback = analyzeCallback;
     }
 
-    public CodeUtils.AnalyzeCallback getAnalyzeCallback() {
-        return analyzeCallback;
-    }
-
     /** Reads a code from a camera frame and reports it to the callback. */
     public void analyze(Bitmap frame) {
         String text = frame == null ? null : CodeUtils.decode(frame);

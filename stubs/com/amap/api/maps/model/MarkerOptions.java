@@ -1,4 +1,4 @@
-// Stand-in for the AMap 3D map SDK: what a new marker looks like.
+// Stand-in for the AMap 3D map SDK: what a new marker looks like (the plain map drags no marker).
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {
@@ -6,7 +6,6 @@ public final class MarkerOptions {
     private String title;
     private String snippet;
     private BitmapDescriptor icon;
-    private boolean draggable;
     private boolean infoWindowEnable = true;
 
     public MarkerOptions position(LatLng position) {
@@ -30,7 +29,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
@@ -53,10 +51,6 @@ public final class MarkerOptions {
 
     public BitmapDescriptor getIcon() {
         return icon;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
     }
 
     public boolean isInfoWindowEnable() {
