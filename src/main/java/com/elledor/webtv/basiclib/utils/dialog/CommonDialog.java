@@ -82,7 +82,7 @@ public class CommonDialog {
             viewHolder.title.setText(title);
             // The color argument is a color resource id resolved through the context, not an ARGB
             // value.
-            viewHolder.title.setTextColor(ContextCompat.a(context, color));
+            viewHolder.title.setTextColor(ContextCompat.getColor(context, color));
             return this;
         }
 
@@ -93,7 +93,7 @@ public class CommonDialog {
 
         public Builder setTitle(int title, int color) {
             viewHolder.title.setText(title);
-            viewHolder.title.setTextColor(ContextCompat.a(context, color));
+            viewHolder.title.setTextColor(ContextCompat.getColor(context, color));
             return this;
         }
 
@@ -107,7 +107,7 @@ public class CommonDialog {
             // Only this overload makes links in the message clickable; the other setMessage
             // variants leave the movement method unchanged.
             viewHolder.message.setMovementMethod(LinkMovementMethod.getInstance());
-            viewHolder.message.setTextColor(ContextCompat.a(context, color));
+            viewHolder.message.setTextColor(ContextCompat.getColor(context, color));
             return this;
         }
         public Builder setMessage(int message) {
@@ -117,7 +117,7 @@ public class CommonDialog {
 
         public Builder setMessage(int message, int color) {
             viewHolder.message.setText(message);
-            viewHolder.message.setTextColor(ContextCompat.a(context, color));
+            viewHolder.message.setTextColor(ContextCompat.getColor(context, color));
             return this;
         }
 
@@ -167,7 +167,7 @@ public class CommonDialog {
             viewHolder.positiveButton.setVisibility(View.VISIBLE);
             hasPositiveButton = true;
             viewHolder.positiveButton.setText(positive);
-            viewHolder.positiveButton.setTextColor(ContextCompat.a(context,drawable));
+            viewHolder.positiveButton.setTextColor(ContextCompat.getColor(context,drawable));
             viewHolder.positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -184,7 +184,7 @@ public class CommonDialog {
             viewHolder.negativeButton.setVisibility(View.VISIBLE);
             hasNegativeButton = true;
             viewHolder.negativeButton.setText(negative);
-            viewHolder.negativeButton.setTextColor(ContextCompat.a(context,drawable));
+            viewHolder.negativeButton.setTextColor(ContextCompat.getColor(context,drawable));
 
             viewHolder.negativeButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -95,7 +95,7 @@ public class LoadingDialog {
 
         public Builder setTitle(CharSequence title, int color) {
             viewHolder.title.setText(title);
-            viewHolder.title.setTextColor(ContextCompat.a(context, color));
+            viewHolder.title.setTextColor(ContextCompat.getColor(context, color));
             return this;
         }
 
@@ -106,7 +106,7 @@ public class LoadingDialog {
 
         public Builder setTitle(int title, int color) {
             viewHolder.title.setText(title);
-            viewHolder.title.setTextColor(ContextCompat.a(context, color));
+            viewHolder.title.setTextColor(ContextCompat.getColor(context, color));
             return this;
         }
 
@@ -209,6 +209,14 @@ public class LoadingDialog {
          */
         public void sendMessage(int progress){
             handler.sendEmptyMessage(progress);
+        }
+
+        /**
+         * Shows or hides the title, which is the dialog's message line.
+         */
+        public Builder setShowMessage(boolean show) {
+            viewHolder.title.setVisibility(show ? View.VISIBLE : View.GONE);
+            return this;
         }
 
         public Builder setProgressNumVisible(boolean isVisible){

@@ -90,7 +90,7 @@ public class SingleChoiceDialog {
 
         public Builder setTitle(CharSequence title, int color) {
             viewHolder.title.setText(title);
-            viewHolder.title.setTextColor(ContextCompat.a(context, color));
+            viewHolder.title.setTextColor(ContextCompat.getColor(context, color));
             return this;
         }
 
@@ -102,6 +102,15 @@ public class SingleChoiceDialog {
             return this;
         }
 
+
+        /**
+         * The item text color, a color resource id like setTitle's.
+         */
+        public Builder setItemColor(int color) {
+            adapter.itemColor = ContextCompat.getColor(context, color);
+            adapter.notifyDataSetChanged();
+            return this;
+        }
 
         /**
          * Items are appended, not replaced, so calling this twice gives both lists.
@@ -205,6 +214,8 @@ public class SingleChoiceDialog {
     public static class ListAdapter extends BaseAdapter {
         public Context context;
         public List<String> items;
+        /** Set by Builder.setItemColor; 0 keeps the layout's color. */
+        public int itemColor;
 
 
         /**
@@ -263,6 +274,9 @@ public class SingleChoiceDialog {
                 holder = (ViewHolder) convertView.getTag();
             }
             holder.title.setText(items.get(position));
+            if (itemColor != 0) {
+                holder.title.setTextColor(itemColor);
+            }
 
             return convertView;
         }
