@@ -1,8 +1,9 @@
 package com.elledor.webtv.basiclib.utils;
 
+import android.util.Base64;
+
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +22,7 @@ public class DESedeUtil {
     public static String encrypt(String key, String plain) {
         try {
             byte[] out = cipher(Cipher.ENCRYPT_MODE, key).doFinal(plain.getBytes(StandardCharsets.UTF_8));
-            return Base64.getEncoder().encodeToString(out);
+            return Base64.encodeToString(out, Base64.NO_WRAP);
         } catch (Exception e) {
             throw new IllegalArgumentException("3DES encrypt failed", e);
         }
@@ -29,7 +30,7 @@ public class DESedeUtil {
 
     public static String decrypt(String key, String cipherText) {
         try {
-            byte[] out = cipher(Cipher.DECRYPT_MODE, key).doFinal(Base64.getDecoder().decode(cipherText));
+            byte[] out = cipher(Cipher.DECRYPT_MODE, key).doFinal(Base64.decode(cipherText, Base64.NO_WRAP));
             return new String(out, StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new IllegalArgumentException("3DES decrypt failed", e);

@@ -2,12 +2,12 @@ package com.elledor.webtv.basiclib.utils.network.model;
 
 /**
  * The server's JSON envelope {"code":200,"message":"...","data":...}, for callers that parse a raw
- * body themselves.
+ * body themselves; used raw, data is what Gson makes of it (map, list, string or number).
  */
-public class ApiResult {
+public class ApiResult<T> {
     private int code;
     private String message;
-    private Object data;
+    private T data;
 
     public int getCode() {
         return code;
@@ -25,11 +25,11 @@ public class ApiResult {
         this.message = message;
     }
 
-    public Object getData() {
+    public T getData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(T data) {
         this.data = data;
     }
 }
