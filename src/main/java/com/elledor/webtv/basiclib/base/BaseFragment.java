@@ -17,9 +17,9 @@ import butterknife.Unbinder;
 
 /**
  * Base of the tab and page fragments: createView builds the view, which is bound, then initViews,
- * setListener, initImmersionBar and initData run. lazyLoad runs once, the first time the fragment
- * is visible (by setUserVisibleHint in a pager, or by its first resume); onVisible and onInvisible
- * follow each visibility change after the view exists.
+ * setListener and initData run. lazyLoad runs once, the first time the fragment is visible (by
+ * setUserVisibleHint in a pager, or by its first resume); each time it becomes visible
+ * initImmersionBar sets the status bar for it and onVisible follows, onInvisible when it is hidden.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -42,7 +42,6 @@ public abstract class BaseFragment extends Fragment {
         viewCreated = true;
         initViews();
         setListener();
-        initImmersionBar();
         initData();
     }
 
@@ -72,6 +71,7 @@ public abstract class BaseFragment extends Fragment {
             loaded = true;
             lazyLoad();
         }
+        initImmersionBar();
         onVisible();
     }
 
