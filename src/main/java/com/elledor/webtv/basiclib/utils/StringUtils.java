@@ -18,8 +18,9 @@ import java.util.regex.Pattern;
 public class StringUtils {
     private static final Pattern IMG_SRC = Pattern.compile("<img[^>]*?\\ssrc\\s*=\\s*['\"]([^'\"]+)['\"]", Pattern.CASE_INSENSITIVE);
 
+    /** Null, "" or "null" (what a missing value gives after + ""). */
     public static boolean isEmpty(String str) {
-        return str == null || str.length() == 0;
+        return str == null || str.length() == 0 || "null".equals(str);
     }
 
     public static boolean isNotEmpty(String str) {
