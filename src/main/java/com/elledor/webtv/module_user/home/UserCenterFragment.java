@@ -144,7 +144,7 @@ public class UserCenterFragment extends BaseFragment implements UserCenterContra
                     .apply(new RequestOptions().placeholder(R.drawable.user_shape_avatar).error(R.drawable.user_shape_avatar))
                     .into(headIcon);
             String code = utils.getInviteCode();
-            user_invite_code.setVisibility(StringUtils.isEmpty(code) || "null".equals(code) ? View.VISIBLE : View.GONE);
+            user_invite_code.setVisibility(StringUtils.isEmpty(code) ? View.VISIBLE : View.GONE);
             presenter.requestSignInfo();
             presenter.requestExchangeRate();
         } else {
