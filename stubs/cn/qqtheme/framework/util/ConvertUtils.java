@@ -1,0 +1,14 @@
+// Stand-in for AndroidPicker (cn.qqtheme.framework.util.ConvertUtils): dp to pixel conversion.
+package cn.qqtheme.framework.util;
+
+import android.content.Context;
+
+public class ConvertUtils {
+
+    private ConvertUtils() {
+    }
+
+    public static int toPx(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
