@@ -17,7 +17,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     protected Context mContext;
     protected List<T> mDatas;
     /** The view type of a row is the index of its delegate here. */
-    protected final List<ItemViewDelegate<T>> mDelegates = new ArrayList<>();
+    private final List<ItemViewDelegate<T>> mDelegates = new ArrayList<>();
     protected OnItemClickListener mOnItemClickListener;
 
     public MultiItemTypeAdapter(Context context, List<T> datas) {
@@ -39,11 +39,11 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewHolder holder = ViewHolder.createViewHolder(mContext, parent, mDelegates.get(viewType).getItemViewLayoutId());
-        setListener(holder);
+        bindItemClicks(holder);
         return holder;
     }
 
-    protected void setListener(final ViewHolder holder) {
+    private void bindItemClicks(final ViewHolder holder) {
         holder.getConvertView().setOnClickListener(v -> {
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemClick(v, holder, holder.getAdapterPosition());
