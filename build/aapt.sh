@@ -13,7 +13,7 @@ for a in "$T"/aars/*.aar; do
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -qq -o "$j" -d "$T/classes" -x 'META-INF/*' 2>/dev/null
   done
-  case "$d" in */support-*|*/interpolator-28*|*/viewpager-28*|*/recyclerview-v7-*|*/coordinatorlayout-28*|*/design-28*) continue ;; esac  # the support library gives ARouter its classes only
+  case "$d" in */support-*|*/interpolator-28*|*/viewpager-28*|*/recyclerview-v7-*|*/coordinatorlayout-28*|*/design-28*) continue ;; esac  # support-library jars serve classes only (ARouter, the refresh layout)
   [ -d "$d/res" ] && python3 build/fixres.py "$d/res"
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi
   pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
