@@ -110,10 +110,10 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         Resp resp;
-        String key = null;
+        String query = String.valueOf(ex.getRequestURI().getRawQuery());
+        String key = query.matches("(.*&)?timestamp=\\d+(&.*)?") ? "Z5" + query.replaceAll("(.*&)?timestamp=(\\d+).*", "$2") + "I2863" : null;
         try {
             Req r = new Req(ex);
-            key = r.key;
             Handler h = routes.get(r.path + "#" + r.get("method"));
             if (h == null) h = routes.get(r.path + "#" + r.get("name"));
             if (h == null) h = routes.get(r.path);
