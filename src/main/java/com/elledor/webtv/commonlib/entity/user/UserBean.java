@@ -1,2 +1,9 @@
 package com.elledor.webtv.commonlib.entity.user;
-public class UserBean implements java.io.Serializable { public String username; }
+
+import java.io.Serializable;
+
+/**
+ * The user a login token decodes to (decodeUserInfo's data); only its presence is read.
+ */
+public class UserBean implements Serializable {
+}
