@@ -1,0 +1,24 @@
+package com.elledor.webtv.commonlib.utils.view.video.emptyvideo;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+/**
+ * A player with no controls on it: the page closes by tap or swipe.
+ */
+public class EmptyControlVideo extends StandardGSYVideoPlayer {
+
+    public EmptyControlVideo(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
+    public EmptyControlVideo(Context context) {
+        super(context);
+    }
+
+    public EmptyControlVideo(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
