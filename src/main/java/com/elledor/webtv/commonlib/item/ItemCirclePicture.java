@@ -115,7 +115,7 @@ public class ItemCirclePicture implements ItemViewDelegate<GlobalNewsBean> {
                 layoutThree.setVisibility(View.INVISIBLE);
                 // The total label is hidden for 1 to 3 pictures and shown only in the last branch.
                 countText.setVisibility(View.GONE);
-                Glide.with(context).load(t.getPictureOne()).apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default)).into(imageOne);
+                Glide.with(context).load(t.getPictureOne()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(imageOne);
             }
             //有两张图片
             if (numPictures == 2) {
@@ -124,8 +124,8 @@ public class ItemCirclePicture implements ItemViewDelegate<GlobalNewsBean> {
                 layoutTwo.setVisibility(View.VISIBLE);
                 layoutThree.setVisibility(View.INVISIBLE);
                 countText.setVisibility(View.GONE);
-                Glide.with(context).load(t.getPictureOne()).apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default)).into(imageOne);
-                Glide.with(context).load(t.getPictureTwo()).apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default)).into(imageTwo);
+                Glide.with(context).load(t.getPictureOne()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(imageOne);
+                Glide.with(context).load(t.getPictureTwo()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(imageTwo);
             }
             //如果有三张图片
             if (numPictures == 3){
@@ -134,9 +134,9 @@ public class ItemCirclePicture implements ItemViewDelegate<GlobalNewsBean> {
                 layoutTwo.setVisibility(View.VISIBLE);
                 layoutThree.setVisibility(View.VISIBLE);
                 countText.setVisibility(View.GONE);
-                Glide.with(context).load(t.getPictureOne()).apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default)).into(imageOne);
-                Glide.with(context).load(t.getPictureTwo()).apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default)).into(imageTwo);
-                Glide.with(context).load(t.getPictureThree()).apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default)).into(imageThree);
+                Glide.with(context).load(t.getPictureOne()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(imageOne);
+                Glide.with(context).load(t.getPictureTwo()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(imageTwo);
+                Glide.with(context).load(t.getPictureThree()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(imageThree);
             }
             //其余数量（大于三张等），显示前三张图片和总数
             if (numPictures > 3 || numPictures < 0){
@@ -145,9 +145,9 @@ public class ItemCirclePicture implements ItemViewDelegate<GlobalNewsBean> {
                 layoutTwo.setVisibility(View.VISIBLE);
                 layoutThree.setVisibility(View.VISIBLE);
                 countText.setVisibility(View.VISIBLE);
-                Glide.with(context).load(t.getPictureOne()).apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default)).into(imageOne);
-                Glide.with(context).load(t.getPictureTwo()).apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default)).into(imageTwo);
-                Glide.with(context).load(t.getPictureThree()).apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default)).into(imageThree);
+                Glide.with(context).load(t.getPictureOne()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(imageOne);
+                Glide.with(context).load(t.getPictureTwo()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(imageTwo);
+                Glide.with(context).load(t.getPictureThree()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(imageThree);
                 // This is the same view as countText, fetched again.
                 TextView tvCount = (TextView) holder.getView(R.id.photo_tag);
                 tvCount.setText("共" + t.getCommentNum() + "张");

@@ -48,7 +48,7 @@ public class ItemCircleTopic implements ItemViewDelegate<GlobalNewsBean> {
         // gray of an earlier read item.
         title.setTextColor(context.getResources().getColor(R.color.global_black_lv1));
         // Already read items get a gray title
-        if (CommonUtils.getInstance().hasHistory() && Hawk.a("readHistory")) {
+        if (CommonUtils.getInstance().hasHistory() && Hawk.contains("readHistory")) {
             Map<String, String> map = CommonUtils.getInstance().getReadHistory();
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 String newsId = entry.getKey();

@@ -51,7 +51,7 @@ public class ItemCommonRight implements ItemViewDelegate<GlobalNewsBean> {
         // Reset to black on every bind so recycled views lose the gray read marking.
         title.setTextColor(context.getResources().getColor(R.color.global_black_lv1));
         // Already read items get a gray title
-        if (CommonUtils.getInstance().hasHistory() && Hawk.a("readHistory")) {
+        if (CommonUtils.getInstance().hasHistory() && Hawk.contains("readHistory")) {
             Map<String, String> map = CommonUtils.getInstance().getReadHistory();
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 String newsId = entry.getKey();

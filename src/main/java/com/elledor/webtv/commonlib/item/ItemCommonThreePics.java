@@ -50,7 +50,7 @@ public class ItemCommonThreePics implements ItemViewDelegate<GlobalNewsBean> {
         // Reset to black on every bind so recycled views lose the gray read marking.
         title.setTextColor(context.getResources().getColor(R.color.global_black_lv1));
         // Already read items get a gray title
-        if (CommonUtils.getInstance().hasHistory() && Hawk.a("readHistory")) {
+        if (CommonUtils.getInstance().hasHistory() && Hawk.contains("readHistory")) {
             Map<String, String> map = CommonUtils.getInstance().getReadHistory();
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 String newsId = entry.getKey();
@@ -89,8 +89,8 @@ public class ItemCommonThreePics implements ItemViewDelegate<GlobalNewsBean> {
         // One options object serves all three images, with the large default drawable as
         // placeholder and error image.
         RequestOptions options = new RequestOptions()
-                .e(R.drawable.cover_large_default)
-                .b(R.drawable.cover_large_default);
+                .placeholder(R.drawable.cover_large_default)
+                .error(R.drawable.cover_large_default);
 
         // An empty picture is set INVISIBLE rather than GONE so the other images keep their
         // positions; each branch sets visibility so recycled views are reset.

@@ -44,7 +44,7 @@ public class ItemGoodLife implements ItemViewDelegate<GlobalNewsBean> {
         title.setTextColor(context.getResources().getColor(R.color.global_black_lv1));
         boolean flag = false;
         if (CommonUtils.getInstance().hasHistory()) {
-            if (Hawk.a("readHistory")) {
+            if (Hawk.contains("readHistory")) {
                 for (Map.Entry<String, String> entry : CommonUtils.getInstance().getReadHistory().entrySet()) {
                     String key = entry.getKey();
                     if (bean.getNewsId().equals(key)) {
@@ -64,7 +64,7 @@ public class ItemGoodLife implements ItemViewDelegate<GlobalNewsBean> {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("newsId", bean.getNewsId());
-                RouterManager.navigateWithAnim("/news/goodLifeDetail", bundle, R.anim.open_next, R.anim.close_main);
+                RouterManager.router("/news/goodLifeDetail", bundle, R.anim.open_next, R.anim.close_main);
             }
         });
         String catalogId = bean.getCatalogId();
@@ -93,7 +93,7 @@ public class ItemGoodLife implements ItemViewDelegate<GlobalNewsBean> {
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterManager.navigate("/news/goodlife");
+                RouterManager.router("/news/goodlife");
             }
         });
     }

@@ -46,7 +46,7 @@ public class ItemNoPicture implements ItemViewDelegate<GlobalNewsBean> {
         title.setTextColor(context.getResources().getColor(R.color.global_black_lv1));
         boolean flag = false;
         if (CommonUtils.getInstance().hasHistory()) {
-            if (Hawk.a("readHistory")) {
+            if (Hawk.contains("readHistory")) {
                 for (Map.Entry<String, String> entry : CommonUtils.getInstance().getReadHistory().entrySet()) {
                     String key = entry.getKey();
                     if (bean.getNewsId().equals(key)) {

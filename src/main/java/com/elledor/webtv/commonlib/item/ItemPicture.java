@@ -44,7 +44,7 @@ public class ItemPicture implements ItemViewDelegate<GlobalNewsBean> {
         title.setTextColor(context.getResources().getColor(R.color.global_black_lv1));
         boolean flag = false;
         if (CommonUtils.getInstance().hasHistory()) {
-            if (Hawk.a("readHistory")) {
+            if (Hawk.contains("readHistory")) {
                 for (Map.Entry<String, String> entry : CommonUtils.getInstance().getReadHistory().entrySet()) {
                     String key = entry.getKey();
                     if (bean.getNewsId().equals(key)) {
@@ -85,20 +85,20 @@ public class ItemPicture implements ItemViewDelegate<GlobalNewsBean> {
             coverOne.setVisibility(View.INVISIBLE);
         } else {
             coverOne.setVisibility(View.VISIBLE);
-            Glide.with(context).load(ImageUrlUtils.getInstance().getImageUrl(bean.getPictureOne())).apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(coverOne);
+            Glide.with(context).load(ImageUrlUtils.getInstance().formatUrl(bean.getPictureOne())).apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(coverOne);
         }
         if (StringUtils.isEmpty(bean.getPictureTwo())) {
             coverTwo.setVisibility(View.INVISIBLE);
         } else {
             coverTwo.setVisibility(View.VISIBLE);
-            Glide.with(context).load(ImageUrlUtils.getInstance().getImageUrl(bean.getPictureTwo())).apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(coverTwo);
+            Glide.with(context).load(ImageUrlUtils.getInstance().formatUrl(bean.getPictureTwo())).apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(coverTwo);
         }
 
         if (StringUtils.isEmpty(bean.getPictureThree())) {
             coverThree.setVisibility(View.INVISIBLE);
         } else {
             coverThree.setVisibility(View.VISIBLE);
-            Glide.with(context).load(ImageUrlUtils.getInstance().getImageUrl(bean.getPictureThree())).apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(coverThree);
+            Glide.with(context).load(ImageUrlUtils.getInstance().formatUrl(bean.getPictureThree())).apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(coverThree);
         }
 
         //采集来源icon

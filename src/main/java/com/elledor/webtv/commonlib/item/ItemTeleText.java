@@ -62,7 +62,7 @@ public class ItemTeleText implements ItemViewDelegate<GlobalNewsBean> {
 
 
         RoundedImageView ivCover = holder.getView(R.id.cover);
-        Glide.with(context).load(news.getCover()).apply(new RequestOptions().b(R.drawable.cover_normal_default).e(R.drawable.cover_normal_default)).into(ivCover);
+        Glide.with(context).load(news.getCover()).apply(new RequestOptions().error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default)).into(ivCover);
 
         TextView tvStatus = holder.getView(R.id.status);
         TextView tvStartTime = holder.getView(R.id.start_time);

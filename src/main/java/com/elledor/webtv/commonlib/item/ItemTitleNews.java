@@ -86,7 +86,7 @@ public class ItemTitleNews implements ItemViewDelegate<GlobalNewsBean> {
         }
 
         RoundedImageView cover = holder.getView(R.id.cover);
-        Glide.with(context).load(ImageUrlUtils.getInstance().getUrl(news.getCover())).apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(cover);
+        Glide.with(context).load(ImageUrlUtils.getInstance().formatUrl(news.getCover())).apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(cover);
         TextView gatherTxt = holder.getView(R.id.gather_txt);
         // Here origin is shown as free text, unlike the teletext row where it is a status code.
         if (StringUtils.isNotEmpty(news.getOrigin())) {

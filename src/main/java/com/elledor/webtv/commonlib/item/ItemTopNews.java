@@ -74,7 +74,7 @@ public class ItemTopNews implements ItemViewDelegate<GlobalNewsBean> {
         }
 
         RoundedImageView cover = holder.getView(R.id.cover);
-        Glide.with(context).load(ImageUrlUtils.getInstance().getUrl(news.getCover())).apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(cover);
+        Glide.with(context).load(ImageUrlUtils.getInstance().formatUrl(news.getCover())).apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(cover);
 
     }
 }

@@ -62,7 +62,7 @@ public class ItemUnion implements ItemViewDelegate<GlobalNewsBean> {
         videoTag.setVisibility(View.GONE);
 
         RoundedImageView cover = holder.getView(R.id.cover);
-        Glide.with(context).load(ImageUrlUtils.getInstance().getUrl(news.getCover())).apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(cover);
+        Glide.with(context).load(ImageUrlUtils.getInstance().formatUrl(news.getCover())).apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(cover);
 
         TextView mTag = holder.getView(R.id.tag);
         switch (news.getType()) {

@@ -60,7 +60,7 @@ public class ItemUnionLarge implements ItemViewDelegate<GlobalNewsBean> {
         RoundedImageView cover = holder.getView(R.id.cover);
         // The cover URL is loaded directly, without passing through ImageUrlUtils as ItemUnion
         // does.
-        Glide.with(context).load(news.getCover()).apply(new RequestOptions().b(R.drawable.cover_error_large_default).e(R.drawable.cover_error_large_default)).into(cover);
+        Glide.with(context).load(news.getCover()).apply(new RequestOptions().error(R.drawable.cover_error_large_default).placeholder(R.drawable.cover_error_large_default)).into(cover);
 
         TextView mTag = holder.getView(R.id.tag);
         switch (news.getType()) {

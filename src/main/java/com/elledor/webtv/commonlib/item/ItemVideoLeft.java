@@ -112,7 +112,7 @@ public class ItemVideoLeft implements ItemViewDelegate<GlobalNewsBean> {
         RoundedImageView cover = holder.getView(R.id.cover);
         // Unlike the large row, the cover URL is passed through ImageUrlUtils before loading; the
         // default image covers both loading and failure.
-        Glide.with(context).load(ImageUrlUtils.getInstance().convertUrl(t.getCover())).apply(GlideOptionsUtils.getInstance().createOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(cover);
+        Glide.with(context).load(ImageUrlUtils.getInstance().formatUrl(t.getCover())).apply(GlideOptionsUtils.getInstance().createOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(cover);
 
         // 来源
         TextView source = holder.getView(R.id.gather_txt);

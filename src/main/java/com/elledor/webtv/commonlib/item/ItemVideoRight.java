@@ -92,7 +92,7 @@ public class ItemVideoRight implements ItemViewDelegate<GlobalNewsBean> {
         RoundedImageView cover = holder.getView(R.id.cover);
         // The cover URL is converted by ImageUrlUtils before Glide loads it, with the large
         // default image for placeholder and error.
-        Glide.with(context).load(ImageUrlUtils.getInstance().convertUrl(t.getCover())).apply(GlideOptionsUtils.getInstance().createOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(cover);
+        Glide.with(context).load(ImageUrlUtils.getInstance().formatUrl(t.getCover())).apply(GlideOptionsUtils.getInstance().createOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(cover);
 
         // 来源
         TextView source = holder.getView(R.id.gather_txt);

@@ -207,7 +207,7 @@ public class ItemSkipUtils {
                     RouterManager.router("/live/teletextVideo",bundle);
                     pageName = "teletextDetail";
                 }else{
-                    Toasty.c(context,"此功能暂时不支持在当前手机系统版本上使用！").show();
+                    Toasty.normal(context,"此功能暂时不支持在当前手机系统版本上使用！").show();
                 }
                 break;
             case "15":
@@ -218,7 +218,7 @@ public class ItemSkipUtils {
                     RouterManager.router("/circle/detail",bundle);
                     pageName = "circleDetail";
                 }else {
-                    Toasty.c(context,"此功能暂时不支持在当前手机系统版本上使用！").show();
+                    Toasty.normal(context,"此功能暂时不支持在当前手机系统版本上使用！").show();
                 }
                 break;
             case "16":
@@ -229,7 +229,7 @@ public class ItemSkipUtils {
                     RouterManager.router("/circle/topic",bundle);
                     pageName = "circleTopic";
                 }else {
-                    Toasty.c(context,"此功能暂时不支持在当前手机系统版本上使用！").show();
+                    Toasty.normal(context,"此功能暂时不支持在当前手机系统版本上使用！").show();
                 }
                 break;
             // Types "17" and "101" are accepted but do nothing. Unlike default, they keep
@@ -245,7 +245,7 @@ public class ItemSkipUtils {
                     RouterManager.router("/broke/detail",bundle);
                     pageName = "brokeDetail";
                 }else {
-                    Toasty.c(context,"此功能暂时不支持在当前手机系统版本上使用！").show();
+                    Toasty.normal(context,"此功能暂时不支持在当前手机系统版本上使用！").show();
                 }
                 break;
             case "19" :
@@ -253,7 +253,7 @@ public class ItemSkipUtils {
                 RouterManager.router("/act/newdetail",bundle);
                 // This event is logged whatever the host activity is. On the home screen a second
                 // event with an empty page name follows below.
-                ActionLogUtils.getInstance().onEvent("flowScene","home","activityDetail");
+                ActionLogUtils.getInstance().logActionWithDetails("flowScene","home","activityDetail");
                 break;
             case "100" :
                 bundle.putString("id", bean.getCatalogId());
@@ -268,7 +268,7 @@ public class ItemSkipUtils {
         // Runs after every branch, including those that only showed a toast, so the log reflects
         // the tap rather than a successful navigation.
         if(isHomeUse){
-            ActionLogUtils.getInstance().onEvent("flowScene","home",pageName);
+            ActionLogUtils.getInstance().logActionWithDetails("flowScene","home",pageName);
         }
     }
 
@@ -341,7 +341,7 @@ public class ItemSkipUtils {
                             RouterManager.router("/act/newdetail",bundle);
                             // Logged regardless of host, in addition to the trailing "adv" event
                             // when on the home screen.
-                            ActionLogUtils.getInstance().onEvent("flowScene","home","activityDetail");
+                            ActionLogUtils.getInstance().logActionWithDetails("flowScene","home","activityDetail");
                             break;
                     }
                 }else{
@@ -434,7 +434,7 @@ public class ItemSkipUtils {
                     RouterManager.router("/live/teletextVideo",bundle);
                     pageName = "teletextDetail";
                 }else{
-                    Toasty.c(context,"此功能暂时不支持在当前手机系统版本上使用！").show();
+                    Toasty.normal(context,"此功能暂时不支持在当前手机系统版本上使用！").show();
                 }
                 break;
             case "15":
@@ -445,7 +445,7 @@ public class ItemSkipUtils {
                     RouterManager.router("/circle/detail",bundle);
                     pageName = "circleDetail";
                 }else {
-                    Toasty.c(context,"此功能暂时不支持在当前手机系统版本上使用！").show();
+                    Toasty.normal(context,"此功能暂时不支持在当前手机系统版本上使用！").show();
                 }
                 break;
             case "16":
@@ -456,7 +456,7 @@ public class ItemSkipUtils {
                     RouterManager.router("/circle/topic",bundle);
                     pageName = "circleTopic";
                 }else {
-                    Toasty.c(context,"此功能暂时不支持在当前手机系统版本上使用！").show();
+                    Toasty.normal(context,"此功能暂时不支持在当前手机系统版本上使用！").show();
                 }
                 break;
             case "17":
@@ -469,7 +469,7 @@ public class ItemSkipUtils {
                     RouterManager.router("/broke/detail",bundle);
                     pageName = "brokeDetail";
                 }else {
-                    Toasty.c(context,"此功能暂时不支持在当前手机系统版本上使用！").show();
+                    Toasty.normal(context,"此功能暂时不支持在当前手机系统版本上使用！").show();
                 }
                 break;
             case "19" :
@@ -477,7 +477,7 @@ public class ItemSkipUtils {
                 RouterManager.router("/act/newdetail",bundle);
                 // On the home screen this, together with pageName below, produces two
                 // "activityDetail" events for one tap.
-                ActionLogUtils.getInstance().onEvent("flowScene","home","activityDetail");
+                ActionLogUtils.getInstance().logActionWithDetails("flowScene","home","activityDetail");
                 pageName = "activityDetail";
                 break;
             case "100" :
@@ -487,7 +487,7 @@ public class ItemSkipUtils {
                 break;
             // Only this method handles "101" as an ad click. jumpByType treats it as a no-op.
             case "101" ://广告4
-                ActionLogUtils.getInstance().onClickEvent("click_ad4");
+                ActionLogUtils.getInstance().logAction("click_ad4");
 
                 pageName = "ad4";
                 break;
@@ -498,7 +498,7 @@ public class ItemSkipUtils {
                 break;
         }
         if(isHomeUse){
-            ActionLogUtils.getInstance().onEvent("flowScene","home",pageName);
+            ActionLogUtils.getInstance().logActionWithDetails("flowScene","home",pageName);
         }
     }
 
@@ -601,7 +601,7 @@ public class ItemSkipUtils {
                 break;
         }
         if(isHomeUse){
-            ActionLogUtils.getInstance().onEvent("flowScene","home",pageName);
+            ActionLogUtils.getInstance().logActionWithDetails("flowScene","home",pageName);
         }
     }
 }

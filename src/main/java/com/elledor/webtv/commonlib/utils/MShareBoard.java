@@ -115,15 +115,15 @@ public class MShareBoard extends BasePopupWindow implements View.OnClickListener
 
     @Override
     @SuppressLint("InflateParams")
-    public View c() {
-        // The inflated view is kept so that a(), g() and initViews can look up children. initViews
+    public View onCreatePopupView() {
+        // The inflated view is kept so that initAnimaView(), getClickToDismissView() and initViews can look up children. initViews
         // does nothing when this is still null.
-        contentView = LayoutInflater.from(h()).inflate(R.layout.shareboard_popup, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.shareboard_popup, null);
         return contentView;
     }
 
     @Override
-    public View a() {
+    public View initAnimaView() {
         return contentView.findViewById(R.id.popup_anima);
     }
 
@@ -141,17 +141,17 @@ public class MShareBoard extends BasePopupWindow implements View.OnClickListener
     }
 
     @Override
-    public Animation C() {
+    public Animation initExitAnimation() {
         return createTranslateAnimation(0, 1, 500);
     }
 
     @Override
-    public Animation E() {
+    public Animation initShowAnimation() {
         return createTranslateAnimation(1, 0, 500);
     }
 
     @Override
-    public View g() {
+    public View getClickToDismissView() {
         return contentView.findViewById(R.id.click_to_dismiss);
     }
 
@@ -159,23 +159,23 @@ public class MShareBoard extends BasePopupWindow implements View.OnClickListener
     public void onClick(View v) {
         // Dismisses first, so every button, cancel included, closes the popup before its action
         // runs.
-        e();
+        dismiss();
         int id = v.getId();
         if (id == R.id.share_qq) {
-            ShareUtils.getInstance().shareNewsWithTag("QQ", newsId, shareType, imageUrl, newsTitle, newsSummary, activity);
+            ShareUtils.getInstance().shareNewsWithTag("QQ", newsId, shareType, newsSummary, newsTitle, imageUrl, activity);
         } else if (id == R.id.share_wechat) {
-            ShareUtils.getInstance().shareNewsWithTag("WeiXin", newsId, shareType, imageUrl, newsTitle, newsSummary, activity);
+            ShareUtils.getInstance().shareNewsWithTag("WeiXin", newsId, shareType, newsSummary, newsTitle, imageUrl, activity);
         } else if (id == R.id.share_circle) {
-            ShareUtils.getInstance().shareNewsWithTag("Circle", newsId, shareType, imageUrl, newsTitle, newsSummary, activity);
+            ShareUtils.getInstance().shareNewsWithTag("Circle", newsId, shareType, newsSummary, newsTitle, imageUrl, activity);
         } else if (id == R.id.share_link) {
-            ShareUtils.getInstance().shareNewsWithTag("Link", newsId, shareType, imageUrl, newsTitle, newsSummary, activity);
+            ShareUtils.getInstance().shareNewsWithTag("Link", newsId, shareType, newsSummary, newsTitle, imageUrl, activity);
         } else if (id == R.id.share_collect) {
             // Collecting needs a user name; without one the login screen opens. shareListener must
             // be set before this option or share_text is clicked.
             if (StringUtils.isNotEmpty(CommonUtils.getInstance().getUserName()))
                 shareListener.onCollectClick(collected);
             else {
-                RouterManager.routerLogin(h(), 0);
+                RouterManager.routerLogin(getContext(), 0);
             }
         } else if (id == R.id.share_text) {
             shareListener.onShareText();
@@ -247,10 +247,10 @@ public class MShareBoard extends BasePopupWindow implements View.OnClickListener
                         // The label and icon show the current state; onCollectClick gets this same
                         // state, not the new one.
                         collect.setText("已收藏");
-                        collect.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(h(), R.drawable.share_collect_on_icon), null, null);
+                        collect.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(getContext(), R.drawable.share_collect_on_icon), null, null);
                     } else {
                         collect.setText("收藏");
-                        collect.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(h(), R.drawable.share_collect_off_icon), null, null);
+                        collect.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(getContext(), R.drawable.share_collect_off_icon), null, null);
                     }
                     collect.setVisibility(View.VISIBLE);
                     contentView.findViewById(R.id.index_tv).setVisibility(View.GONE);

@@ -185,7 +185,7 @@ public class UpdateAPK {
                                     @Override
                                     public void onClick(View v) {
                                         //点击以后更新，记录日志
-                                        ActionLogUtils.getInstance().onEvent("noUpdate");
+                                        ActionLogUtils.getInstance().logAction("noUpdate");
                                         if (data.getIsForceUpgrade() == 1) {
                                             activity.finish();
                                         }
@@ -234,7 +234,7 @@ public class UpdateAPK {
         intent.putExtra("loadUrl", data.getUrl());
         intent.putExtra("versionName",data.getVersionName());
         activity.startService(intent);
-        ActionLogUtils.getInstance().onEvent("update");
+        ActionLogUtils.getInstance().logAction("update");
     }
 
 
@@ -312,7 +312,7 @@ public class UpdateAPK {
      */
     private void installApk() {
         //安装时记录安装动作
-        ActionLogUtils.getInstance().onEvent("update");
+        ActionLogUtils.getInstance().logAction("update");
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);

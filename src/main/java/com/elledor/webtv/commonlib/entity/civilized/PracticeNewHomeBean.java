@@ -64,7 +64,7 @@ public class PracticeNewHomeBean implements Serializable {
      * direct field reads skip this fallback.
      */
     public String getSerTime() {
-        if(StringUtils.k(serTime)){
+        if(StringUtils.isEmpty(serTime)){
             return "0";
         }else{
             return serTime;

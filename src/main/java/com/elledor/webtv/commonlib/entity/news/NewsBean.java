@@ -68,7 +68,7 @@ public class NewsBean implements Serializable {
      * Example: "12" gives 12, and null gives 0 if StringUtils.n rejects null.
      */
     public int getCommentCount() {
-        return StringUtils.n(this.CommentCount) ? Integer.parseInt(this.CommentCount) : 0;
+        return StringUtils.isNotEmpty(this.CommentCount) ? Integer.parseInt(this.CommentCount) : 0;
     }
 
     public int getCommonStyle() {

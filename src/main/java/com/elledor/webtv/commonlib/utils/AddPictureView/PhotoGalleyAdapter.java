@@ -121,7 +121,7 @@ public class PhotoGalleyAdapter extends BaseAdapter {
             }
         });
         Glide.with(mContext)
-                .load("file://" + path).apply(new RequestOptions().b())
+                .load("file://" + path).apply(new RequestOptions().centerCrop())
                 .into(avoidView);
 
         return avoidView;

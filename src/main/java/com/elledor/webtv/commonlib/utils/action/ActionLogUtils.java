@@ -124,31 +124,31 @@ public class ActionLogUtils {
     }
 
     /**
-     * Returns null, not an empty list, when Hawk.a(HAWK_KEY) is false.
+     * Returns null, not an empty list, when Hawk.contains(HAWK_KEY) is false.
      */
     public List<ActionLogBean> getActionLogs(){
-        if (Hawk.a(HAWK_KEY))
-            return Hawk.c(HAWK_KEY);
+        if (Hawk.contains(HAWK_KEY))
+            return Hawk.get(HAWK_KEY);
         else
             return null;
     }
 
     public void clearActionLogs(){
-        if(Hawk.a(HAWK_KEY))
-            Hawk.b(HAWK_KEY);
+        if(Hawk.contains(HAWK_KEY))
+            Hawk.delete(HAWK_KEY);
     }
 
     /**
      * Each call adds one entry to the list under HAWK_KEY, starting a new list when
-     * Hawk.a(HAWK_KEY) is false, then passes the whole list to Hawk.b.
+     * Hawk.contains(HAWK_KEY) is false, then passes the whole list to Hawk.b.
      */
     public void saveActionLog(ActionLogBean actionLog){
         List<ActionLogBean> logList;
-        if (Hawk.a(HAWK_KEY))
-            logList=Hawk.c(HAWK_KEY);
+        if (Hawk.contains(HAWK_KEY))
+            logList=Hawk.get(HAWK_KEY);
         else
             logList=new ArrayList<>();
         logList.add(actionLog);
-        Hawk.b(HAWK_KEY,logList);
+        Hawk.put(HAWK_KEY,logList);
     }
 }

@@ -24,7 +24,7 @@ public class Event {
             this.isLogin = isLogin;
         }
 
-        public boolean isLogin() {
+        public boolean isLoggedIn() {
             return isLogin;
         }
 

@@ -6,29 +6,29 @@ public class EventBusImpl implements IBus {
 
     @Override
     public void register(Object target) {
-        // Registration is skipped when b(target) is true, so calling register twice does nothing
+        // Registration is skipped when isRegistered(target) is true, so calling register twice does nothing
         // more.
-        if (!EventBus.f().b(target)) {
-            EventBus.f().e(target);
+        if (!EventBus.getDefault().isRegistered(target)) {
+            EventBus.getDefault().register(target);
         }
     }
 
     @Override
     public void unregister(Object target) {
-        // Unregistration runs only when b(target) is true, which pairs it with register above.
-        if (EventBus.f().b(target)) {
-            EventBus.f().g(target);
+        // Unregistration runs only when isRegistered(target) is true, which pairs it with register above.
+        if (EventBus.getDefault().isRegistered(target)) {
+            EventBus.getDefault().unregister(target);
         }
     }
 
     @Override
     public void post(IEvent event) {
-        EventBus.f().c(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
     public void postSticky(IEvent event) {
-        // Posts go through the one shared EventBus instance returned by f().
-        EventBus.f().d(event);
+        // Posts go through the one shared EventBus instance returned by getDefault().
+        EventBus.getDefault().postSticky(event);
     }
 }

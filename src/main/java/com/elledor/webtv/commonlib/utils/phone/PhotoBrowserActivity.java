@@ -69,7 +69,7 @@ public class PhotoBrowserActivity extends Activity implements View.OnClickListen
         // Both extras are required. Without them there is nothing to page through, so the activity
         // closes before any view is looked up.
         if (imageUrls == null || curImageUrl == null) {
-            Toasty.c(this,"图片出错！").show();
+            Toasty.normal(this,"图片出错！").show();
             finish();
             return;
         }
@@ -126,7 +126,7 @@ public class PhotoBrowserActivity extends Activity implements View.OnClickListen
 
                 PhotoView image = new PhotoView(PhotoBrowserActivity.this);
                 // 开启图片缩放功能
-                image.b();
+                image.enable();
 
                 // 限制照片进行缩放尺寸
                 image.setMaxScale(4.5f);
@@ -135,7 +135,7 @@ public class PhotoBrowserActivity extends Activity implements View.OnClickListen
                 image.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
                 // 用Glide载入图片并显示
-                Glide.with(PhotoBrowserActivity.this).load(imageUrls[position]).b(new RequestListener<Drawable>() {
+                Glide.with(PhotoBrowserActivity.this).load(imageUrls[position]).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@androidx.annotation.Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                         // 隐藏加载状态并展示加载出错状态

@@ -13,6 +13,7 @@ import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.orhanobut.hawk.Hawk;
@@ -50,7 +51,7 @@ public class VersionService extends Service {
             stopSelf();
             // 将全局进度标识重置
             PathConfigConstant.debugFlag = false;
-            Hawk.b("isLoading", PathConfigConstant.debugFlag);
+            Hawk.put("isLoading", PathConfigConstant.debugFlag);
             return;
         }
         downloadUrl = intent.getStringExtra("loadUrl");
@@ -59,7 +60,7 @@ public class VersionService extends Service {
             stopSelf();
             // 将全局进度标识重置
             PathConfigConstant.debugFlag = false;
-            Hawk.b("isLoading", PathConfigConstant.debugFlag);
+            Hawk.put("isLoading", PathConfigConstant.debugFlag);
         } else {
             downloadApk(downloadUrl);
         }
@@ -86,7 +87,7 @@ public class VersionService extends Service {
                         //下载完成
                         // 将全局进度标识重置
                         PathConfigConstant.debugFlag = false;
-                        Hawk.b("isLoading", PathConfigConstant.debugFlag);
+                        Hawk.put("isLoading", PathConfigConstant.debugFlag);
                         if (notificationManager != null) {
                             //下载完成后清除下载消息提醒
                             notificationManager.cancel(200);
@@ -108,12 +109,12 @@ public class VersionService extends Service {
                     public void onError(ApiException e) {
                         // 将全局进度标识重置
                         PathConfigConstant.debugFlag = false;
-                        Hawk.b("isLoading", PathConfigConstant.debugFlag);
+                        Hawk.put("isLoading", PathConfigConstant.debugFlag);
                         if (notificationManager != null) {
                             //下载失败后清除下载消息提醒
                             notificationManager.cancel(200);
                         }
-                        Toasty.c(VersionService.this, "下载失败...", Toast.LENGTH_SHORT).show();
+                        Toasty.normal(VersionService.this, "下载失败...", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -152,6 +153,11 @@ public class VersionService extends Service {
         } else {
             remoteViews.setTextViewText(R.id.progress_txt, "" + progress + "%");
             remoteViews.setProgressBar(R.id.progress_bar, 100, progress, false);
+        }
+        if (notification == null) {
+            // the progress notification on the channel ComminApplication makes (named by the site id)
+            notification = new NotificationCompat.Builder(this, CommonUtils.getInstance().getSiteId() + "")
+                    .setSmallIcon(R.mipmap.ic_launcher).setContent(remoteViews).setOngoing(true).build();
         }
         notificationManager.notify(200, notification);
     }

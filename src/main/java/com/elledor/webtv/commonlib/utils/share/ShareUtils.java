@@ -71,15 +71,15 @@ public class ShareUtils {
             }
         }
         final UMWeb web = new UMWeb(targetUrl);
-        web.b(title);
-        web.a(thumb);
-        web.a(StringUtils.isEmpty(text) ? " " : text);
+        web.setTitle(title);
+        web.setThumb(thumb);
+        web.setDescription(StringUtils.isEmpty(text) ? " " : text);
 
         final ShareBoardConfig config = new ShareBoardConfig();
-        config.j(ShareBoardConfig.z);
-        config.b(false);
-        config.f(ShareBoardConfig.B);
-        config.a(false);
+        config.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
+        config.setTitleVisibility(false);
+        config.setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_NONE);
+        config.setIndicatorVisibility(false);
 
         ShareAction shareAction = new ShareAction(activity);
         shareAction.setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN,
@@ -88,9 +88,9 @@ public class ShareUtils {
         shareAction.setShareboardclickCallback(new ShareBoardlistener() {
 
             @Override
-            public void a(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
+            public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                 if (share_media == null) {
-                    if ("umeng_share_link".equals(snsPlatform.a)) {
+                    if ("umeng_share_link".equals(snsPlatform.mKeyword)) {
                         clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                         clipData = ClipData.newPlainText("share_link", targetUrl);
                         clipboardManager.setPrimaryClip(clipData);
@@ -117,9 +117,9 @@ public class ShareUtils {
             thumb = new UMImage(activity, imageUrl);
         }
         final UMWeb web = new UMWeb(shareUrl.trim());
-        web.b(title);
-        web.a(thumb);
-        web.a(StringUtils.isEmpty(content) ? " " : content);
+        web.setTitle(title);
+        web.setThumb(thumb);
+        web.setDescription(StringUtils.isEmpty(content) ? " " : content);
         switch (platName) {
             case "QQ":
                 new ShareAction(activity).withMedia(web).setPlatform(SHARE_MEDIA.QQ).setCallback(umShareListener).share();
@@ -146,9 +146,9 @@ public class ShareUtils {
         UMImage thumb;
         thumb = new UMImage(activity, icon);
         final UMWeb web = new UMWeb(shareUrl.trim());
-        web.b(title);
-        web.a(thumb);
-        web.a(StringUtils.isEmpty(content) ? " " : content);
+        web.setTitle(title);
+        web.setThumb(thumb);
+        web.setDescription(StringUtils.isEmpty(content) ? " " : content);
         switch (platName) {
             case "QQ":
                 new ShareAction(activity).withMedia(web).setPlatform(SHARE_MEDIA.QQ).setCallback(umShareListener).share();
@@ -218,27 +218,27 @@ public class ShareUtils {
                             String userName = CommonUtils.getInstance().getUserName();
 
                             if (AppConfigUtil.getInstance().get("integralSwitch").equals("1")
-                                    && Hawk.a("login") && StringUtils.isNotEmpty(userName)) {
+                                    && Hawk.contains("login") && StringUtils.isNotEmpty(userName)) {
                                 if (type == 1 || type == 2 || type == 3 || type == 16) {
                                     gainShareCoin(context);
                                     return;
                                 }
                             }
-                            Toasty.c(context, "分享成功！", Toast.LENGTH_SHORT).show();
+                            Toasty.normal(context, "分享成功！", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                            Toasty.c(context, "分享失败！", Toast.LENGTH_SHORT).show();
+                            Toasty.normal(context, "分享失败！", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onCancel(SHARE_MEDIA share_media) {
-                            Toasty.c(context, "分享取消！", Toast.LENGTH_SHORT).show();
+                            Toasty.normal(context, "分享取消！", Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {
-                    Toasty.c(context, "当前分享链接异常！", Toast.LENGTH_SHORT).show();
+                    Toasty.normal(context, "当前分享链接异常！", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -261,27 +261,27 @@ public class ShareUtils {
                             ActionLogUtils.getInstance().logShare(title, type + "", newId);
 
                             if (AppConfigUtil.getInstance().get("integralSwitch").equals("1")
-                                    && Hawk.a("login") && StringUtils.isNotEmpty(userName)) {
+                                    && Hawk.contains("login") && StringUtils.isNotEmpty(userName)) {
                                 if (type == 1 || type == 2 || type == 3 || type == 16) {
                                     gainShareCoin(context);
                                     return;
                                 }
                             }
-                            Toasty.c(context, "分享成功！", Toast.LENGTH_SHORT).show();
+                            Toasty.normal(context, "分享成功！", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                            Toasty.c(context, "分享失败！", Toast.LENGTH_SHORT).show();
+                            Toasty.normal(context, "分享失败！", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onCancel(SHARE_MEDIA share_media) {
-                            Toasty.c(context, "分享取消！", Toast.LENGTH_SHORT).show();
+                            Toasty.normal(context, "分享取消！", Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {
-                    Toasty.c(context, "当前分享链接异常！", Toast.LENGTH_SHORT).show();
+                    Toasty.normal(context, "当前分享链接异常！", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -291,7 +291,7 @@ public class ShareUtils {
         intergralService.gainCoin("5", "gainCoin", new IntergralService.GainCoinCallBack() {
             @Override
             public void onCoinGained(CoinBean coinBean) {
-                Toasty.c(context, "成功分享，获得" + coinBean.getCoin() + "金币！", Toast.LENGTH_SHORT).show();
+                Toasty.normal(context, "成功分享，获得" + coinBean.getCoin() + "金币！", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -246,10 +246,10 @@ public class EmptyControlVideoActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The callback is detached first, so that GSYVideoManager.o() cannot call back into the
+        // The callback is detached first, so that GSYVideoManager.releaseAllVideos() cannot call back into the
         // closing page.
         player.setVideoAllCallBack(null);
-        GSYVideoManager.o();
+        GSYVideoManager.releaseAllVideos();
         fadeOutAndFinish();
     }
 

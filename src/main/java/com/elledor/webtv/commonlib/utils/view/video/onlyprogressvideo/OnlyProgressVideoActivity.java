@@ -103,7 +103,7 @@ public class OnlyProgressVideoActivity extends AppCompatActivity {
         this.rootLayout.setOnClickListener(view -> exitWithAnimation());
         this.gestureView.setOnSwipeListener(new VideoGestureView.OnSwipeListener() {
             @Override
-            public void onSwiping(float deltaY) {
+            public void onSwipe(float deltaY) {
                 //下滑进入过程中，view的alpha渐变
                 float alpha = 1.0f - deltaY / 500.0f;
                 // Alpha falls linearly over 500 px of drag and is held between 0.3 and 1. For
@@ -119,13 +119,13 @@ public class OnlyProgressVideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSwipeFinish() {
+            public void onSwipeFinished() {
                 //下滑退出
                 requestExit(OnlyProgressVideoActivity.this);
             }
 
             @Override
-            public void onSwipeCancel() {
+            public void onSwipeReset() {
                 //下滑取消
                 backgroundLayout.setAlpha(1);
             }
@@ -168,7 +168,7 @@ public class OnlyProgressVideoActivity extends AppCompatActivity {
         player.setRotateViewAuto(false);
         player.setLockLand(true);
         player.getBackButton().setOnClickListener(v -> {
-            if (!GSYVideoManager.d(OnlyProgressVideoActivity.this)) {
+            if (!GSYVideoManager.backFromWindowFull(OnlyProgressVideoActivity.this)) {
                 finish();
             }
         });
@@ -223,7 +223,7 @@ public class OnlyProgressVideoActivity extends AppCompatActivity {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.o();
+        GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
     }
@@ -246,7 +246,7 @@ public class OnlyProgressVideoActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (!GSYVideoManager.d(this)) {
+        if (!GSYVideoManager.backFromWindowFull(this)) {
             super.onBackPressed();
         }
     }

@@ -43,11 +43,11 @@ public class SimpleGSYVideoPlayer extends StandardGSYVideoPlayer {
         }
         // The manager's listeners are left in place while this player is the fullscreen instance.
         if (!mIfCurrentIsFullscreen) {
-            GSYVideoManager.l().setListener(null);
-            GSYVideoManager.l().setLastListener(null);
+            GSYVideoManager.instance().setListener(null);
+            GSYVideoManager.instance().setLastListener(null);
         }
-        GSYVideoManager.l().setCurrentVideoHeight(0);
-        GSYVideoManager.l().setCurrentVideoWidth(0);
+        GSYVideoManager.instance().setCurrentVideoHeight(0);
+        GSYVideoManager.instance().setCurrentVideoWidth(0);
         mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
         Activity activity = getActivity(getContext());
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -63,7 +63,7 @@ public class SimpleGSYVideoPlayer extends StandardGSYVideoPlayer {
             mTextureViewContainer.removeAllViews();
         }
         if (!mIfCurrentIsFullscreen) {
-            GSYVideoManager.l().setLastListener(null);
+            GSYVideoManager.instance().setLastListener(null);
         }
 
         mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
@@ -82,12 +82,12 @@ public class SimpleGSYVideoPlayer extends StandardGSYVideoPlayer {
     public void startPrepare() {
         // Any player that is already active is completed before this one takes over, so only one
         // plays at a time.
-        if (GSYVideoManager.l().listener() != null) {
-            GSYVideoManager.l().listener().onCompletion();
+        if (GSYVideoManager.instance().listener() != null) {
+            GSYVideoManager.instance().listener().onCompletion();
         }
-        GSYVideoManager.l().setListener(this);
-        GSYVideoManager.l().setPlayTag(mPlayTag);
-        GSYVideoManager.l().setPlayPosition(mPlayPosition);
+        GSYVideoManager.instance().setListener(this);
+        GSYVideoManager.instance().setPlayTag(mPlayTag);
+        GSYVideoManager.instance().setPlayPosition(mPlayPosition);
         // Transient focus asks other audio to pause rather than stop for good.
         mAudioManager.requestAudioFocus(onAudioFocusChangeListener,
                 AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
@@ -95,7 +95,7 @@ public class SimpleGSYVideoPlayer extends StandardGSYVideoPlayer {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // -1 resets the saved buffering state before a new prepare.
         mBackUpPlayingBufferState = -1;
-        GSYVideoManager.l().prepare(mUrl, mMapHeadData, mLooping, mSpeed, true, null);
+        GSYVideoManager.instance().prepare(mUrl, mMapHeadData, mLooping, mSpeed, true, null);
         setStateAndUi(CURRENT_STATE_PREPAREING);
 
     }
