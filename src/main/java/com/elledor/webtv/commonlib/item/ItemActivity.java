@@ -88,7 +88,7 @@ public class ItemActivity implements ItemViewDelegate<GlobalNewsBean> {
                     // Example: with minPlay 100, a scan count of 99 is hidden and 120 is shown
                     // with the participation suffix.
                     if (t.getScanNum() >= minPlay){
-                        scan.setText (StringUtils.formatNum(t.getScanNum() + "") + " 人参与");
+                        scan.setText (StringUtils.formatCount(t.getScanNum() + "") + " 人参与");
                         scan.setVisibility(View.VISIBLE);
                     }else {
                         scan.setVisibility(View.GONE);

@@ -84,7 +84,7 @@ public class ItemCatchNews implements ItemViewDelegate<GlobalNewsBean> {
                 }else {
                     // Example: with a threshold of 50, a count of 50 is shown and 49 is hidden.
                     if (t.getScanNum() >= minPlay){
-                        scan.setText (StringUtils.formatNum(t.getScanNum() + "") + "阅");
+                        scan.setText (StringUtils.formatCount(t.getScanNum() + "") + "阅");
                         scan.setVisibility(View.VISIBLE);
                     }else {
                         scan.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class ItemCatchNews implements ItemViewDelegate<GlobalNewsBean> {
                     // Example: with a threshold of 10, a comment count of 12 is shown and 3 is
                     // hidden.
                     if (t.getCommentNum() >= minComment){
-                        comment.setText(StringUtils.formatNum(t.getCommentNum() + "") + "评");
+                        comment.setText(StringUtils.formatCount(t.getCommentNum() + "") + "评");
                         comment.setVisibility(View.VISIBLE);
                     }else {
                         comment.setVisibility(View.GONE);

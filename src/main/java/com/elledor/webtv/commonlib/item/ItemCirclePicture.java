@@ -80,7 +80,7 @@ public class ItemCirclePicture implements ItemViewDelegate<GlobalNewsBean> {
                 if (StringUtils.isEmpty(t.getScanNum() + "")) scan.setVisibility(View.GONE);
                 else {
                     if (t.getScanNum() >= minPlay){
-                        scan.setText (StringUtils.formatNum(t.getScanNum() + "") + "阅");
+                        scan.setText (StringUtils.formatCount(t.getScanNum() + "") + "阅");
                         scan.setVisibility(View.VISIBLE);
                     }else {
                         scan.setVisibility(View.GONE);//配置中的浏览量限制数字未达到配置，不显示

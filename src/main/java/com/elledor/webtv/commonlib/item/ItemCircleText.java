@@ -60,7 +60,7 @@ public class ItemCircleText implements ItemViewDelegate<GlobalNewsBean> {
                     // Example: with a threshold of 100, a count of 250 is shown in formatted form
                     // and 80 is hidden.
                     if (t.getScanNum() >= minPlay){
-                        scan.setText (StringUtils.formatNum(t.getScanNum() + "") + "阅");
+                        scan.setText (StringUtils.formatCount(t.getScanNum() + "") + "阅");
                         scan.setVisibility(View.VISIBLE);
                     }else {
                         scan.setVisibility(View.GONE);//配置中的浏览量限制数字未达到配置，不显示

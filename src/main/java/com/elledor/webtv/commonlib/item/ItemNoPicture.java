@@ -70,7 +70,7 @@ public class ItemNoPicture implements ItemViewDelegate<GlobalNewsBean> {
                 } else {
                     String num = bean.getScanNum() + "";
                     if (bean.getScanNum() >= min) {
-                        scan.setText(StringUtils.formatNum(num) + "阅");
+                        scan.setText(StringUtils.formatCount(num) + "阅");
                         scan.setVisibility(View.VISIBLE);
                     } else {
                         scan.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class ItemNoPicture implements ItemViewDelegate<GlobalNewsBean> {
                 } else {
                     String num = bean.getCommentNum() + "";
                     if (bean.getCommentNum() >= min) {
-                        comment.setText(StringUtils.formatNum(num) + "评");
+                        comment.setText(StringUtils.formatCount(num) + "评");
                         comment.setVisibility(View.VISIBLE);
                     } else {
                         comment.setVisibility(View.GONE);

@@ -110,7 +110,7 @@ public class ItemTeleText implements ItemViewDelegate<GlobalNewsBean> {
                     // The count only shows once it reaches the minimum, e.g. minimum 100 and 99
                     // readers keeps it hidden.
                     if (news.getScanNum() >= minPlayNum) {
-                        scan.setText(StringUtils.formatNumber("" + news.getScanNum()) + " 人参与");
+                        scan.setText(StringUtils.formatCount("" + news.getScanNum()) + " 人参与");
                         scan.setVisibility(View.VISIBLE);
                     } else {
                         scan.setVisibility(View.GONE);

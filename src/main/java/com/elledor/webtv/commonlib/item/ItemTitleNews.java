@@ -74,7 +74,7 @@ public class ItemTitleNews implements ItemViewDelegate<GlobalNewsBean> {
                     scan.setVisibility(View.GONE);
                 } else {
                     if (news.getScanNum() >= minPlayNum) {
-                        scan.setText(StringUtils.formatNumber("" + news.getScanNum()) + "阅");
+                        scan.setText(StringUtils.formatCount("" + news.getScanNum()) + "阅");
                         scan.setVisibility(View.VISIBLE);
                     } else {
                         scan.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class ItemTitleNews implements ItemViewDelegate<GlobalNewsBean> {
                     // For example, a minimum of 5 hides a count of 4 and shows a count of 5 as
                     // "5评".
                     if (news.getCommentNum() >= minCommentNum) {
-                        commentTxt.setText(StringUtils.formatNumber("" + news.getCommentNum()) + "评");
+                        commentTxt.setText(StringUtils.formatCount("" + news.getCommentNum()) + "评");
                         commentTxt.setVisibility(View.VISIBLE);
                     } else {
                         commentTxt.setVisibility(View.GONE);

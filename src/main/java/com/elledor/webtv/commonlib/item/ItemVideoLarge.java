@@ -78,7 +78,7 @@ public class ItemVideoLarge implements ItemViewDelegate<GlobalNewsBean> {
                 if (StringUtils.isEmpty(num11)) {
                     scan.setVisibility(View.GONE);
                 } else if (t.getScanNum() >= num) {
-                    scan.setText(StringUtils.formatNumber(t.getScanNum() + "") + "阅");
+                    scan.setText(StringUtils.formatCount(t.getScanNum() + "") + "阅");
                     scan.setVisibility(View.VISIBLE);
                 } else {
                     scan.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class ItemVideoLarge implements ItemViewDelegate<GlobalNewsBean> {
         RoundedImageView cover = holder.getView(R.id.cover);
         // The cover URL goes to Glide as is, and the large default image is used both as
         // placeholder and on error.
-        Glide.with(context).load(t.getCover()).apply(GlideOptionsUtils.getInstance().createOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(cover);
+        Glide.with(context).load(t.getCover()).apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(cover);
 
         //  来源
         TextView source = holder.getView(R.id.gather_txt);
@@ -117,7 +117,7 @@ public class ItemVideoLarge implements ItemViewDelegate<GlobalNewsBean> {
                 if (StringUtils.isEmpty(num1)) {
                     comment.setVisibility(View.GONE);
                 } else if (t.getCommentNum() >= num) {
-                    comment.setText(StringUtils.formatNumber(t.getCommentNum() + "") + "评");
+                    comment.setText(StringUtils.formatCount(t.getCommentNum() + "") + "评");
                     comment.setVisibility(View.VISIBLE);
                 } else {
                     comment.setVisibility(View.GONE);

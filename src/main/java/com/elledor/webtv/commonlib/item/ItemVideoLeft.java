@@ -98,7 +98,7 @@ public class ItemVideoLeft implements ItemViewDelegate<GlobalNewsBean> {
                 if (StringUtils.isEmpty(num11)) {
                     scan.setVisibility(View.GONE);
                 } else if (t.getScanNum() >= num) {
-                    scan.setText(StringUtils.formatNumber(t.getScanNum() + "") + "阅");
+                    scan.setText(StringUtils.formatCount(t.getScanNum() + "") + "阅");
                     scan.setVisibility(View.VISIBLE);
                 } else {
                     scan.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class ItemVideoLeft implements ItemViewDelegate<GlobalNewsBean> {
         RoundedImageView cover = holder.getView(R.id.cover);
         // Unlike the large row, the cover URL is passed through ImageUrlUtils before loading; the
         // default image covers both loading and failure.
-        Glide.with(context).load(ImageUrlUtils.getInstance().formatUrl(t.getCover())).apply(GlideOptionsUtils.getInstance().createOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(cover);
+        Glide.with(context).load(ImageUrlUtils.getInstance().formatUrl(t.getCover())).apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(cover);
 
         // 来源
         TextView source = holder.getView(R.id.gather_txt);
@@ -136,7 +136,7 @@ public class ItemVideoLeft implements ItemViewDelegate<GlobalNewsBean> {
                 if (StringUtils.isEmpty(num1)) {
                     comment.setVisibility(View.GONE);
                 } else if (t.getCommentNum() >= num) {
-                    comment.setText(StringUtils.formatNumber(t.getCommentNum() + "") + "评");
+                    comment.setText(StringUtils.formatCount(t.getCommentNum() + "") + "评");
                     comment.setVisibility(View.VISIBLE);
                 } else {
                     comment.setVisibility(View.GONE);

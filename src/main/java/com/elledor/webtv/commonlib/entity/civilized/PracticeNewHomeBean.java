@@ -59,7 +59,7 @@ public class PracticeNewHomeBean implements Serializable {
     }
 
     /**
-     * When StringUtils.k reports true for serTime, "0" is returned instead of the stored value, so
+     * When StringUtils.isEmpty reports true for serTime, "0" is returned instead of the stored value, so
      * callers get a string in that case. The public field serTime still holds the raw value, so
      * direct field reads skip this fallback.
      */

@@ -63,9 +63,9 @@ public class NewsBean implements Serializable {
     }
 
     /**
-     * Parses only when StringUtils.n accepts the string; otherwise the result is 0. A non-numeric
+     * Parses only when StringUtils.isNotEmpty accepts the string; otherwise the result is 0. A non-numeric
      * string that passes that check still makes Integer.parseInt throw NumberFormatException.
-     * Example: "12" gives 12, and null gives 0 if StringUtils.n rejects null.
+     * Example: "12" gives 12, and null gives 0 if StringUtils.isNotEmpty rejects null.
      */
     public int getCommentCount() {
         return StringUtils.isNotEmpty(this.CommentCount) ? Integer.parseInt(this.CommentCount) : 0;

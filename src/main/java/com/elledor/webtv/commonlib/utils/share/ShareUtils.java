@@ -76,9 +76,9 @@ public class ShareUtils {
         web.setDescription(StringUtils.isEmpty(text) ? " " : text);
 
         final ShareBoardConfig config = new ShareBoardConfig();
-        config.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
-        config.setTitleVisibility(false);
         config.setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_NONE);
+        config.setTitleVisibility(false);
+        config.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_BOTTOM);
         config.setIndicatorVisibility(false);
 
         ShareAction shareAction = new ShareAction(activity);

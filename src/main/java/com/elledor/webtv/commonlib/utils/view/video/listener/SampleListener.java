@@ -3,12 +3,12 @@ package com.elledor.webtv.commonlib.utils.view.video.listener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 /**
- * Adapts the player's callback interface to the two events this package uses. Only i, s and c
- * forward anything; every other method does nothing.
+ * Adapts the player's callback interface to the two events this package uses. Only onPrepared, onStartPrepared
+ * and onAutoComplete forward anything; every other method does nothing.
  */
 public class SampleListener implements VideoAllCallBack {
     /**
-     * Must be non-null, because i, s and c call it without checking.
+     * Must be non-null, because onPrepared, onStartPrepared and onAutoComplete call it without checking.
      */
     public CallbackInterface callback;
 
@@ -17,115 +17,115 @@ public class SampleListener implements VideoAllCallBack {
     }
 
     @Override
-    public void h(String s, Object... objects) {
+    public void onClickSeekbar(String s, Object... objects) {
 
     }
 
     @Override
-    public void i(String s, Object... objects) {
+    public void onPrepared(String s, Object... objects) {
         // Forwards onLoadingChanged(true).
         callback.onLoadingChanged(true);
     }
 
     @Override
-    public void a(String s, Object... objects) {
+    public void onClickStartIcon(String s, Object... objects) {
 
     }
 
     @Override
-    public void g(String s, Object... objects) {
+    public void onClickResumeFullscreen(String s, Object... objects) {
 
     }
 
     @Override
-    public void m(String s, Object... objects) {
+    public void onQuitSmallWidget(String s, Object... objects) {
 
     }
 
     @Override
-    public void t(String s, Object... objects) {
+    public void onClickStartThumb(String s, Object... objects) {
 
     }
 
     @Override
-    public void c(String s, Object... objects) {
+    public void onAutoComplete(String s, Object... objects) {
         // The only route to onComplete; the activity closes itself here.
         callback.onComplete();
     }
 
     @Override
-    public void l(String s, Object... objects) {
+    public void onQuitFullscreen(String s, Object... objects) {
 
     }
 
     @Override
-    public void o(String s, Object... objects) {
+    public void onTouchScreenSeekVolume(String s, Object... objects) {
 
     }
 
     @Override
-    public void r(String s, Object... objects) {
+    public void onPlayError(String s, Object... objects) {
 
     }
 
     @Override
-    public void u(String s, Object... objects) {
+    public void onClickBlank(String s, Object... objects) {
 
     }
 
     @Override
-    public void s(String s, Object... objects) {
-        // Forwards onLoadingChanged(false), pairing with i.
+    public void onStartPrepared(String s, Object... objects) {
+        // Forwards onLoadingChanged(false), pairing with onPrepared.
         callback.onLoadingChanged(false);
     }
 
     @Override
-    public void n(String s, Object... objects) {
+    public void onEnterSmallWidget(String s, Object... objects) {
 
     }
 
     @Override
-    public void q(String s, Object... objects) {
+    public void onTouchScreenSeekLight(String s, Object... objects) {
 
     }
 
     @Override
-    public void f(String s, Object... objects) {
+    public void onClickResume(String s, Object... objects) {
 
     }
 
     @Override
-    public void j(String s, Object... objects) {
+    public void onClickSeekbarFullscreen(String s, Object... objects) {
 
     }
 
     @Override
-    public void d(String s, Object... objects) {
+    public void onClickStop(String s, Object... objects) {
 
     }
 
     @Override
-    public void k(String s, Object... objects) {
+    public void onEnterFullscreen(String s, Object... objects) {
 
     }
 
     @Override
-    public void b(String s, Object... objects) {
+    public void onClickStartError(String s, Object... objects) {
 
     }
 
     @Override
-    public void v(String s, Object... objects) {
+    public void onClickBlankFullscreen(String s, Object... objects) {
 
     }
 
     @Override
-    public void p(String s, Object... objects) {
+    public void onTouchScreenSeekPosition(String s, Object... objects) {
 
     }
 
     @Override
-    public void e(String s, Object... objects) {
+    public void onClickStopFullscreen(String s, Object... objects) {
 
     }
 

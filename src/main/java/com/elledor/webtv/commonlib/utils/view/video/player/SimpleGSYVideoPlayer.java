@@ -74,7 +74,7 @@ public class SimpleGSYVideoPlayer extends StandardGSYVideoPlayer {
         // listener, so a replaced player stays silent.
         if (mVideoAllCallBack != null && isCurrentMediaListener()) {
             Debuger.printfLog("onAutoComplete");
-            mVideoAllCallBack.c(mOriginUrl, mTitle, this);
+            mVideoAllCallBack.onAutoComplete(mOriginUrl, mTitle, this);
         }
     }
 
