@@ -1,5 +1,6 @@
 package com.elledor.webtv.commonlib.common;
 
+import com.elledor.webtv.commonlib.base.BaseUrl;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.webtv.commonlib.entity.VersionBean;
@@ -226,6 +227,25 @@ public class CommonUtils {
 
     public String getUserName() {
         return AppConfigUtil.getInstance().get("userName") + "";
+    }
+
+    public String getToken() {
+        return AppConfigUtil.getInstance().get("loginToken") + "";
+    }
+
+    public String getUserPhone() {
+        return userService.getUserPhone();
+    }
+
+    public String getShareUrl() {
+        return BaseUrl.shareUrl;
+    }
+
+    /**
+     * The upload-token address: PathConfigConstant.tokenUrl's path on the app's one server setting.
+     */
+    public String getUpTokenUrl() {
+        return configService.getBaseUrl() + "upload/appGetToken.c";
     }
 
     public void setConfig(String key, Object o) {

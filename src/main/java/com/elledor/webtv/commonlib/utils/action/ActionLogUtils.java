@@ -56,6 +56,13 @@ public class ActionLogUtils {
         saveActionLog(actionLog);
     }
 
+    /**
+     * Records a sign-in; the user's phone comes with every record, the token itself is not logged.
+     */
+    public void onLogin(String loginToken){
+        logAction("login");
+    }
+
     public void logShare(String shareTitle,String shareChannel,String shareContent){
         ActionLogBean actionLog=buildActionLog();
         actionLog.setEventName("share");

@@ -21,4 +21,15 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
     public EmptyControlVideo(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    @Override
+    protected void setStateAndUi(int state) {
+        super.setStateAndUi(state);
+        hideAllWidget();
+    }
+
+    /** A tap shows no controls. */
+    @Override
+    protected void onClickUiToggle() {
+    }
 }
