@@ -66,6 +66,10 @@ public class CircleHomeBean implements Serializable {
         return love;
     }
 
+    public void setLove(boolean love) {
+        this.love = love;
+    }
+
     public boolean isFollow() {
         return follow;
     }
@@ -167,6 +171,8 @@ public class CircleHomeBean implements Serializable {
         public String logo;
         public String username;
         public boolean follow;
+        /** both follow each other */
+        public boolean both;
 
         public User() {
         }
@@ -192,6 +198,14 @@ public class CircleHomeBean implements Serializable {
 
         public boolean isFollow() {
             return follow;
+        }
+
+        public void setFollow(boolean follow) {
+            this.follow = follow;
+        }
+
+        public boolean isBoth() {
+            return both;
         }
     }
 
@@ -251,6 +265,8 @@ public class CircleHomeBean implements Serializable {
 
         public String image;
         public String thumb;
+        public int width;
+        public int height;
 
         public PicList() {
         }
@@ -267,6 +283,14 @@ public class CircleHomeBean implements Serializable {
         public String getThumb() {
             return thumb;
         }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
     }
 
     /**
@@ -276,6 +300,7 @@ public class CircleHomeBean implements Serializable {
 
         public String name;
         public int id;
+        public String pic;
 
         public TagList() {
         }
@@ -291,6 +316,10 @@ public class CircleHomeBean implements Serializable {
 
         public int getId() {
             return id;
+        }
+
+        public String getPic() {
+            return pic;
         }
     }
 }

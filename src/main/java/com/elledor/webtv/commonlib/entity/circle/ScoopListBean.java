@@ -28,6 +28,10 @@ public class ScoopListBean implements Serializable {
         return isAttention;
     }
 
+    public void setIsAttention(int isAttention) {
+        this.isAttention = isAttention;
+    }
+
     public int getVideoCoverWidth() {
         return videoCoverWidth;
     }

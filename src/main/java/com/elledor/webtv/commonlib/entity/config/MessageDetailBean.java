@@ -11,6 +11,7 @@ public class MessageDetailBean implements Serializable {
     public String contentType;
     public String link;
     public String title;
+    public String image;
 
     public String getContentId() {
         return contentId;
@@ -26,5 +27,9 @@ public class MessageDetailBean implements Serializable {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getImage() {
+        return image;
     }
 }
