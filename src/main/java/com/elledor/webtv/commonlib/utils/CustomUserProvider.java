@@ -42,7 +42,7 @@ public class CustomUserProvider implements LCChatProfileProvider {
      * size.
      */
     private void fetchUserProfile(String userId, int size, LCChatProfilesCallBack callBack) {
-        EasyHttp.post("http://api.example/interface").params("method", "getUserInfo").params("siteId", CommonUtils.getInstance().getSiteId() + "").params("username", userId).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(CommonUtils.getInstance().getBaseUrl() + "interface").params("method", "getUserInfo").params("siteId", CommonUtils.getInstance().getSiteId() + "").params("username", userId).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 chatUsers.add(new LCChatKitUser(userId, "", ""));
