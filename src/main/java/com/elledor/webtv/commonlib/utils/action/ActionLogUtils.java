@@ -147,7 +147,7 @@ public class ActionLogUtils {
 
     /**
      * Each call adds one entry to the list under HAWK_KEY, starting a new list when
-     * Hawk.contains(HAWK_KEY) is false, then passes the whole list to Hawk.b.
+     * Hawk.contains(HAWK_KEY) is false, then passes the whole list to Hawk.put.
      */
     public void saveActionLog(ActionLogBean actionLog){
         List<ActionLogBean> logList;
