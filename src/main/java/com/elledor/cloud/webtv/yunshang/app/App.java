@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.webtv.basiclib.base.BaseApplication;
+import com.elledor.webtv.commonlib.base.ComminApplication;
 import com.orhanobut.hawk.Hawk;
 
 /**
@@ -13,6 +14,7 @@ import com.orhanobut.hawk.Hawk;
  */
 public class App extends BaseApplication {
     private final BaseApplication[] modules = {
+            new ComminApplication(),
     };
 
     @Override
