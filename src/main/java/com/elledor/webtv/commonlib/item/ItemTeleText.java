@@ -62,7 +62,7 @@ public class ItemTeleText implements ItemViewDelegate<GlobalNewsBean> {
 
 
         RoundedImageView ivCover = holder.getView(R.id.cover);
-        Glide.with(context).load(news.getCover()).apply(new RequestOptions().b(R.drawable.cover_normal_default).e(R.drawable.cover_normal_default)).into(ivCover);
+        Glide.with(context).load(news.getCover()).apply(new RequestOptions().error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default)).into(ivCover);
 
         TextView tvStatus = holder.getView(R.id.status);
         TextView tvStartTime = holder.getView(R.id.start_time);
@@ -110,7 +110,7 @@ public class ItemTeleText implements ItemViewDelegate<GlobalNewsBean> {
                     // The count only shows once it reaches the minimum, e.g. minimum 100 and 99
                     // readers keeps it hidden.
                     if (news.getScanNum() >= minPlayNum) {
-                        scan.setText(StringUtils.formatNumber("" + news.getScanNum()) + " 人参与");
+                        scan.setText(StringUtils.formatCount("" + news.getScanNum()) + " 人参与");
                         scan.setVisibility(View.VISIBLE);
                     } else {
                         scan.setVisibility(View.GONE);
