@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -66,6 +69,20 @@ public class UserTest extends AppTest {
         assertEquals("好友列表", home.tablayout.getTitleView(1).getText().toString());
         home.viewPager.setCurrentItem(1);
         waitFor("friend list", () -> texts(home).contains("邻居"));
+        home.findViewById(R.id.share_code_copy).performClick();
+        ClipboardManager clip = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("A1B2C3", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        idle(); // a bound click is taken again once the looper has run
+        home.findViewById(R.id.share_message).performClick();
+        Intent[] sms = new Intent[1];
+        waitFor("sms", () -> {
+            Intent i = shadowOf(home).getNextStartedActivity();
+            sms[0] = i != null && Intent.ACTION_VIEW.equals(i.getAction()) ? i : sms[0];
+            return sms[0] != null;
+        });
+        assertTrue(sms[0].getStringExtra("sms_body").contains(server.baseUrl()));
+        home.findViewById(R.id.share_wechat).performClick();
+        idle();
         home.findViewById(R.id.btn_teach).performClick();
         assertTrue(next() instanceof TeachActivity);
     }
