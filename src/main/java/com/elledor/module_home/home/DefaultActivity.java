@@ -57,11 +57,11 @@ public class DefaultActivity extends BaseActivity {
         // title leaves the text view empty.
         mTitle.setText(title);
         backBtn.setOnClickListener(v -> finish());
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         TestFragment fragment = new TestFragment();
         // The fragment is placed in fragment_container, which home_activity_default must provide.
-        fragmentTransaction.a(R.id.fragment_container, fragment);
-        fragmentTransaction.e();
+        fragmentTransaction.add(R.id.fragment_container, fragment);
+        fragmentTransaction.commit();
 
     }
 

@@ -28,9 +28,9 @@ public class TestFragment extends BaseFragment {
         super.initImmersionBar();
         // Runs after the base setup, so these settings override whatever the base applied.
         ImmersionBar.with(this)
-                .e(true, 0.2f)
-                .h(true)
-                .l();
+                .statusBarDarkFont(true, 0.2f)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override

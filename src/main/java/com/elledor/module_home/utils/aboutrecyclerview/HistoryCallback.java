@@ -16,28 +16,28 @@ public class HistoryCallback extends ItemTouchHelper.Callback{
 
     //可扫描方向
     @Override
-    public int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Allows drag up and down and swipe left only.
         int drag = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         int swipe = ItemTouchHelper.LEFT;
-        return d(drag,swipe);
+        return makeMovementFlags(drag,swipe);
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Accepts every move, but the adapter's list is never reordered here.
         return true;
     }
 
 
     @Override
-    public boolean c() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     // 滑动后调用
     @Override
-    public void b(RecyclerView.ViewHolder holder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
         // If the holder is already detached, getAdapterPosition is -1 and removeItem gets an
         // invalid index.
         adapter.removeItem(holder.getAdapterPosition());
@@ -46,8 +46,8 @@ public class HistoryCallback extends ItemTouchHelper.Callback{
 
     //执行动画
     @Override
-    public void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-         super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         if(actionState == ItemTouchHelper.ACTION_STATE_SWIPE){
             // 滑动时渐隐并平移
             float alpha = 1 - Math.abs(dX) / viewHolder.itemView.getWidth();

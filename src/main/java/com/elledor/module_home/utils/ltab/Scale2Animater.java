@@ -17,8 +17,8 @@ public class Scale2Animater implements Animatable {
             return;
         }
         // Without a repeat, the unselected tab is set to 75% scale at once, with no animation.
-        ViewHelper.g(view, .75f);
-        ViewHelper.h(view, .75f);
+        ViewHelper.setScaleX(view, .75f);
+        ViewHelper.setScaleY(view, .75f);
     }
 
     @Override
@@ -26,8 +26,8 @@ public class Scale2Animater implements Animatable {
         if (isFilterRepeat) {
             return;
         }
-        ViewHelper.g(view, 1f);
-        ViewHelper.h(view, 1f);
+        ViewHelper.setScaleX(view, 1f);
+        ViewHelper.setScaleY(view, 1f);
     }
 
     @Override
@@ -46,11 +46,11 @@ public class Scale2Animater implements Animatable {
         AnimatorSet animatorSet = new AnimatorSet();
         // Starts at 0.75, the scaleDown size, overshoots to 1.3, then settles at 1 after a smaller
         // 1.2 rebound, over 800 ms.
-        animatorSet.b(
+        animatorSet.playTogether(
                 ObjectAnimator.ofFloat(view, "scaleX", .75f, 1.3f, 1f, 1.2f, 1f)
                 , ObjectAnimator.ofFloat(view, "scaleY", .75f, 1.3f, 1f, 1.2f, 1f));
-        animatorSet.a(interval);
-        animatorSet.j();
+        animatorSet.setDuration(interval);
+        animatorSet.start();
     }
 
     @Override

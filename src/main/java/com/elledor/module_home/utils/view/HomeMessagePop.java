@@ -33,7 +33,7 @@ public class HomeMessagePop extends BasePopupWindow {
     public View popView;
 
     /**
-     * initViews runs after super(context), so popView must already be inflated by c() during the
+     * initViews runs after super(context), so popView must already be inflated by onCreatePopupView() during the
      * base constructor or the lookups below fail.
      */
     public HomeMessagePop(Activity context, List<MessageDetailBean> messages) {
@@ -43,24 +43,24 @@ public class HomeMessagePop extends BasePopupWindow {
     }
 
     @Override
-    public View c() {
+    public View onCreatePopupView() {
         // Inflated with a null parent so the base popup window decides the layout parameters.
-        popView = LayoutInflater.from(h()).inflate(R.layout.home_pop_home_message, null);
+        popView = LayoutInflater.from(getContext()).inflate(R.layout.home_pop_home_message, null);
         return popView;
     }
 
     @Override
-    public Animation E() {
-        return j();
+    public Animation initShowAnimation() {
+        return getDefaultScaleAnimation();
     }
 
     @Override
-    public View a() {
-        return b(R.id.popup_anima);
+    public View initAnimaView() {
+        return findViewById(R.id.popup_anima);
     }
 
     @Override
-    public View g() {
+    public View getClickToDismissView() {
         return null;
     }
 
@@ -147,7 +147,7 @@ public class HomeMessagePop extends BasePopupWindow {
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e();
+                dismiss();
             }
         });
     }

@@ -27,7 +27,7 @@ public class HomeListModelImpl implements HomeListContract.HomeListModel {
 
     @Override
     public void loadHome() {
-        GetRequest getRequest = EasyHttp.get(HomeUrl.HOME_DATA).params("tagName", CommonUtils.getInstance().getTagName()).params("siteId", CommonUtils.getInstance().getSiteId() + "");
+        GetRequest getRequest = EasyHttp.get(HomeUrl.appHomeUrl).params("tagName", CommonUtils.getInstance().getSiteName()).params("siteId", CommonUtils.getInstance().getSiteId() + "");
         getRequest.execute(new SimpleCallBack<HomeBean>() {
 
             @Override
@@ -51,7 +51,7 @@ public class HomeListModelImpl implements HomeListContract.HomeListModel {
 
     @Override
     public void loadAdv() {
-        GetRequest getRequest = EasyHttp.get(HomeUrl.HOME_ADV).params("siteId", CommonUtils.getInstance().getSiteId() + "");
+        GetRequest getRequest = EasyHttp.get(HomeUrl.homeAdvUrl).params("siteId", CommonUtils.getInstance().getSiteId() + "");
         getRequest.execute(new SimpleCallBack<List<AdvHomeBean>>() {
             @Override
             public void onError(ApiException e) {
@@ -76,11 +76,11 @@ public class HomeListModelImpl implements HomeListContract.HomeListModel {
     @Override
     public void loadGather(int page, int ID, String tabName) {
         String sectionId = CommonUtils.getInstance().getSectionId();
-        String token = CommonUtils.getInstance().getTagName();
+        String token = CommonUtils.getInstance().getSiteName();
         String siteId = String.valueOf(CommonUtils.getInstance().getSiteId());
         // The tab name is sent as the "type" parameter, and numbers are sent as strings, e.g. page
         // 2 becomes "2".
-        GetRequest getRequest = EasyHttp.get(HomeUrl.HOME_GATHER).params("siteId", siteId).params("tagName", token).params("ID", String.valueOf(ID)).params("page", String.valueOf(page)).params("sectionId", sectionId).params("type", tabName);
+        GetRequest getRequest = EasyHttp.get(HomeUrl.polNewsUrl).params("siteId", siteId).params("tagName", token).params("ID", String.valueOf(ID)).params("page", String.valueOf(page)).params("sectionId", sectionId).params("type", tabName);
         getRequest.execute(new SimpleCallBack<List<GatherBean>>() {
 
             @Override

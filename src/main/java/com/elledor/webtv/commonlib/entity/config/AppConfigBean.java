@@ -1,0 +1,53 @@
+package com.elledor.webtv.commonlib.entity.config;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The app config the splash fetches (HomeUrl.appConfigUrl) and keeps in Hawk "config"; the home screen
+ * builds its bottom tabs from it.
+ */
+public class AppConfigBean implements Serializable {
+    public String appName;
+    public List<Tab> tabs;
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public List<Tab> getTabs() {
+        return tabs;
+    }
+
+    /**
+     * One bottom tab: type names the fragment (home, homeList, nanbu, a service's list, a module's home),
+     * url/catalogId are passed to it.
+     */
+    public static class Tab implements Serializable {
+        public String name;
+        public String type;
+        public String url;
+        public String catalogId;
+        public String icon;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getCatalogId() {
+            return catalogId;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+    }
+}
