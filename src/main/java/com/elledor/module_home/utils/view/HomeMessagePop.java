@@ -162,19 +162,19 @@ public class HomeMessagePop extends BasePopupWindow {
                 Bundle bundle = new Bundle();
                 // The content id is sent as a string; a null id becomes the text "null".
                 bundle.putString("id", messageDetailBean.getContentId() + "");
-                RouterManager.navigate("/news/normal",
+                RouterManager.router("/news/normal",
                         bundle);// 普通图文资讯
                 break;
             case "cmsVideoNews":
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("id", messageDetailBean.getContentId() + "");
-                RouterManager.navigate("/news/video",
+                RouterManager.router("/news/video",
                         bundle1);// 普通视频资讯
                 break;
             case "recNews":
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("id", messageDetailBean.getContentId() + "");
-                RouterManager.navigate("/news/catch",
+                RouterManager.router("/news/catch",
                         bundle2);
                 break;
             case "link":
@@ -183,41 +183,41 @@ public class HomeMessagePop extends BasePopupWindow {
                 bundle3.putString("url", messageDetailBean.getLink());
                 bundle3.putString("id", messageDetailBean.getContentId() + "");
                 bundle3.putBoolean("hasShare", false);
-                RouterManager.navigate("/adv/advDetail", bundle3);//外链
+                RouterManager.router("/adv/advDetail", bundle3);//外链
                 break;
             case "activity":
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("actId", messageDetailBean.getContentId() + "");
-                RouterManager.navigate("/act/newdetail", bundle4);//活动
+                RouterManager.router("/act/newdetail", bundle4);//活动
                 break;
             case "broke":
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("id", messageDetailBean.getContentId() + "");
-                RouterManager.navigate("/broke/detail", bundle5);//爆料
+                RouterManager.router("/broke/detail", bundle5);//爆料
                 break;
             case "circle":
                 Bundle bundle6 = new Bundle();
                 bundle6.putString("id", messageDetailBean.getContentId() + "");
-                RouterManager.navigate("/circle/detail", bundle6);//圈子
+                RouterManager.router("/circle/detail", bundle6);//圈子
                 break;
             case "imageLive":
                 Bundle bundle7 = new Bundle();
                 bundle7.putString("id", messageDetailBean.getContentId() + "");
-                RouterManager.navigate("/live/teletextVideo",
+                RouterManager.router("/live/teletextVideo",
                         bundle7);// 图文直播
                 break;
             // Video live uses the same route as image live; only the type label differs.
             case "videoLive":
                 Bundle bundle8 = new Bundle();
                 bundle8.putString("id", messageDetailBean.getContentId() + "");
-                RouterManager.navigate("/live/teletextVideo",
+                RouterManager.router("/live/teletextVideo",
                         bundle8);// 视频直播
                 break;
             case "lottery":
                 Bundle bundle9 = new Bundle();
                 bundle9.putString("title", messageDetailBean.getTitle());
                 bundle9.putString("id", messageDetailBean.getContentId() + "");
-                RouterManager.navigate("/news/luckDraw",
+                RouterManager.router("/news/luckDraw",
                         bundle9);// 抽奖
                 break;
             case "integral":
