@@ -58,6 +58,7 @@ public class HomeTab extends LinearLayout {
         TextView titleView = new TextView(getContext());
         titleView.setText(title);
         titleView.setTextSize(12);
+        titleView.setGravity(Gravity.CENTER);
         titleView.setTextColor(HomeThemeColorUtil.getNormalColor());
         tab.addView(iconView, new LayoutParams(size, size));
         tab.addView(titleView);

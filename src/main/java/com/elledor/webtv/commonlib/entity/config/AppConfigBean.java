@@ -8,12 +8,7 @@ import java.util.List;
  * builds its bottom tabs from it.
  */
 public class AppConfigBean implements Serializable {
-    public String appName;
     public List<Tab> tabs;
-
-    public String getAppName() {
-        return appName;
-    }
 
     public List<Tab> getTabs() {
         return tabs;
