@@ -84,7 +84,8 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
             }
         }
         if (fragments.isEmpty()) {
-            onConfigMissing();
+            // the splash would fetch the same config again: say so and stay
+            showToastWithType("暂无可显示的栏目！", 4);
             return;
         }
         viewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager(), fragments));
