@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.webtv.basiclib.utils.dialog.LoadingDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.weavey.loading.lib.LoadingLayout;
@@ -47,6 +48,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // fills the @Autowired extras of the screens that do not inject themselves
+        ARouter.getInstance().inject(this);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         createPresenter();

@@ -1,0 +1,50 @@
+package home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.elledor.cloud.webtv.yunshang.MainActivity;
+import com.elledor.module_home.home.HomeActivity;
+import com.elledor.module_home.splash.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.util.List;
+
+import testing.AppTest;
+
+/**
+ * The program's start: the launcher opens the splash, which loads the app config from the stub server and opens the
+ * home screen. Run alone (README's start command) it prints what the home screen shows and saves a screenshot.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest extends AppTest {
+
+    @Test
+    public void launcherReachesTheHomeScreenFilledFromTheServer() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Activity splash = next();
+        assertEquals(SplashActivity.class, splash.getClass());
+        Activity home = next();
+        assertEquals(HomeActivity.class, home.getClass());
+        waitFor("the home list", () -> texts(home).size() > 10);
+        List<String> shown = texts(home);
+        assertTrue(shown.toString(), shown.contains("首页"));
+
+        System.out.println("Home screen shows: " + String.join(" | ", shown));
+        View root = home.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream("target/home.png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
