@@ -266,7 +266,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
             // nothing.
             switch (btnText) {
                 case "未登录":
-                    RouterManager.toLogin(TaskCenterActivity.this,0);
+                    RouterManager.routerLogin(TaskCenterActivity.this,0);
                     break;
                 case "签到":
                     // The user name is read fresh rather than from userId, so a login since the
@@ -281,7 +281,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
     @Override
     public void showSignResult(SignBean signBean) {
 
-        ActionLogUtils.getInstance().onEvent("Signin");
+        ActionLogUtils.getInstance().logAction("Signin");
         String currentUserId = CommonUtils.getInstance().getUserName();
         // Reloads so the grid, button and streak reflect the new sign-in before the dialog
         // appears.
@@ -297,8 +297,8 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
                 .setTextWithClick(R.id.dialog_ticket_commit, "去领券", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RouterManager.route("/coupon/home");
-                        ActionLogUtils.getInstance().onFlowEvent("flowScene", "signInHome", "couponHome");
+                        RouterManager.router("/coupon/home");
+                        ActionLogUtils.getInstance().logActionWithDetails("flowScene", "signInHome", "couponHome");
 
                     }
                 })
@@ -309,7 +309,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
 
     @Override
     public void showErrorMessage(String msg) {
-        Toasty.c(this, msg).show();
+        Toasty.normal(this, msg).show();
 
     }
 
@@ -343,7 +343,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
 
     @Override
     public void showToast3(String msg) {
-        Toasty.c(this, msg).show();
+        Toasty.normal(this, msg).show();
     }
 
     @Override
@@ -389,6 +389,6 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
     @Override
     public void onPause() {
         super.onPause();
-        ActionLogUtils.getInstance().onPageEnd(this, "signInHome");
+        ActionLogUtils.getInstance().logPageVisit(this, "signInHome");
     }
 }

@@ -50,11 +50,11 @@ public class TaskCenterModel implements TaskCenterContract.TaskCenterModel {
 
 
         // The body is encrypted with the codeKey parsed from BASE_URL, and the same key goes to
-        // codeKey(). The url and key must therefore come from one parseUrl result.
+        // secretKey(). The url and key must therefore come from one parseUrl result.
         EasyHttp.post((String) map.get("url"))
                .upString(DESedeUtil.encrypt((String) map.get("codeKey"), jsonObject.toString()))
-                 .encryption(true)
-                .codeKey((String) map.get("codeKey"))
+                 .encrypted(true)
+                .secretKey((String) map.get("codeKey"))
                 .execute(new SimpleCallBack<TaskCenterBean>() {
                     @Override
                     public void onError(ApiException e) {
@@ -90,8 +90,8 @@ public class TaskCenterModel implements TaskCenterContract.TaskCenterModel {
 
         EasyHttp.post((String) map.get("url"))
                 .upString(DESedeUtil.encrypt((String) map.get("codeKey"), jsonObject.toString()))
-                .encryption(true)
-                .codeKey((String) map.get("codeKey"))
+                .encrypted(true)
+                .secretKey((String) map.get("codeKey"))
                 .execute(new SimpleCallBack<SignBean>() {
                     @Override
                     public void onError(ApiException e) {

@@ -126,7 +126,7 @@ public class WalletActivity extends BaseActivity implements WallerContract.Walle
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 999 is the request code passed to navigateForResult in onClick. The wallet reloads only
+        // 999 is the request code passed to routerForResult in onClick. The wallet reloads only
         // when that screen returns result code 666.
         if (requestCode == 999 &&
                 resultCode == 666) {
@@ -149,8 +149,8 @@ public class WalletActivity extends BaseActivity implements WallerContract.Walle
         if (id == R.id.back) {
             finish();
         } else if (id == R.id.exchangegold) {
-            RouterManager.navigateForResult("/inter/exchangeGold",
-                    this,
+            RouterManager.routerForResult(this,
+                    "/inter/exchangeGold",
                     999);
         }
     }
@@ -183,7 +183,7 @@ public class WalletActivity extends BaseActivity implements WallerContract.Walle
 
     @Override
     public void showError(String errorMsg) {
-        Toasty.c(this, errorMsg).show();
+        Toasty.normal(this, errorMsg).show();
         glodFragment.showLoadError(errorMsg);
     }
 

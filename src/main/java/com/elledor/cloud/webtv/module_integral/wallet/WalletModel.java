@@ -53,8 +53,8 @@ public class WalletModel implements WallerContract.WallerModel {
 
             // The body is encrypted with the codeKey from the same parseUrl result as the url.
             EasyHttp.post((String) map.get("url"))
-                    .encryption(true)
-                    .codeKey((String) map.get("codeKey"))
+                    .encrypted(true)
+                    .secretKey((String) map.get("codeKey"))
                     .upString(DESedeUtil.encrypt((String) map.get("codeKey"), jsonObject.toString()))
                     .execute(new SimpleCallBack<WallerBean>() {
                         @Override
@@ -117,8 +117,8 @@ public class WalletModel implements WallerContract.WallerModel {
 
         EasyHttp.post((String) map.get("url"))
                 .upString(DESedeUtil.encrypt((String) map.get("codeKey"), jsonObject.toString()))
-                .encryption(true)
-                .codeKey((String) map.get("codeKey"))
+                .encrypted(true)
+                .secretKey((String) map.get("codeKey"))
                 .execute(new SimpleCallBack<ExchangerRateBean>() {
                     @Override
                     public void onSuccess(ExchangerRateBean exchangerRateBean) {

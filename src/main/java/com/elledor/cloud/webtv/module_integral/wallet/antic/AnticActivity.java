@@ -46,7 +46,7 @@ public class AnticActivity extends BaseActivity {
         findViewById(R.id.exchangegold).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RouterManager.navigate("/inter/waller");
+                RouterManager.router("/inter/waller");
             }
         });
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.TextAppearanceSpan;
+import android.text.style.UnderlineSpan;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -117,14 +118,14 @@ public class AlipayBindActivity extends BaseActivity {
         sp.appendImage(R.drawable.finger_tip)
                 .append("支付宝实名与账号核对方法")
                 .setSpans(new TextAppearanceSpan(this,R.style.inter_alipay_tag))
-                .setUnderline().setClickSpan(new ClickableSpan() {
+                .setSpans(new UnderlineSpan()).setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "http://pay-help.example/payPage/payIndex.html");
                 bundle.putString("title", "支付宝实名与账号核对方法");
                 bundle.putBoolean("hasShare", false);
-                RouterManager.navigate("/adv/advDetail", bundle);
+                RouterManager.router("/adv/advDetail", bundle);
             }
         });
         alipayCheckWay.setText(sp.create());
@@ -149,17 +150,17 @@ public class AlipayBindActivity extends BaseActivity {
         // injected one.
         alipayAccount = alipayAccountEt.getText().toString();
         //检查账号格式  手机或邮箱格式
-        if(!StringUtils.isMobile(alipayAccount) && !StringUtils.isEmail(alipayAccount)){
-            Toasty.c(this, "这不是一个正确的支付宝账户！").show();
+        if(!StringUtils.isMobileNumber(alipayAccount) && !StringUtils.isEmail(alipayAccount)){
+            Toasty.normal(this, "这不是一个正确的支付宝账户！").show();
             return;
         }
         alipayName = alipayNameEt.getText().toString();
         if(StringUtils.isEmpty(alipayName)){
-            Toasty.c(this, "请填写姓名！").show();
+            Toasty.normal(this, "请填写姓名！").show();
             return ;
         }
         if(!StringUtils.isLegalName(alipayName)){
-            Toasty.c(this, "姓名中包含非法字符！").show();
+            Toasty.normal(this, "姓名中包含非法字符！").show();
             return ;
         }
 
@@ -167,7 +168,7 @@ public class AlipayBindActivity extends BaseActivity {
         // helpers.
         showSecondLoadingDialog();
         // The parsed map supplies both the post url and the codeKey used to encrypt the body.
-        Map<String, String> baseUrl = DESedeUtil.parseUrl(IntergralUrl.API_URL);
+        Map<String, String> baseUrl = DESedeUtil.parseUrl(IntergralUrl.BASE_URL);
         JSONObject jsonObject  = new JSONObject();
         String username = CommonUtils.getInstance().getUserName();
         try {
@@ -182,19 +183,19 @@ public class AlipayBindActivity extends BaseActivity {
         }
         EasyHttp
                 .post(baseUrl.get("url"))
-                .encrypt(true).codeKey(baseUrl.get("codeKey"))
-                .body(DESedeUtil.encrypt(baseUrl.get("codeKey"), jsonObject.toString()))
+                .encrypted(true).secretKey(baseUrl.get("codeKey"))
+                .upString(DESedeUtil.encrypt(baseUrl.get("codeKey"), jsonObject.toString()))
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         hideLoadingOnFail(AlipayBindActivity.this);
-                        Toasty.c(AlipayBindActivity.this, e.getMsg()).show();
+                        Toasty.normal(AlipayBindActivity.this, e.getMessage()).show();
                     }
 
                     @Override
                     public void onSuccess(String s) {
                         hideLoadingOnSuccess(AlipayBindActivity.this);
-                        Toasty.c(AlipayBindActivity.this, "绑定成功！").show();
+                        Toasty.normal(AlipayBindActivity.this, "绑定成功！").show();
                         Intent intent = new Intent();
                         intent.putExtra("account", alipayAccount);
                         intent.putExtra("name", alipayName);

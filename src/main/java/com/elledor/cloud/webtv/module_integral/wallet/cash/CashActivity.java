@@ -128,12 +128,12 @@ public class CashActivity extends BaseActivity implements CashContract.CashView 
 
     @Override
     public void showMessage(String message) {
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
     }
 
     @Override
     public void showWarning(String message) {
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class CashActivity extends BaseActivity implements CashContract.CashView 
         initViews();
         presenter4 = new CashPresenter(this);
         bindListeners();
-        presenter4.a();
+        presenter4.loadCashInfo();
     }
 
     /**
@@ -202,7 +202,7 @@ public class CashActivity extends BaseActivity implements CashContract.CashView 
     //刷新当前账户设置View，UI显示
     private void refreshAlipayView() {
         alipayMode = true;
-        if (StringUtils.k(alipayAccount) || StringUtils.k(alipayName)) {
+        if (StringUtils.isEmpty(alipayAccount) || StringUtils.isEmpty(alipayName)) {
             cashAccountSet.setText("设置支付宝账号");
             cashAccountSet.setTextColor(getResources().getColor(R.color.global_base));
             Drawable drawable2 = getResources().getDrawable(R.drawable.cash_set_off_icon);
@@ -215,19 +215,19 @@ public class CashActivity extends BaseActivity implements CashContract.CashView 
             cashAccountSet.setTextColor(getResources().getColor(R.color.global_black_lv1));
         }
         SpanUtils spanUtils = new SpanUtils(this);
-        spanUtils.a("1.支付宝申请提现兑换成功后，将在")
-                .a(new TextAppearanceSpan(this, R.style.inter_cash_tip_normal2))
-                .a("1-3个工作日").a(new TextAppearanceSpan(this, R.style.inter_cash_tip_special))
-                .a("（节假日顺延）由客服审核后到账，请耐心等待。")
-                .a(new TextAppearanceSpan(this, R.style.inter_cash_tip_normal2));
-        cashTip1.setText(spanUtils.b());
+        spanUtils.append("1.支付宝申请提现兑换成功后，将在")
+                .setSpans(new TextAppearanceSpan(this, R.style.inter_cash_tip_normal2))
+                .append("1-3个工作日").setSpans(new TextAppearanceSpan(this, R.style.inter_cash_tip_special))
+                .append("（节假日顺延）由客服审核后到账，请耐心等待。")
+                .setSpans(new TextAppearanceSpan(this, R.style.inter_cash_tip_normal2));
+        cashTip1.setText(spanUtils.create());
 
         SpanUtils spanUtils2 = new SpanUtils(this);
-        spanUtils2.a("2.提现前请确认").a(new TextAppearanceSpan(this, R.style.inter_cash_tip_normal2))
-                .a("绑定的支付宝账号").a(new TextAppearanceSpan(this, R.style.inter_cash_tip_special))
-                .a("可正常使用。若因支付宝信息有误导致无法提现成功，零钱将返回到“钱包”中。")
-                .a(new TextAppearanceSpan(this, R.style.inter_cash_tip_normal));
-        cashTip2.setText(spanUtils2.b());
+        spanUtils2.append("2.提现前请确认").setSpans(new TextAppearanceSpan(this, R.style.inter_cash_tip_normal2))
+                .append("绑定的支付宝账号").setSpans(new TextAppearanceSpan(this, R.style.inter_cash_tip_special))
+                .append("可正常使用。若因支付宝信息有误导致无法提现成功，零钱将返回到“钱包”中。")
+                .setSpans(new TextAppearanceSpan(this, R.style.inter_cash_tip_normal));
+        cashTip2.setText(spanUtils2.create());
         cashTip3.setText("3.提现到账查询：打开支付宝APP，查看“我的—账单”。");
         // Fee example shown to the user: 2% of 1 yuan is 0.02, so 0.98 arrives.
         cashTip4.setText("注：提现手续费为2%。（即提现1元，实际到账为0.98元，该手续费由支付宝收取）");
@@ -289,7 +289,7 @@ public class CashActivity extends BaseActivity implements CashContract.CashView 
      */
     private void refreshWechatView() {
         alipayMode = false;
-        if (StringUtils.k(wxName) || StringUtils.k(wxOpenid)) {
+        if (StringUtils.isEmpty(wxName) || StringUtils.isEmpty(wxOpenid)) {
             cashAccountSet.setText("设置微信账号");
             cashAccountSet.setTextColor(Objects.requireNonNull(this).getResources().getColor(R.color.global_base));
             Drawable drawable2 = getResources().getDrawable(R.drawable.cash_set_off_icon);
@@ -307,14 +307,14 @@ public class CashActivity extends BaseActivity implements CashContract.CashView 
             cashAccountSet.setText(wxName);
         }
         SpanUtils spanUtils = new SpanUtils(this);
-        spanUtils.a("1.微信提现兑换成功后，将在").a(new TextAppearanceSpan(this, R.style.inter_cash_tip_normal2))
-                .a("1-3个工作日").a(new TextAppearanceSpan(this, R.style.inter_cash_tip_special))
-                .a("（节假日顺延）由客服审核后到账，请耐心等待；").a(new TextAppearanceSpan(this, R.style.inter_cash_tip_normal2));
-        cashTip1.setText(spanUtils.b());
+        spanUtils.append("1.微信提现兑换成功后，将在").setSpans(new TextAppearanceSpan(this, R.style.inter_cash_tip_normal2))
+                .append("1-3个工作日").setSpans(new TextAppearanceSpan(this, R.style.inter_cash_tip_special))
+                .append("（节假日顺延）由客服审核后到账，请耐心等待；").setSpans(new TextAppearanceSpan(this, R.style.inter_cash_tip_normal2));
+        cashTip1.setText(spanUtils.create());
 
         SpanUtils spanUtils2 = new SpanUtils(this);
-        spanUtils2.a("2.").a(new TextAppearanceSpan(this, R.style.inter_cash_tip_normal2)).a("兑换时请填写真实姓名且确保微信已进行实名认证。").a(new TextAppearanceSpan(this, R.style.inter_cash_tip_special)).a("如因提现资料有误导致无法充值费用将原路返回；").a(new TextAppearanceSpan(this, R.style.inter_cash_tip_normal2));
-        cashTip2.setText(spanUtils2.b());
+        spanUtils2.append("2.").setSpans(new TextAppearanceSpan(this, R.style.inter_cash_tip_normal2)).append("兑换时请填写真实姓名且确保微信已进行实名认证。").setSpans(new TextAppearanceSpan(this, R.style.inter_cash_tip_special)).append("如因提现资料有误导致无法充值费用将原路返回；").setSpans(new TextAppearanceSpan(this, R.style.inter_cash_tip_normal2));
+        cashTip2.setText(spanUtils2.create());
         cashTip3.setText(Objects.requireNonNull(this).getResources().getString(R.string.cash_wechat_tip_three));
         cashTip4.setText("4.提现到账查询：微信->我的->账单，如果有名为‘" + this.getResources().getString(R.string.app_name) + "提现成功’的数据，即为提现成功到账；");
     }
@@ -322,7 +322,7 @@ public class CashActivity extends BaseActivity implements CashContract.CashView 
     @Override
     public void showErrorMessage(String message) {
         dismissLoadingDialogs();
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
     }
 
     @Override
@@ -368,7 +368,7 @@ public class CashActivity extends BaseActivity implements CashContract.CashView 
         if (item.getItemId() == R.id.cash_charge) {
             // The menu entry opens the gold exchange page, then falls through to the superclass
             // handler.
-            RouterManager.a("/inter/exchangeGold");
+            RouterManager.router("/inter/exchangeGold");
         }
         return super.onOptionsItemSelected(item);
     }
@@ -386,34 +386,34 @@ public class CashActivity extends BaseActivity implements CashContract.CashView 
                 }
             }
             if (value == 0) {
-                Toasty.c(this, "系统维护，暂时无法提现！").show();
+                Toasty.normal(this, "系统维护，暂时无法提现！").show();
                 return;
             }
             int currRadioId = cashStyleRadioGroup.getCheckedRadioButtonId();
             if (currRadioId == R.id.cash_style_alipay) {
                 // Both fields must be non-empty before the presenter is called with channel "1"
                 // (Alipay); the loading dialog is dismissed by the success or error callbacks.
-                if (StringUtils.n(alipayAccount) && StringUtils.n(alipayName)) {
+                if (StringUtils.isNotEmpty(alipayAccount) && StringUtils.isNotEmpty(alipayName)) {
                     //发起提现
                     showSecondLoadingDialog();
                     String userName = CommonUtils.getInstance().getUserName();
-                    presenter4.a(userName, value, "1");
+                    presenter4.submitCash(userName, value, "1");
                 } else {
-                    Toasty.c(this, "未绑定支付宝或绑定信息不完整！").show();
+                    Toasty.normal(this, "未绑定支付宝或绑定信息不完整！").show();
                 }
             } else if (currRadioId == R.id.cash_style_wechat) {
                 //发起提现
-                if (StringUtils.n(wxName) && StringUtils.n(wxOpenid)) {
+                if (StringUtils.isNotEmpty(wxName) && StringUtils.isNotEmpty(wxOpenid)) {
                     String userName = CommonUtils.getInstance().getUserName();
                     showSecondLoadingDialog();
                     // Channel "2" is WeChat; only this branch logs the "putforward" action.
-                    presenter4.a(userName, value, "2");
-                    ActionLogUtils.h().a("putforward");
+                    presenter4.submitCash(userName, value, "2");
+                    ActionLogUtils.getInstance().logAction("putforward");
                 } else {
-                    Toasty.c(this, "未绑定微信或绑定信息不完整！").show();
+                    Toasty.normal(this, "未绑定微信或绑定信息不完整！").show();
                 }
             } else {
-                Toasty.c(this, "请选择提现方式！").show();
+                Toasty.normal(this, "请选择提现方式！").show();
             }
 
         } else if (i == R.id.cash_account_set) {
@@ -424,7 +424,7 @@ public class CashActivity extends BaseActivity implements CashContract.CashView 
                 Bundle bundle = new Bundle();
                 bundle.putString("account", alipayAccount.trim());
                 bundle.putString("name", alipayName.trim());
-                RouterManager.a(this, "/inter/bindAlipay", bundle, REQUEST_BIND_ALIPAY);
+                RouterManager.routerForResult(this, "/inter/bindAlipay", bundle, REQUEST_BIND_ALIPAY);
             }
         }
     }
@@ -494,8 +494,8 @@ public class CashActivity extends BaseActivity implements CashContract.CashView 
         // The submission succeeded, so the balance is refetched to show the deducted amount.
         dismissLoadingDialogs();
         String userName = CommonUtils.getInstance().getUserName();
-        presenter4.a(userName);
-        Toasty.c(this, "已提交，系统排队处理中！").show();
+        presenter4.loadUserInfo(userName);
+        Toasty.normal(this, "已提交，系统排队处理中！").show();
     }
 
     /**

@@ -85,7 +85,7 @@ public class GlodFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
 
     }
 
@@ -112,7 +112,7 @@ public class GlodFragment extends BaseFragment {
             @Override
             public void onReload(View v) {
                 loadingMask.setStatus(LoadingLayout.Loading);// 显示加载页面
-                ((WalletActivity) getActivity()).loadData();
+                ((WalletActivity) getActivity()).loadWalletData();
             }
         });
 
@@ -149,16 +149,16 @@ public class GlodFragment extends BaseFragment {
 
         recyclerView.setAdapter(adapter);
 
-        refresh.n(true);
-        refresh.s(true);
-        refresh.c(true);
+        refresh.setEnableLoadMore(true);
+        refresh.setEnableRefresh(true);
+        refresh.setEnableAutoLoadMore(true);
 
         refresh.setRefreshHeader((RefreshHeader) new MaterialHeader(getContext()));
         refresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(getContext()));
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                ((WalletActivity) getActivity()).loadData();
+                ((WalletActivity) getActivity()).loadWalletData();
             }
         });
 
@@ -173,7 +173,7 @@ public class GlodFragment extends BaseFragment {
     }
 
     private void fetchCoinHistory(String date) {
-        if (!NetUtil.isNetworkConnected(IntegralApplication.getAppContext())) {
+        if (!NetUtil.isConnected(IntegralApplication.getAppContext())) {
             finishRefreshWithToast("无网络连接，请检查您的网络...");
             return;
         }
@@ -195,9 +195,9 @@ public class GlodFragment extends BaseFragment {
         // The JSON body is encrypted with the codeKey from the parsed base URL, and the same key
         // is passed so the response can be decrypted.
         EasyHttp.post(map.get("url"))
-                .upJson(DESedeUtil.encrypt(map.get("codeKey"), object.toString()))
-                .encrypt(true)
-                .codeKey(map.get("codeKey"))
+                .upString(DESedeUtil.encrypt(map.get("codeKey"), object.toString()))
+                .encrypted(true)
+                .secretKey(map.get("codeKey"))
                 .execute(new SimpleCallBack<List<WallerBean.ExchangeListBean>>() {
                     @Override
                     public void onError(ApiException e) {
@@ -218,21 +218,21 @@ public class GlodFragment extends BaseFragment {
     }
 
     private void finishRefreshWithToast(String msg) {
-        refresh.a();
-        refresh.c();
-        Toasty.c(getContext(), msg).show();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        Toasty.normal(getContext(), msg).show();
     }
 
     //追加兑换数据
     private void addExchangeRecords(List<WallerBean.ExchangeListBean> exchangeListBeans) {
         // Both the refresh and load-more indicators are stopped whatever the result.
-        refresh.a();
-        refresh.c();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
 
         // An empty or null page means the end of the history; lastDate stays unchanged so a later
         // load asks again from the same place.
         if (exchangeListBeans == null || exchangeListBeans.isEmpty()) {
-            Toasty.c(getContext(), "没有更多了").show();
+            Toasty.normal(getContext(), "没有更多了").show();
             return;
         }
 
@@ -243,8 +243,8 @@ public class GlodFragment extends BaseFragment {
     }
 
     public void bindWalletData(WallerBean walletData) {
-        refresh.a();
-        refresh.c();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         loadingMask.setStatus(LoadingLayout.Success);// 显示内容页面
 
         // A full reload replaces the list, and lastDate is only moved when the new list is
@@ -275,9 +275,9 @@ public class GlodFragment extends BaseFragment {
     }
 
     public void showLoadError(String msg) {
-        loadingMask.b(msg);
-        loadingMask.d("点击重试");
-        loadingMask.c(R.drawable.error_content);
+        loadingMask.setErrorText(msg);
+        loadingMask.setReloadButtonText("点击重试");
+        loadingMask.setErrorImage(R.drawable.error_content);
         loadingMask.setStatus(LoadingLayout.Error);
     }
 

@@ -120,9 +120,9 @@ public class FforwardHistoryFragment extends BaseFragment {
      */
     private void initViews2() {//全部记录list排列
         loadingMask.setStatus(4);
-        loadingMask.a(new LoadingLayout.OnReloadListener() {
+        loadingMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 // Retry restarts from the first page: clearing lastDate makes a later success
                 // replace the list, not append to it.
                 loadingMask.setStatus(4);
@@ -132,25 +132,25 @@ public class FforwardHistoryFragment extends BaseFragment {
             }
         });
         //加载失败并重试方法结束
-        refresh.n(true);
-        refresh.s(true);
-        refresh.c(true);
+        refresh.setEnableLoadMore(true);
+        refresh.setEnableRefresh(true);
+        refresh.setEnableAutoLoadMore(true);
 
-        refresh.a((RefreshHeader) new MaterialHeader(getContext()));
-        refresh.a((RefreshFooter) new ClassicsFooter(getContext()));
+        refresh.setRefreshHeader((RefreshHeader) new MaterialHeader(getContext()));
+        refresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(getContext()));
 
-        refresh.a(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {//下拉刷新回调
+            public void onRefresh(RefreshLayout refreshLayout) {//下拉刷新回调
                 // Pull-to-refresh resets the cursor so renderList clears the old rows before
                 // adding the new page.
                 lastDate = "";
                 loadData(lastDate);
             }
         });
-        refresh.a(new OnLoadMoreListener() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {//上拉加载回调
+            public void onLoadMore(RefreshLayout refreshLayout) {//上拉加载回调
                 // Load-more keeps the cursor, so the next page is appended after the rows already
                 // shown.
                 loadData(lastDate);
@@ -161,12 +161,12 @@ public class FforwardHistoryFragment extends BaseFragment {
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         adapter = new CommonAdapter<FrowarkHistoryBean>(getContext(), R.layout.inter_fforwardhistory_layout, historyList) {
             @Override
-            public void a(ViewHolder holder, FrowarkHistoryBean bean, int i) {
+            public void convert(ViewHolder holder, FrowarkHistoryBean bean, int i) {
                 // Amount is shown as the raw money value with a cash prefix and yuan suffix; no
                 // rounding or formatting is applied.
-                holder.a(R.id.cashnum, "现金" + bean.getMoney() + "元");
-                holder.a(R.id.cashtime, bean.getGmtCreate());
-                holder.a(R.id.cashstatus, describeStatus(bean.getProcess()));
+                holder.setText(R.id.cashnum, "现金" + bean.getMoney() + "元");
+                holder.setText(R.id.cashtime, bean.getGmtCreate());
+                holder.setText(R.id.cashstatus, describeStatus(bean.getProcess()));
             }
         };
         recyclerView.setAdapter(adapter);
@@ -178,10 +178,10 @@ public class FforwardHistoryFragment extends BaseFragment {
      * outcomes stop the refresh header and footer through showError or renderList.
      */
     private void loadData(String lastDate) {
-        if (NetUtil.isConnected(IntegralApplication.getInstance())) {
+        if (NetUtil.isConnected(IntegralApplication.getAppContext())) {
             // Both the target url and the codeKey used to encrypt the body come from this map, so
             // the two must stay a matched pair.
-            Map<String, String> map = DESedeUtil.getUrlAndKey(IntergralUrl.BASE_URL);
+            Map<String, String> map = DESedeUtil.parseUrl(IntergralUrl.BASE_URL);
             JSONObject jsonObject = new JSONObject();
             try {
                 String username = CommonUtils.getInstance().getUserName();
@@ -194,8 +194,8 @@ public class FforwardHistoryFragment extends BaseFragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ((PostRequest) EasyHttp.post(map.get("url")).setEncrypt(true).setCodeKey(map.get("codeKey"))
-                    .setBody(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString())))
+            ((PostRequest) EasyHttp.post(map.get("url")).encrypted(true).secretKey(map.get("codeKey"))
+                    .upString(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString())))
                     .execute(new SimpleCallBack<List<FrowarkHistoryBean>>() {
                 @Override
                 public void onError(ApiException e) {
@@ -218,17 +218,17 @@ public class FforwardHistoryFragment extends BaseFragment {
      * in the full-screen retry view, which would otherwise hide rows already loaded.
      */
     private void showError(String errorMsg) {
-        refresh.a();
-        refresh.c();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         // Reads the field, not the argument passed to loadData, so it shows the cursor's state
         // when the reply arrives.
         if (lastDate.equals("")) {
-            loadingMask.b(errorMsg);
-            loadingMask.d("点击重试");
-            loadingMask.c(R.drawable.error_content);
+            loadingMask.setErrorText(errorMsg);
+            loadingMask.setReloadButtonText("点击重试");
+            loadingMask.setErrorImage(R.drawable.error_content);
             loadingMask.setStatus(2);
         } else {
-            Toasty.c(getContext(), errorMsg).show();
+            Toasty.normal(getContext(), errorMsg).show();
         }
     }
 
@@ -238,17 +238,17 @@ public class FforwardHistoryFragment extends BaseFragment {
      */
     private void renderList(List<FrowarkHistoryBean> list) {
         loadingMask.setStatus(0);
-        refresh.a();
-        refresh.c();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         // A null or empty reply leaves lastDate unchanged, so load-more asks for the same page
         // again.
         if (list == null || list.isEmpty()) {
             if (lastDate.equals("")) {
-                loadingMask.a("");
-                loadingMask.a(R.drawable.takoutrecord_norecord_pic);
+                loadingMask.setEmptyText("");
+                loadingMask.setEmptyImage(R.drawable.takoutrecord_norecord_pic);
                 loadingMask.setStatus(1);
             } else {
-                Toasty.c(getContext(), "没有更多了").show();
+                Toasty.normal(getContext(), "没有更多了").show();
             }
         } else {
             if (lastDate.equals("")) {

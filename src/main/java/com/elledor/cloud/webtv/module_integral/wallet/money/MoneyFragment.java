@@ -119,9 +119,9 @@ public class MoneyFragment extends BaseFragment {
      */
     private void initViews3() {
         loadingMask.setStatus(4);
-        loadingMask.a(new LoadingLayout.OnReloadListener() {
+        loadingMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 // Retry clears the cursor so a later success replaces the list instead of
                 // appending to it.
                 loadingMask.setStatus(4);
@@ -131,24 +131,24 @@ public class MoneyFragment extends BaseFragment {
         });
         //加载失败并重试方法结束
 
-        refresh.n(true);
-        refresh.s(true);
-        refresh.c(true);
+        refresh.setEnableLoadMore(true);
+        refresh.setEnableRefresh(true);
+        refresh.setEnableAutoLoadMore(true);
 
-        refresh.a((RefreshHeader) new MaterialHeader(getContext()));
-        refresh.a((RefreshFooter) new ClassicsFooter(getContext()));
+        refresh.setRefreshHeader((RefreshHeader) new MaterialHeader(getContext()));
+        refresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(getContext()));
 
-        refresh.a(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {//下拉刷新回调
+            public void onRefresh(RefreshLayout refreshLayout) {//下拉刷新回调
                 // Pull-to-refresh resets the cursor so the next reply clears the old rows.
                 lastDate = "";
                 loadData(lastDate);
             }
         });
-        refresh.a(new OnLoadMoreListener() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {//上拉加载回调
+            public void onLoadMore(RefreshLayout refreshLayout) {//上拉加载回调
                 // Load-more keeps the cursor, so the reply is appended.
                 loadData(lastDate);
             }
@@ -158,23 +158,23 @@ public class MoneyFragment extends BaseFragment {
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         adapter = new CommonAdapter<MoneyBean>(getContext(), R.layout.inter_goldcoin_detail_layout, historyList) {
             @Override
-            public void a(ViewHolder holder, MoneyBean bean, int i) {
-                holder.a(R.id.title, "金币兑换零钱");
-                holder.a(R.id.describe, "主动发起" + bean.getCoin() + "金币兑换零钱");
-                holder.a(R.id.time, bean.getDate());
-                TextView tv_detailed = (TextView) holder.a(R.id.detailed);
-                TextView tv_glodText = (TextView) holder.a(R.id.glodText);
+            public void convert(ViewHolder holder, MoneyBean bean, int i) {
+                holder.setText(R.id.title, "金币兑换零钱");
+                holder.setText(R.id.describe, "主动发起" + bean.getCoin() + "金币兑换零钱");
+                holder.setText(R.id.time, bean.getDate());
+                TextView tv_detailed = (TextView) holder.getView(R.id.detailed);
+                TextView tv_glodText = (TextView) holder.getView(R.id.glodText);
                 tv_glodText.setText("元");
                 // Only amounts above zero get a plus sign and the highlight color; zero and
                 // negative amounts are shown as they are, in the plain color.
                 if (bean.getMoney() > 0) {
                     tv_detailed.setText("+" + bean.getMoney());
-                    tv_detailed.setTextColor(ContextCompat.a(getContext(), R.color.global_base));
-                    tv_glodText.setTextColor(ContextCompat.a(getContext(), R.color.global_base));
+                    tv_detailed.setTextColor(ContextCompat.getColor(getContext(), R.color.global_base));
+                    tv_glodText.setTextColor(ContextCompat.getColor(getContext(), R.color.global_base));
                 } else {
                     tv_detailed.setText(String.valueOf(bean.getMoney()));
-                    tv_detailed.setTextColor(ContextCompat.a(getContext(), R.color.global_black_lv0));
-                    tv_glodText.setTextColor(ContextCompat.a(getContext(), R.color.global_black_lv0));
+                    tv_detailed.setTextColor(ContextCompat.getColor(getContext(), R.color.global_black_lv0));
+                    tv_glodText.setTextColor(ContextCompat.getColor(getContext(), R.color.global_black_lv0));
                 }
             }
         };
@@ -187,10 +187,10 @@ public class MoneyFragment extends BaseFragment {
      * outcomes end the refresh animations.
      */
     private void loadData(String lastDate) {
-        if (NetUtil.isConnected(IntegralApplication.getInstance())) {
+        if (NetUtil.isConnected(IntegralApplication.getAppContext())) {
             // The url and the codeKey come as a pair from this map; the codeKey both encrypts the
             // body and is set on the request.
-            Map<String, String> map = DESedeUtil.getUrlAndKey(IntergralUrl.BASE_URL);
+            Map<String, String> map = DESedeUtil.parseUrl(IntergralUrl.BASE_URL);
             JSONObject jsonObject = new JSONObject();
             try {
                 String username = CommonUtils.getInstance().getUserName();
@@ -202,8 +202,8 @@ public class MoneyFragment extends BaseFragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ((PostRequest) EasyHttp.post(map.get("url")).setEncrypt(true).setCodeKey(map.get("codeKey"))
-                    .setBody(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString())))
+            ((PostRequest) EasyHttp.post(map.get("url")).encrypted(true).secretKey(map.get("codeKey"))
+                    .upString(DESedeUtil.encrypt(map.get("codeKey"), jsonObject.toString())))
                     .execute(new SimpleCallBack<List<MoneyBean>>() {
                 @Override
                 public void onError(ApiException e) {
@@ -225,15 +225,15 @@ public class MoneyFragment extends BaseFragment {
      * load-more only a toast is shown, so rows already loaded stay visible.
      */
     private void showError(String errorMsg) {
-        refresh.a();
-        refresh.c();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         if (lastDate.equals("")) {
-            loadingMask.b(errorMsg);
-            loadingMask.d("点击重试");
-            loadingMask.c(R.drawable.error_content);
+            loadingMask.setErrorText(errorMsg);
+            loadingMask.setReloadButtonText("点击重试");
+            loadingMask.setErrorImage(R.drawable.error_content);
             loadingMask.setStatus(2);
         } else {
-            Toasty.c(getContext(), errorMsg).show();
+            Toasty.normal(getContext(), errorMsg).show();
         }
     }
 
@@ -243,17 +243,17 @@ public class MoneyFragment extends BaseFragment {
      */
     private void renderList(List<MoneyBean> list) {
         loadingMask.setStatus(0);
-        refresh.a();
-        refresh.c();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         // An empty reply leaves the cursor unchanged, so the next load-more asks for the same page
         // again.
         if (list == null || list.isEmpty()) {
             if (lastDate.equals("")) {
-                loadingMask.a("暂无内容");
-                loadingMask.a(R.drawable.empty_content);
+                loadingMask.setEmptyText("暂无内容");
+                loadingMask.setEmptyImage(R.drawable.empty_content);
                 loadingMask.setStatus(1);
             } else {
-                Toasty.c(getContext(), "没有更多了").show();
+                Toasty.normal(getContext(), "没有更多了").show();
             }
         } else {
             if (lastDate.equals("")) {
