@@ -1,0 +1,165 @@
+package integral;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elledor.cloud.webtv.module_integral.R;
+import com.elledor.cloud.webtv.module_integral.app.IntegralApplication;
+import com.elledor.cloud.webtv.module_integral.taskcenter.TaskCenterActivity;
+import com.elledor.cloud.webtv.module_integral.wallet.WalletActivity;
+import com.elledor.cloud.webtv.module_integral.wallet.antic.AnticActivity;
+import com.elledor.cloud.webtv.module_integral.wallet.cash.AlipayBindActivity;
+import com.elledor.cloud.webtv.module_integral.wallet.cash.CashActivity;
+import com.elledor.webtv.commonlib.common.CommonUtils;
+import com.elledor.webtv.commonlib.entity.intergral.CoinBean;
+import com.elledor.webtv.commonlib.service.IntergralService;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import testing.AppTest;
+
+/** Coins: task centre, wallet and its tabs, coin page, Alipay binding, withdrawal, the integral service. */
+public class IntegralTest extends AppTest {
+    private static final String USER = "13800000002";
+
+    @Before
+    public void signIn() {
+        // the module hook App runs for every module it lists
+        new IntegralApplication().createModule(RuntimeEnvironment.getApplication());
+        CommonUtils.getInstance().setConfig("userName", USER);
+    }
+
+    private JsonObject account() {
+        return server.store.first("integral_accounts", "username", USER);
+    }
+
+    private String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The server answers once the screen is laid out, as a device's network is slower than its first frame. */
+    private <T> T laidOut(Supplier<T> start) {
+        synchronized (server.store) {
+            return start.get();
+        }
+    }
+
+    private void click(Activity a, int id) {
+        idle();
+        a.findViewById(id).performClick();
+    }
+
+    @Test
+    public void taskCentreSignsInOnceADay() {
+        TaskCenterActivity a = open("/inter/taskCenter", null);
+        int coins = account().get("coin").getAsInt();
+        waitFor("sign button", () -> a.taskcenterSignedBtn.getText().toString().equals("签到"));
+        assertEquals("+10", a.taskcenterSignReward.getText().toString());
+        click(a, R.id.taskcenter_signed_btn);
+        waitFor("signed", () -> a.taskcenterSignedBtn.getText().toString().startsWith("明日签到可获取"));
+        assertEquals(coins + 10, account().get("coin").getAsInt());
+        a.presenter3.signIn(USER);
+        waitFor("refusal", () -> toast().equals("今日已签到！"));
+        assertEquals(coins + 10, account().get("coin").getAsInt());
+    }
+
+    @Test
+    public void walletShowsCoinsMoneyAndWithdrawals() {
+        account().addProperty("coin", 1230);
+        WalletActivity a = laidOut(() -> open("/inter/waller", null));
+        waitFor("wallet", () -> a.myGold.getText().toString().startsWith("1230"));
+        server.store.insert("integral_cash", cashRow());
+        a.waller_vp.setCurrentItem(2);
+        waitFor("withdrawals", () -> texts(a).contains("现金7.0元") && texts(a).contains("待审核"));
+    }
+
+    private JsonObject cashRow() {
+        JsonObject row = new JsonObject();
+        row.addProperty("username", USER);
+        row.addProperty("money", 7);
+        row.addProperty("process", 1);
+        row.addProperty("gmtCreate", "2026-12-01 10:00:00");
+        return row;
+    }
+
+    @Test
+    public void coinPageLeadsToTheWallet() {
+        AnticActivity a = open("/inter/antic", null);
+        assertTrue(shadowOf(a.webView).getLastLoadedUrl().contains("gold/?name=newsCoinList&siteId=131&username=" + USER));
+        click(a, R.id.exchangegold);
+        assertTrue(laidOut(this::next) instanceof WalletActivity);
+    }
+
+    @Test
+    public void withdrawalAfterBindingAlipay() {
+        account().addProperty("money", 12.5);
+        CashActivity cash = open("/inter/putforward", new Bundle());
+        waitFor("balance", () -> cash.cashCurrent.getText().toString().equals("12.5"));
+        click(cash, R.id.cash_commit);
+        assertEquals("未绑定支付宝或绑定信息不完整！", toast());
+
+        click(cash, R.id.cash_account_set);
+        AlipayBindActivity bind = next();
+        bind.alipayAccountEt.setText("not-an-account");
+        bind.alipayNameEt.setText("张三");
+        click(bind, R.id.alipay_commit_btn);
+        assertEquals("这不是一个正确的支付宝账户！", toast());
+        bind.alipayAccountEt.setText("13912345678");
+        click(bind, R.id.alipay_commit_btn);
+        waitFor("bound", bind::isFinishing);
+        assertEquals("13912345678", account().get("alipayAccount").getAsString());
+        cash.onActivityResult(CashActivity.REQUEST_BIND_ALIPAY, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+
+        choose(cash, 500);
+        click(cash, R.id.cash_commit);
+        waitFor("refusal", () -> toast().equals("零钱余额不足！"));
+        choose(cash, 10);
+        click(cash, R.id.cash_commit);
+        waitFor("submitted", () -> toast().equals("已提交，系统排队处理中！"));
+        waitFor("new balance", () -> cash.cashCurrent.getText().toString().equals("2.5"));
+        List<JsonObject> rows = server.store.list("integral_cash", "username", USER);
+        assertEquals(10, rows.get(rows.size() - 1).get("money").getAsInt());
+    }
+
+    private void choose(CashActivity cash, int value) {
+        for (CashActivity.CashNumBean b : cash.cashNumList) {
+            b.setSelected(b.getValue() == value);
+        }
+    }
+
+    @Test
+    public void serviceGainsCoinsUpToTheDailyLimit() {
+        IntergralService service = ARouter.getInstance().navigation(IntergralService.class);
+        List<String> got = new ArrayList<>();
+        IntergralService.GainCoinCallBack callBack = new IntergralService.GainCoinCallBack() {
+            @Override
+            public void onCoinGained(CoinBean coinBean) {
+                got.add("+" + coinBean.getCoin());
+            }
+
+            @Override
+            public void onGainCoinError(String error) {
+                got.add(error);
+            }
+        };
+        service.gainCoin("7", "gainCoin", callBack);
+        waitFor("coins", () -> got.size() == 1);
+        service.gainCoin("7", "gainCoin", callBack);
+        waitFor("limit", () -> got.size() == 2);
+        assertEquals("[+20, 今日该任务金币已达上限！]", got.toString());
+    }
+}
