@@ -52,6 +52,7 @@ import com.elledor.webtv.commonlib.utils.inter.HomeActivityInterface;
 import com.elledor.webtv.commonlib.utils.router.RouterManager;
 import com.elledor.webtv.commonlib.utils.view.imagebrowser.MNImageBrowser;
 import com.elledor.webtv.module_broke.R;
+import com.elledor.webtv.module_broke.R2;
 import com.elledor.webtv.module_broke.utils.view.RulePopup;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -67,43 +68,43 @@ import java.util.UUID;
 import razerdp.basepopup.BasePopupWindow;
 
 public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddContract.ScoopAddView {
-    @BindView(2563)
+    @BindView(R2.id.column_title)
     public TextView columnTitle;
-    @BindView(3022)
+    @BindView(R2.id.scoop_type)
     public LinearLayout scoopType;
 
-    @BindView(2575)
+    @BindView(R2.id.content_recycler_view)
     public RecyclerView mContentRecyclerView;
-    @BindView(2570)
+    @BindView(R2.id.contact)
     public EditText contact;
-    @BindView(3017)
+    @BindView(R2.id.scoop_grid)
     public GridImageView mGridView;
-    @BindView(2823)
+    @BindView(R2.id.location)
     public TextView mLocation;
-    @BindView(3016)
+    @BindView(R2.id.scoop_flowlayout)
     public TagFlowLayout mTagFlowLayout;
-    @BindView(3012)
+    @BindView(R2.id.scoop_anonymous)
     public ToggleButton scoopAnonymous;
-    @BindView(3014)
+    @BindView(R2.id.scoop_content)
     public EditText scoopContent;
-    @BindView(3015)
+    @BindView(R2.id.scoop_content_title)
     public TextView scoopContentTitle;
-    @BindView(2600)
+    @BindView(R2.id.current_num)
     public TextView currentNum;
-    @BindView(3021)
+    @BindView(R2.id.scoop_title)
     public EditText scoopTitle;
-    @BindView(2999)
+    @BindView(R2.id.rule)
     public TextView rule;
 
-    @BindView(2468)
+    @BindView(R2.id.add_cancel)
     public TextView addCancel;
-    @BindView(2469)
+    @BindView(R2.id.add_commit)
     public TextView addCommit;
-    @BindView(3140)
+    @BindView(R2.id.title)
     public TextView title;
-    @BindView(2955)
+    @BindView(R2.id.radioGroup)
     public RadioGroup radioGroup;
-    @BindView(3155)
+    @BindView(R2.id.top_layout)
     public RelativeLayout topLayout;
 
     public ScoopAddPresenter presenter;
@@ -148,7 +149,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
                     mLocation.setText(address);
                 } else {
                     //定位失败
-                    Toasty.c(getContext(), "定位失败！", Toast.LENGTH_SHORT).show();
+                    Toasty.normal(getContext(), "定位失败！", Toast.LENGTH_SHORT).show();
                     // On a location error, the field goes back to its placeholder text, which
                     // submitScoop treats as "no location".
                     mLocation.setText("所在地址");
@@ -163,7 +164,8 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
     };
 
     @Override
-    public void initialize() {
+    public void initViews() {
+        createPresenter();
         setup();
     }
 
@@ -201,7 +203,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
         scoopType.setVisibility(View.GONE);
 
         loadingDialog = new LoadingDialog.Builder(getActivity());
-        loadingDialog.setMessage("提交中...");
+        loadingDialog.setTitle("提交中...");
         loadingDialog.setCancelable(false);
         loadingDialog.setShowMessage(true);
 
@@ -243,18 +245,18 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
     private void selectPictures() {
         // mediaList is passed to the picker and, at this point, does not contain the placeholder,
         // because the tap handler removed it just before this call.
-        PictureSelector.a(this)
-                .b(PictureMimeType.c())
-                .c(4)
-                .d(9)
-                .h(2)
-                .g(true)
-                .m(true)
-                .j(true)
-                .b(false)
-                .a(mediaList)
-                .f(100)
-                .b(188);
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .imageSpanCount(4)
+                .maxSelectNum(9)
+                .selectionMode(2)
+                .previewImage(true)
+                .isZoomAnim(true)
+                .isCamera(true)
+                .compress(false)
+                .selectionMedia(mediaList)
+                .minimumCompressSize(100)
+                .forResult(188);
     }
 
     //初始化图片列表，只含添加图片的占位项
@@ -263,7 +265,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
         // A fresh placeholder instance is made each time, and addMedia always refers to the
         // current one.
         addMedia = new LocalMedia();
-        addMedia.c("1");
+        addMedia.setPath("1");
         mediaList.add(addMedia);
 
     }
@@ -272,7 +274,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
 
         scoopTitleText = scoopTitle.getText().toString();
         if (StringUtils.isEmpty(scoopTitleText)) {
-            Toasty.c(getActivity(), "标题不能为空！", Toast.LENGTH_SHORT).show();
+            Toasty.normal(getActivity(), "标题不能为空！", Toast.LENGTH_SHORT).show();
             // An empty title stops submission here. The button, dialog and guard are restored
             // because the commit listener had already claimed them.
             enableCommit();
@@ -434,8 +436,8 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
             @Override
             public void onClick(View v) {
                 BasePopupWindow popup = new RulePopup(getActivity());
-                popup.g(true);
-                popup.L();
+                popup.setBackPressEnable(true);
+                popup.showPopupWindow();
             }
         });
 
@@ -468,9 +470,9 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
 
                             } else {
                                 loadingDialog.dismiss();
-                                RouterManager.startLogin(getContext(), 0);
+                                RouterManager.routerLogin(getContext(), 0);
 
-                                Toasty.c(getActivity(), "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                                Toasty.normal(getActivity(), "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
                                 canSubmit=true;
 
                             }
@@ -492,7 +494,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
             @Override
             public void onClick(View v) {
                 //判断是否有权限
-                MPermissionUtils.requestPermissions(ScoopAddPictureFragment.this, 1,
+                MPermissionUtils.requestPermissions(getActivity(), 1,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         new MPermissionUtils.OnPermissionListener() {
                             @Override
@@ -599,7 +601,6 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
         return fragment;
     }
 
-    @Override
     public void createPresenter() {
         presenter = new ScoopAddPresenter(this);
     }
@@ -609,10 +610,10 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
     }
 
     @Override
-    public void onCommitSuccess(String msg) {
+    public void showSubmitSuccess(String msg) {
         //关闭指示器
         loadingDialog.dismiss();
-        Toasty.c(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        Toasty.normal(getActivity(), msg, Toast.LENGTH_SHORT).show();
         canSubmit=true;
 
         resetForm();
@@ -620,33 +621,29 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
     }
 
     @Override
-    public void onCommitError(String msg) {
+    public void showSubmitError(String msg) {
         //关闭指示器
         loadingDialog.dismiss();
 
-        Toasty.c(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        Toasty.normal(getActivity(), msg, Toast.LENGTH_SHORT).show();
         canSubmit=true;
 
     }
 
     @Override
-    public void onShow() {
+    public void onVisible() {
 
     }
 
     @Override
-    public void onHide() {
+    public void onInvisible() {
 
     }
 
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.k(this)
-                .h(true)
-                .p(true)
-                .l(R.color.white)
-                .l();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.white).init();
     }
 
     @Override
@@ -657,7 +654,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
             // is ignored.
             case 188:
 
-                selectedMedia = PictureSelector.a(data);
+                selectedMedia = PictureSelector.obtainMultipleResult(data);
                 // The list is replaced only when something was selected or it is already empty.
                 // Otherwise the current list is kept and only the placeholder is re-added below.
                 if (selectedMedia.size() >= 1 || mediaList.size() <= 0) {
@@ -673,12 +670,12 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
                         // Each media item yields one path from b(), g() or a(), depending on its
                         // m() and l() flags. One entry is added to imageUrls per mediaList entry,
                         // in the same order.
-                        if (media.m() && !media.l()) {
-                            path = media.b();
-                        } else if (!media.l() && !(media.m() && media.l())) {
-                            path = media.g();
+                        if (media.isCut() && !media.isCompressed()) {
+                            path = media.getCutPath();
+                        } else if (!media.isCompressed() && !(media.isCut() && media.isCompressed())) {
+                            path = media.getPath();
                         } else {
-                            path = media.a();
+                            path = media.getCompressPath();
 
                         }
                         {
@@ -710,7 +707,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
         selectedMedia.clear();
         mediaList.clear();
         addMedia = new LocalMedia();
-        addMedia.c("1");
+        addMedia.setPath("1");
         mediaList.add(addMedia);
         adapter.notifyDataSetChanged();
     }
@@ -732,18 +729,22 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
      * message.
      */
     @Override
-    public void onCommitReset() {
+    public void resetSubmit() {
         enableCommit();
         canSubmit=true;
 
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
     }
 
     @Override
-    public void onUpTokenLoaded(UpTokenBean upToken) {
+    public void lazyLoad() {
+    }
+
+    @Override
+    public void setUpToken(UpTokenBean upToken) {
         this.upToken = upToken;
 
     }
@@ -763,7 +764,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
 
             // A row counts as the "add picture" placeholder when its g() value ends in "1"; such a
             // row shows the add icon and no delete button.
-            if (mediaList.get(position).g().endsWith("1")) {
+            if (mediaList.get(position).getPath().endsWith("1")) {
                 holder.deleteImage.setVisibility(View.GONE);
                 holder.contentImage.setImageResource(R.drawable.icon_add_iamge);
                 holder.contentImage.setOnTouchListener(null);
@@ -775,7 +776,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
                     public void onClick(View v) {
                         // Before removing a row, this puts the placeholder back at the end if it
                         // is missing, so the grid keeps its add tile after a delete.
-                        if (!mediaList.get(mediaList.size() - 1).g().endsWith("1")) {
+                        if (!mediaList.get(mediaList.size() - 1).getPath().endsWith("1")) {
                             mediaList.add(addMedia);
                         }
                         // The index comes from the tag set at bind time, so it is only correct
@@ -796,15 +797,15 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
                     holder.contentImage.setOnTouchListener(null);
                 } else {
 
-                    Glide.with(getActivity()).load(mediaList.get(position).g()).into(holder.contentImage);
+                    Glide.with(getActivity()).load(mediaList.get(position).getPath()).into(holder.contentImage);
                     holder.contentImage.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
-                            if (MotionEventCompat.b(event) == MotionEvent.ACTION_DOWN) {
+                            if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
                                 // On touch down, this adds the placeholder at the end if it is
                                 // missing, so the click handler that follows finds the expected
                                 // layout.
-                                if (!mediaList.get(mediaList.size() - 1).g().endsWith("1")) {
+                                if (!mediaList.get(mediaList.size() - 1).getPath().endsWith("1")) {
                                     mediaList.add(addMedia);
                                 }
                             }
@@ -841,7 +842,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
                 public void onClick(View v) {
                     // An empty list or a missing trailing placeholder gets the placeholder
                     // appended first. After that, the last position always means "add".
-                    if (mediaList.size() == 0 || !mediaList.get(mediaList.size() - 1).g().endsWith("1")) {
+                    if (mediaList.size() == 0 || !mediaList.get(mediaList.size() - 1).getPath().endsWith("1")) {
                         mediaList.add(addMedia);
                     }
                     // Tapping the add tile takes the placeholder off before the picker opens.
@@ -856,7 +857,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
                         // lets getLayoutPosition be passed straight through.
                         for (int i = 0; i < mediaList.size() - 1; i++) {
 
-                            photos.add(mediaList.get(i).g());
+                            photos.add(mediaList.get(i).getPath());
 
                         }
                         MNImageBrowser.showImageBrowser(getContext(), view, getLayoutPosition(), photos);

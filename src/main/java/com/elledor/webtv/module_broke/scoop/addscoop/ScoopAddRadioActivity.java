@@ -128,7 +128,7 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
     public Map<String, File> fileMap;
     /**
      * Cleared on the first commit tap and set back only by the login-failure path,
-     * onSubmitFailure, onSubmitSuccess or resetSubmitState, so repeated taps while a check is
+     * showSubmitError, showSubmitSuccess or resetSubmit, so repeated taps while a check is
      * pending are ignored.
      */
     public boolean canSubmit = true; // 防重复提交
@@ -137,6 +137,7 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
      * activity; it is cleared only by the delete listener.
      */
     public static String audioPath;
+    public UpTokenBean upToken;
     public int privacyType = 0; // 0：公开（默认），1：仅自己可见
     // 定位相关
     public AMapLocationClient locationClient = null;
@@ -161,7 +162,7 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
                     location = addressBuilder.toString();
                     mLocation.setText(location);
                 } else {
-                    Toasty.c(ScoopAddRadioActivity.this, "定位失败！", 0).show();
+                    Toasty.normal(ScoopAddRadioActivity.this, "定位失败！", 0).show();
                     // This placeholder text is matched literally in collectSubmission to mean "no
                     // location", so both places must change together.
                     mLocation.setText("所在地址");
@@ -193,7 +194,7 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
     public Handler progressHandler = new MyHandler(this);
 
     private void initViews() {
-        presenter.loadData();
+        presenter.getUpToken();
         // Site 174 gets shorter labels and a different agreement title; all other sites share the
         // else branch.
         if (CommonUtils.getInstance().getSiteId() == 174) {
@@ -268,7 +269,7 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
         scoopTitleText = scoopTitle.getText().toString();
         // Only the title is mandatory; content, contact and location fall back to "".
         if (StringUtils.isEmpty(scoopTitleText)) {
-            Toasty.c(this, "标题不能为空！", 0).show();
+            Toasty.normal(this, "标题不能为空！", 0).show();
             enableCommitButton();
             loadingDialog.dismiss();
             return;
@@ -297,7 +298,7 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
                 audioFile = new File(audioPath);
                 // A missing file passes; only an existing zero-length recording is rejected.
                 if (audioFile.exists() && audioFile.length() == 0) {
-                    Toasty.c(this, "资源出错！").show();
+                    Toasty.normal(this, "资源出错！").show();
                     enableCommitButton();
                     loadingDialog.dismiss();
                     return;
@@ -324,8 +325,10 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
             } else {
                 anonymousFlag = "1";
             }
+            presenter.commitScoop(anonymousFlag, scoopTitleText, contentText, "2", userId, topicId + "", userName, userKey,
+                    "", contactInfo, locationText, audioFile, null, privacyType, upToken.getUptoken(), upToken.getPrefix());
         } else {
-            Toasty.c(this, "请选择类型！", 0).show();
+            Toasty.normal(this, "请选择类型！", 0).show();
             enableCommitButton();
             loadingDialog.dismiss();
             return;
@@ -363,8 +366,8 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
             public void onClick(View v) {
                 BasePopupWindow rulePopup = new RulePopup(ScoopAddRadioActivity.this);
                 // Single-letter popup calls are used as they stand.
-                rulePopup.g(true);
-                rulePopup.L();
+                rulePopup.setBackPressEnable(true);
+                rulePopup.showPopupWindow();
             }
         });
         addCancel.setOnClickListener(new View.OnClickListener() {
@@ -390,8 +393,8 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
                                 collectSubmission();
                             } else {
                                 loadingDialog.dismiss();
-                                RouterManager.toLogin(ScoopAddRadioActivity.this, 0);
-                                Toasty.c(ScoopAddRadioActivity.this, "尚未登录或登录已失效！", 0).show();
+                                RouterManager.routerLogin(ScoopAddRadioActivity.this, 0);
+                                Toasty.normal(ScoopAddRadioActivity.this, "尚未登录或登录已失效！", 0).show();
                                 canSubmit = true;
                             }
                         }
@@ -497,19 +500,19 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
 
     // 提交成功
     @Override
-    public void onSubmitSuccess(String commentId) {
+    public void showSubmitSuccess(String commentId) {
         loadingDialog.dismiss();
         // The success string from the presenter is shown directly as the toast.
-        Toasty.c(this, commentId, 0).show();
+        Toasty.normal(this, commentId, 0).show();
         canSubmit = true;
         finish();
     }
 
     // 提交出问题
     @Override
-    public void onSubmitFailure(String errorMsg) {
+    public void showSubmitError(String errorMsg) {
         loadingDialog.dismiss();
-        Toasty.c(this, errorMsg, 0).show();
+        Toasty.normal(this, errorMsg, 0).show();
         enableCommitButton();
         canSubmit = true;
     }
@@ -539,8 +542,8 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
     }
 
     @Override // 上传凭证UpToken
-    public void onUpTokenSuccess(UpTokenBean upTokenBean) {
-
+    public void setUpToken(UpTokenBean upTokenBean) {
+        upToken = upTokenBean;
     }
 
     @Override
@@ -571,7 +574,7 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
     }
 
     @Override
-    public void resetSubmitState() {
+    public void resetSubmit() {
         enableCommitButton();
         canSubmit = true;
     }
@@ -597,11 +600,11 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
     @Override
     public void onPause() {
         super.onPause();
-        StatService.d(this);
-        StatService.b(this, "添加视频内容");
+        StatService.onPause(this);
+        StatService.onPageEnd(this, "添加视频内容");
         //友盟统计
-        MobclickAgent.a("添加视频内容");
-        MobclickAgent.b(this);
+        MobclickAgent.onPageEnd("添加视频内容");
+        MobclickAgent.onPause(this);
         // Pauses shared playback so audio does not continue behind another screen.
         MediaManager.getInstance().pause();
     }
@@ -609,14 +612,14 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
     @Override
     public void onResume() {
         super.onResume();
-        StatService.e(this);
-        StatService.c(this, "添加视频内容");
-        MobclickAgent.b("添加视频内容");
-        MobclickAgent.c(this);
+        StatService.onResume(this);
+        StatService.onPageStart(this, "添加视频内容");
+        MobclickAgent.onPageStart("添加视频内容");
+        MobclickAgent.onResume(this);
     }
     // 上传进度
     @Override
-    public void onProgress(float progress) {
+    public void onUploadProgress(float progress) {
         int value = (int) (progress * 100);
         // Always true for an int, so every progress callback posts a message.
         if (value % 1 == 0) {

@@ -185,7 +185,7 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
                     mLocation.setText(locationAddress);
                 } else {
                     //定位失败
-                    Toasty.c(ScoopAddVideoActivity.this,"定位失败！",0).show();
+                    Toasty.normal(ScoopAddVideoActivity.this,"定位失败！",0).show();
                     // This placeholder must match the literal checked in submitScoop and set in
                     // the location dialog. Otherwise the placeholder would be sent as the
                     // location.
@@ -225,7 +225,7 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
     }
 
     private void initViews() {
-        presenter.loadTopics();
+        presenter.getUpToken();
         // Site 174 uses shorter labels and a different agreement title. The rest of the form is
         // the same.
         if (CommonUtils.getInstance().getSiteId() == 174) {
@@ -252,11 +252,11 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
         loadingDialog.setCancelable(true);
 
         coverOptions = new RequestOptions()
-                .b()
-                .e(R.drawable.cover_normal_default)
-                .b(R.drawable.cover_normal_default)
+                .centerCrop()
+                .placeholder(R.drawable.cover_normal_default)
+                .error(R.drawable.cover_normal_default)
                 .priority(Priority.HIGH)
-                .a(new GlideRoundTransform(4));
+                .transform(new GlideRoundTransform(4));
 
         //标签话题
         mTagFlowLayout.setMaxSelectCount(1);
@@ -304,7 +304,7 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
         // clears the in-flight guard.
         scoopTitleText = scoopTitle.getText().toString();
         if (StringUtils.isEmpty(scoopTitleText)) {
-            Toasty.c(this, "标题不能为空！", 0).show();
+            Toasty.normal(this, "标题不能为空！", 0).show();
             enableCommit();
             loadingDialog.dismiss();
             canSubmit = true;
@@ -328,7 +328,7 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
             // With setMaxSelectCount(1), at most one index is selected, so only the first one is
             // used.
             if(selectedIndexes.size() <= 0){
-                Toasty.c(ScoopAddVideoActivity.this,"请选择类型！", 0).show();
+                Toasty.normal(ScoopAddVideoActivity.this,"请选择类型！", 0).show();
                 enableCommit();
                 loadingDialog.dismiss();
                 canSubmit = true;
@@ -374,9 +374,9 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
         // throws.
         if (videoPath == null) {
             loadingDialog.setTitle("提交中");
-            presenter.submit(anonymous, scoopTitleText, contentText, "1", ownerId, topicId + "", sessionId, sessionToken, "", contactInfo,locationText, null, null, privacy, upToken.getUptoken(),upToken.getPrefix());
+            presenter.commitScoop(anonymous, scoopTitleText, contentText, "1", ownerId, topicId + "", sessionId, sessionToken, "", contactInfo,locationText, null, null, privacy, upToken.getUptoken(),upToken.getPrefix());
         } else {
-            presenter.submit(anonymous, scoopTitleText, contentText, "1", ownerId, topicId + "", sessionId, sessionToken, "", contactInfo,locationText, new File(videoPath), coverPath, privacy, upToken.getUptoken(),upToken.getPrefix());
+            presenter.commitScoop(anonymous, scoopTitleText, contentText, "1", ownerId, topicId + "", sessionId, sessionToken, "", contactInfo,locationText, new File(videoPath), coverPath, privacy, upToken.getUptoken(),upToken.getPrefix());
 
         }
     }
@@ -394,7 +394,7 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
     public void showSubmitSuccess(String tip) {
         loadingDialog.dismiss();
         // canSubmit is reset before finishing, though the page closes right after.
-        Toasty.c(this, tip).show();
+        Toasty.normal(this, tip).show();
         canSubmit = true;
         finish();
     }
@@ -402,7 +402,7 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
     @Override
     public void showSubmitError(String errMsg) {
         loadingDialog.dismiss();
-        Toasty.c(this, errMsg, 0).show();
+        Toasty.normal(this, errMsg, 0).show();
         // On error the form stays filled in and can be submitted again.
         enableCommit();
         canSubmit = true;
@@ -447,7 +447,7 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
         ImageView imageView = new ImageView(this);
         Glide.with(this)
                 .load(coverPath)
-                .apply(new RequestOptions().b().b(R.drawable.cover_video_default).e(R.drawable.cover_video_default))
+                .apply(new RequestOptions().centerCrop().error(R.drawable.cover_video_default).placeholder(R.drawable.cover_video_default))
                 .into(imageView);
         videoPlayer.setThumbImageView(imageView);
 
@@ -489,8 +489,8 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
             @Override
             public void onClick(View view) {
                 BasePopupWindow popupWindow = new RulePopup(ScoopAddVideoActivity.this);
-                popupWindow.g(true);
-                popupWindow.L();
+                popupWindow.setBackPressEnable(true);
+                popupWindow.showPopupWindow();
             }
         });
 
@@ -520,8 +520,8 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
                                 submitScoop();
                             } else {
                                 loadingDialog.dismiss();
-                                RouterManager.toLogin(ScoopAddVideoActivity.this, 0);
-                                Toasty.c(ScoopAddVideoActivity.this, "尚未登录或登录已失效！", 0).show();
+                                RouterManager.routerLogin(ScoopAddVideoActivity.this, 0);
+                                Toasty.normal(ScoopAddVideoActivity.this, "尚未登录或登录已失效！", 0).show();
                                 canSubmit = true;
                             }
                         }
@@ -574,7 +574,7 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
                     public void onPermissionDenied() {
                         // On denial the user is sent to the app settings, and no location is
                         // requested.
-                        MPermissionUtils.openSettings(ScoopAddVideoActivity.this);
+                        MPermissionUtils.showTipsDialog(ScoopAddVideoActivity.this);
                     }
                 });
             }
@@ -625,19 +625,19 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
             public void onClick(View v) {
                 // Site 176 gets 120 for two of the picker limits, and every other site gets 15.
                 PictureSelector.create(ScoopAddVideoActivity.this)
-                        .b(PictureMimeType.d())
-                        .c(4)
-                        .n(true)
-                        .d(1)
-                        .h(2)
-                        .g(true)
-                        .j(true)
-                        .b(false)
-                        .j(CommonUtils.getInstance().getSiteId() == 176 ? 120 : 15)
-                        .k(2)
-                        .g(CommonUtils.getInstance().getSiteId() == 176 ? 120 : 15)
-                        .l(0)
-                        .b(188);
+                        .openGallery(PictureMimeType.ofVideo())
+                        .imageSpanCount(4)
+                        .previewVideo(true)
+                        .maxSelectNum(1)
+                        .selectionMode(2)
+                        .previewImage(true)
+                        .isCamera(true)
+                        .compress(false)
+                        .videoMaxSecond(CommonUtils.getInstance().getSiteId() == 176 ? 120 : 15)
+                        .videoMinSecond(2)
+                        .recordVideoSecond(CommonUtils.getInstance().getSiteId() == 176 ? 120 : 15)
+                        .videoQuality(0)
+                        .forResult(188);
             }
         });
         delete.setOnClickListener(new View.OnClickListener() {
@@ -697,10 +697,10 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
                 out.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                Toasty.c(ScoopAddVideoActivity.this, "生成封面图失败！", 0).show();
+                Toasty.normal(ScoopAddVideoActivity.this, "生成封面图失败！", 0).show();
             }
         } else {
-            Toasty.c(ScoopAddVideoActivity.this, "视频路径不存在！", 0).show();
+            Toasty.normal(ScoopAddVideoActivity.this, "视频路径不存在！", 0).show();
         }
     }
 
@@ -712,7 +712,7 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             // A cancelled or empty pick leaves the current video and the layout unchanged.
             if (selectedMedia != null && selectedMedia.size() > 0) {
-                videoPath = selectedMedia.get(0).g();
+                videoPath = selectedMedia.get(0).getPath();
 
                 addVideo.setVisibility(View.GONE);
                 videoLayout.setVisibility(View.VISIBLE);
@@ -752,7 +752,7 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
             deleteRecursively(new File(tempFilePath));
         }
 
-        GSYVideoManager.o();
+        GSYVideoManager.onPause();
     }
 
     /**
@@ -778,7 +778,7 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // When this call returns true, the back key is consumed here and the activity stays
             // open.
-            if (GSYVideoManager.d(this)) {
+            if (GSYVideoManager.backFromWindowFull(this)) {
                 return true;
             }
             // Otherwise back closes the page directly, before the default handling also runs.
@@ -791,24 +791,24 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
     public void onPause() {
         super.onPause();
         //百度统计
-        StatService.d(this);
-        StatService.b(this, "添加视频内容");
+        StatService.onPause(this);
+        StatService.onPageEnd(this, "添加视频内容");
         //友盟统计
-        MobclickAgent.a("添加视频内容");
-        MobclickAgent.b(this);
-        GSYVideoManager.m();
+        MobclickAgent.onPageEnd("添加视频内容");
+        MobclickAgent.onPause(this);
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         //百度统计
-        StatService.e(this);
-        StatService.c(this, "添加视频内容");
+        StatService.onResume(this);
+        StatService.onPageStart(this, "添加视频内容");
         //友盟统计
-        MobclickAgent.b("添加视频内容");
-        MobclickAgent.c(this);
-        GSYVideoManager.n();
+        MobclickAgent.onPageStart("添加视频内容");
+        MobclickAgent.onResume(this);
+        GSYVideoManager.onResume();
     }
 
     @Override

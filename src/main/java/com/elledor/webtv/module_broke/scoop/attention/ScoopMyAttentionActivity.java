@@ -34,8 +34,8 @@ import com.elledor.webtv.commonlib.utils.router.RouterManager;
 import com.elledor.webtv.commonlib.utils.view.imagebrowser.MNImageBrowser;
 import com.elledor.webtv.module_broke.R;
 import com.elledor.webtv.module_broke.R2;
-import com.elledor.webtv.module_broke.utils.itemview.ScoopItemContract;
-import com.elledor.webtv.module_broke.utils.itemview.ScoopItemPresenter;
+import com.elledor.webtv.module_broke.scoop.itemview.ScoopItemContract;
+import com.elledor.webtv.module_broke.scoop.itemview.ScoopItemPresenter;
 import com.elledor.webtv.module_broke.utils.radiobutton.MediaManager;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -58,9 +58,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/broke/scoopAttention", extras = 1)
 public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAttentionContract.ScoopMyAttentionView, ScoopItemContract.ScoopItemView {
-    @BindView(R2.id.loadMask)
+    @BindView(R2.id.load_mask)
     public LoadingLayout loadMask;
-    @BindView(R2.id.recycler_view)
+    @BindView(R2.id.recycle_view)
     public RecyclerView recyclerView;
     @BindView(R2.id.back_btn)
     public ImageView backBtn;
@@ -82,7 +82,7 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
      * of being reloaded.
      */
     @Override
-    public void onAttentionResult(boolean isSuccess, String id) {
+    public void onFollowResult(boolean isSuccess, String id) {
         //关注的状态需要在本地修改
         if (isSuccess) {
             for (int i = 0; i < scoopList.size(); i++) {
@@ -109,11 +109,11 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
     }
 
     /**
-     * Result of the unfollow request. This mirrors onAttentionResult, with a decrement and
+     * Result of the unfollow request. This mirrors onFollowResult, with a decrement and
      * isAttention set to 0.
      */
     @Override
-    public void onCancelAttentionResult(boolean isSuccess, String id) {
+    public void onUnfollowResult(boolean isSuccess, String id) {
         //关注的状态需要在本地修改
         if (isSuccess) {
             for (int i = 0; i < scoopList.size(); i++) {
@@ -170,10 +170,10 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
 
     @Override
     public void onListLoaded(List<ScoopListBean> list, boolean isLoadMore) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         if (isLoadMore) {
             // Load-more appends without removing duplicates, so an item returned twice appears
             // twice.
@@ -188,41 +188,41 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
 
     @Override
     public void finishRefresh(String msg) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
     }
 
     @Override
     public void showLoadError(String message) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(1);
-        loadMask.d("点击重试~~");
-        loadMask.a(message);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setEmptyText(message);
     }
 
     @Override
     public void showNetworkError(String message) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(2);
-        loadMask.d("点击重试~~");
-        loadMask.b(message);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setErrorText(message);
     }
 
     @Override
     public void showEmptyState(String message) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(3);
-        loadMask.d("点击重试~~");
-        loadMask.c(message);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setNoNetworkText(message);
     }
 
     @Override
     public void onLoadFailed(String msg) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         showToast(msg);
     }
 
@@ -230,7 +230,7 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
         // The mask shows its initial status until the first result arrives.
         loadMask.setStatus(4);
         //注册eventBus
-        BusFactory.getBus().register(this);
+        BusFactory.getInstance().register(this);
         //初始化列表与适配器
         scoopList = new ArrayList<>();
         // The title depends on the site id. Only site 174 gets the short title.
@@ -242,12 +242,12 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
         //刷新样式
         refresh.setRefreshFooter(new ClassicsFooter(this));
         refresh.setRefreshHeader(new MaterialHeader(this));
-        refresh.c(true);
-        refresh.t(true);
-        refresh.n(true);
+        refresh.setEnableAutoLoadMore(true);
+        refresh.setEnableLoadMoreWhenContentNotFull(true);
+        refresh.setEnableLoadMore(true);
         refresh.setRefreshFooter(new ClassicsFooter(this));
         refresh.setRefreshHeader(new MaterialHeader(this));
-        refresh.n(true);
+        refresh.setEnableLoadMore(true);
         //初始化适配器
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is assigned inside setAdapter. scoopList is handed over by reference, so
@@ -262,17 +262,17 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
                 //设置头像
                 if (item.getBrokeNews().getIsAnonymous() == 0) {
                     Glide.with(ScoopMyAttentionActivity.this).load(R.drawable.scoop_head_default)
-                            .apply(new RequestOptions().e(R.drawable.comment_head_default)
-                                    .b(R.drawable.comment_head_default)
+                            .apply(new RequestOptions().placeholder(R.drawable.comment_head_default)
+                                    .error(R.drawable.comment_head_default)
                             )
                             .into(headIcon);
                     //设置昵称
                     nickname.setText("匿名用户");
                 } else {
                     Glide.with(ScoopMyAttentionActivity.this).load(item.getBrokeNews().getCreatorAvatar())
-                            .apply(new RequestOptions().e(R.drawable.comment_head_default)
-                                    .b(R.drawable.comment_head_default)
-                                    .a(new GlideCircleTransform(ScoopMyAttentionActivity.this))
+                            .apply(new RequestOptions().placeholder(R.drawable.comment_head_default)
+                                    .error(R.drawable.comment_head_default)
+                                    .transform(new GlideCircleTransform(ScoopMyAttentionActivity.this))
                             )
                             .into(headIcon);
                     nickname.setText(item.getBrokeNews().getAuthor());
@@ -308,7 +308,7 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
                                 public void onLoginResult(boolean result) {
                                     if (result) {
                                         //关注
-                                        itemPresenter.attention(item.getBrokeNews().getId() + "");
+                                        itemPresenter.follow(item.getBrokeNews().getId() + "");
                                     } else {
                                         showLoginToast(ScoopMyAttentionActivity.this, "尚未登录或登录已失效！");
                                         RouterManager.routerLogin(ScoopMyAttentionActivity.this, 300);
@@ -328,7 +328,7 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
                                 public void onLoginResult(boolean result) {
                                     if (result) {
                                         //取消关注
-                                        itemPresenter.cancelAttention(item.getBrokeNews().getId() + "");
+                                        itemPresenter.unfollow(item.getBrokeNews().getId() + "");
                                     } else {
                                         showLoginHint(ScoopMyAttentionActivity.this, "尚未登录或登录已失效！");
                                         RouterManager.routerLogin(ScoopMyAttentionActivity.this, 300);
@@ -372,9 +372,9 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
                         // Type 0 is the picture post. With no images, the whole content area is
                         // hidden in the else branch.
                         if (item.getImages() != null && item.getImages().size() > 0) {
-                            viewHolder.b(R.id.content_layout, true);
-                            viewHolder.b(R.id.picture_layout, true);
-                            viewHolder.b(R.id.video_layout, false);
+                            viewHolder.setVisible(R.id.content_layout, true);
+                            viewHolder.setVisible(R.id.picture_layout, true);
+                            viewHolder.setVisible(R.id.video_layout, false);
                             final RoundedImageView picOne = (RoundedImageView) viewHolder.getView(R.id.pic_one);
                             final RoundedImageView picTwo = (RoundedImageView) viewHolder.getView(R.id.pic_two);
                             final RoundedImageView picThree = (RoundedImageView) viewHolder.getView(R.id.pic_three);
@@ -389,8 +389,8 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
                                     //设置图片
                                     Glide.with(ScoopMyAttentionActivity.this).load(item.images.get(0).getThumbnailUrl())
                                             .apply(new RequestOptions()
-                                                    .e(R.drawable.cover_normal_default)
-                                                    .b(R.drawable.cover_normal_default)
+                                                    .placeholder(R.drawable.cover_normal_default)
+                                                    .error(R.drawable.cover_normal_default)
                                             )
                                             .into(picOne);
                                     break;
@@ -401,14 +401,14 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
                                     //设置图片
                                     Glide.with(ScoopMyAttentionActivity.this).load(item.images.get(0).getThumbnailUrl())
                                             .apply(new RequestOptions()
-                                                    .e(R.drawable.cover_normal_default)
-                                                    .b(R.drawable.cover_normal_default)
+                                                    .placeholder(R.drawable.cover_normal_default)
+                                                    .error(R.drawable.cover_normal_default)
                                             )
                                             .into(picOne);
                                     Glide.with(ScoopMyAttentionActivity.this).load(item.images.get(1).getThumbnailUrl())
                                             .apply(new RequestOptions()
-                                                    .e(R.drawable.cover_normal_default)
-                                                    .b(R.drawable.cover_normal_default)
+                                                    .placeholder(R.drawable.cover_normal_default)
+                                                    .error(R.drawable.cover_normal_default)
                                             )
                                             .into(picTwo);
                                     break;
@@ -418,24 +418,24 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
                                     picThreeLayout.setVisibility(View.VISIBLE);
                                     // With exactly three images the "+N" counter is hidden. It
                                     // shows only in the default branch, for four or more.
-                                    viewHolder.b(R.id.pic_num, false);
+                                    viewHolder.setVisible(R.id.pic_num, false);
                                     //设置图片
                                     Glide.with(ScoopMyAttentionActivity.this).load(item.images.get(0).getThumbnailUrl())
                                             .apply(new RequestOptions()
-                                                    .e(R.drawable.cover_normal_default)
-                                                    .b(R.drawable.cover_normal_default)
+                                                    .placeholder(R.drawable.cover_normal_default)
+                                                    .error(R.drawable.cover_normal_default)
                                             )
                                             .into(picOne);
                                     Glide.with(ScoopMyAttentionActivity.this).load(item.images.get(1).getThumbnailUrl())
                                             .apply(new RequestOptions()
-                                                    .e(R.drawable.cover_normal_default)
-                                                    .b(R.drawable.cover_normal_default)
+                                                    .placeholder(R.drawable.cover_normal_default)
+                                                    .error(R.drawable.cover_normal_default)
                                             )
                                             .into(picTwo);
                                     Glide.with(ScoopMyAttentionActivity.this).load(item.images.get(2).getThumbnailUrl())
                                             .apply(new RequestOptions()
-                                                    .e(R.drawable.cover_normal_default)
-                                                    .b(R.drawable.cover_normal_default)
+                                                    .placeholder(R.drawable.cover_normal_default)
+                                                    .error(R.drawable.cover_normal_default)
                                             )
                                             .into(picThree);
                                     break;
@@ -443,24 +443,24 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
                                     picOne.setVisibility(View.VISIBLE);
                                     picTwo.setVisibility(View.VISIBLE);
                                     picThreeLayout.setVisibility(View.VISIBLE);
-                                    viewHolder.b(R.id.pic_num, true);
+                                    viewHolder.setVisible(R.id.pic_num, true);
                                     //设置图片
                                     Glide.with(ScoopMyAttentionActivity.this).load(item.images.get(0).getThumbnailUrl())
                                             .apply(new RequestOptions()
-                                                    .e(R.drawable.cover_normal_default)
-                                                    .b(R.drawable.cover_normal_default)
+                                                    .placeholder(R.drawable.cover_normal_default)
+                                                    .error(R.drawable.cover_normal_default)
                                             )
                                             .into(picOne);
                                     Glide.with(ScoopMyAttentionActivity.this).load(item.images.get(1).getThumbnailUrl())
                                             .apply(new RequestOptions()
-                                                    .e(R.drawable.cover_normal_default)
-                                                    .b(R.drawable.cover_normal_default)
+                                                    .placeholder(R.drawable.cover_normal_default)
+                                                    .error(R.drawable.cover_normal_default)
                                             )
                                             .into(picTwo);
                                     Glide.with(ScoopMyAttentionActivity.this).load(item.images.get(2).getThumbnailUrl())
                                             .apply(new RequestOptions()
-                                                    .e(R.drawable.cover_normal_default)
-                                                    .b(R.drawable.cover_normal_default)
+                                                    .placeholder(R.drawable.cover_normal_default)
+                                                    .error(R.drawable.cover_normal_default)
                                             )
                                             .into(picThree);
                                     // The counter shows the total count, not the remaining count.
@@ -491,15 +491,15 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
                                 }
                             });
                         } else {
-                            viewHolder.b(R.id.content_layout, false);
+                            viewHolder.setVisible(R.id.content_layout, false);
                         }
                         break;
                     // Type 1 is video. The picture area is hidden and the cover is sized before
                     // loading.
                     case 1:
-                        viewHolder.b(R.id.content_layout, true);
-                        viewHolder.b(R.id.picture_layout, false);
-                        viewHolder.b(R.id.video_layout, true);
+                        viewHolder.setVisible(R.id.content_layout, true);
+                        viewHolder.setVisible(R.id.picture_layout, false);
+                        viewHolder.setVisible(R.id.video_layout, true);
                         ImageView videoCover = (ImageView) viewHolder.getView(R.id.video_cover);
                         //设置视频范围比例
                         ViewGroup.LayoutParams layoutParams = videoCover.getLayoutParams();
@@ -520,8 +520,8 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
                         videoCover.setLayoutParams(layoutParams);
                         Glide.with(ScoopMyAttentionActivity.this).load(item.getBrokeNews().getCoverImgUrl())
                                 .apply(new RequestOptions()
-                                        .b(R.drawable.video_list_portrait_default)
-                                        .e(R.drawable.video_list_portrait_default)
+                                        .error(R.drawable.video_list_portrait_default)
+                                        .placeholder(R.drawable.video_list_portrait_default)
                                 )
                                 .into(videoCover);
                         //播放视频
@@ -540,7 +540,7 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
                     // Any other type hides the content area. Because views are recycled, each
                     // branch has to set visibility explicitly.
                     default:
-                        viewHolder.b(R.id.content_layout, false);
+                        viewHolder.setVisible(R.id.content_layout, false);
                         break;
                 }
                 //设置状态
@@ -601,10 +601,10 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
             }
         });
         //重试
-        loadMask.a(view -> {
+        loadMask.setOnReloadListener(view -> {
             // Retry on the loading mask restarts from the first page and shows a loading hint.
             page = "0";
-            loadMask.d("加载中...");
+            loadMask.setReloadButtonText("加载中...");
             presenter.getList(page);
         });
         //返回
@@ -647,14 +647,14 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (GSYVideoManager.d(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusFactory.getBus().unregister(this);
+        BusFactory.getInstance().unregister(this);
     }
 
     @Override
@@ -664,21 +664,21 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
         MediaManager mediaManager = MediaManager.getInstance();
         if (mediaManager.isPlaying()) {
             mediaManager.pause();
-            mediaManager.getCurrentView().reset();
-            mediaManager.getCurrentView().setContent(mediaManager.getCurrentItem().getBrokeNews().getAudioDuration());
+            mediaManager.getCurrentButton().stopAnim();
+            mediaManager.getCurrentButton().setContent(mediaManager.getCurrentItem().getBrokeNews().getAudioDuration());
         }
         // Video playback is also paused when the screen loses focus.
-        GSYVideoManager.o();
+        GSYVideoManager.onPause();
         super.onPause();
-        MobclickAgent.a("内容关注");
-        MobclickAgent.b(this);
+        MobclickAgent.onPageEnd("内容关注");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b("内容关注");
-        MobclickAgent.c(this);
+        MobclickAgent.onPageStart("内容关注");
+        MobclickAgent.onResume(this);
     }
 
     /**

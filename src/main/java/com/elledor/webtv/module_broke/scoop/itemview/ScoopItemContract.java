@@ -6,6 +6,12 @@ package com.elledor.webtv.module_broke.scoop.itemview;
  */
 public interface ScoopItemContract {
     interface ScoopItemView{
+        // the list rows change their state before the answer; the lists update on it
+        default void onFollowResult(boolean isSuccess, String id) {
+        }
+
+        default void onUnfollowResult(boolean isSuccess, String id) {
+        }
     }
 
     interface ScoopItemPresenter{

@@ -9,8 +9,7 @@ import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.module_broke.common.BrokeUrl;
 
 /**
- * Fire-and-forget follow and unfollow requests for list items. Errors are ignored, and the
- * response code is read but never acted on.
+ * Follow and unfollow requests for list items; the result (code 200 or not) goes back to the item view.
  */
 public class ScoopItemModel implements ScoopItemContract.ScoopItemModel {
     public ScoopItemPresenter presenter;
@@ -26,18 +25,15 @@ public class ScoopItemModel implements ScoopItemContract.ScoopItemModel {
                 .params("userName", userName)
                 .params("borkeId", id)
                 .execute(new SimpleCallBack<String>() {
-                    // Errors are swallowed, so a count that was optimistically changed in the list
-                    // stays changed even if the request failed.
                     @Override
                     public void onError(ApiException e) {
-
+                        presenter.view.onUnfollowResult(false, id);
                     }
 
                     @Override
                     public void onSuccess(String s) {
-                        // the item view already updated its state, so the result is not used
                         ApiResult responseModel = (new Gson()).fromJson(s, ApiResult.class);
-                        responseModel.getCode();
+                        presenter.view.onUnfollowResult(responseModel.getCode() == 200, id);
                     }
                 });
     }
@@ -49,17 +45,15 @@ public class ScoopItemModel implements ScoopItemContract.ScoopItemModel {
                 .params("userName", userName)
                 .params("borkeId", id)
                 .execute(new SimpleCallBack<String>() {
-                    // Errors are ignored here too, matching unfollow.
                     @Override
                     public void onError(ApiException e) {
-
+                        presenter.view.onFollowResult(false, id);
                     }
 
                     @Override
                     public void onSuccess(String s) {
-                        // the item view already updated its state, so the result is not used
                         ApiResult responseModel = (new Gson()).fromJson(s, ApiResult.class);
-                        responseModel.getCode();
+                        presenter.view.onFollowResult(responseModel.getCode() == 200, id);
                     }
                 });
     }

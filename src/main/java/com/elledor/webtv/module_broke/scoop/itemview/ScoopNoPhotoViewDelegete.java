@@ -75,17 +75,17 @@ public class ScoopNoPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>
         if (scoopListBean.getBrokeNews().getIsAnonymous() == 0) {
             Glide.with(activity).load(R.drawable.scoop_head_default)
                     .apply(new RequestOptions()
-                            .e(R.drawable.comment_head_default)
-                            .b(R.drawable.comment_head_default))
+                            .placeholder(R.drawable.comment_head_default)
+                            .error(R.drawable.comment_head_default))
                     .into(iv_headIcon);
 
             tv_nickname.setText("匿名用户");
         } else {
             Glide.with(activity).load(scoopListBean.getBrokeNews().getCreatorAvatar())
                     .apply(new RequestOptions()
-                            .e(R.drawable.comment_head_default)
-                            .b(R.drawable.comment_head_default)
-                            .b(new GlideCircleTransform(activity)))
+                            .placeholder(R.drawable.comment_head_default)
+                            .error(R.drawable.comment_head_default)
+                            .transform(new GlideCircleTransform(activity)))
                     .into(iv_headIcon);
 
             tv_nickname.setText(scoopListBean.getBrokeNews().getAuthor());
@@ -199,13 +199,13 @@ public class ScoopNoPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>
                             presenter.follow(scoopListBean.getBrokeNews().getId() + "");
                         } else {
                             likeButton.setLiked(false);
-                            Toasty.c(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
-                            RouterManager.toLogin(activity, 300);
+                            Toasty.normal(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                            RouterManager.routerLogin(activity, 300);
                         }
                     }
 
                     @Override
-                    public void onError(String errMsg) {
+                    public void onLoginError(String errMsg) {
 
                     }
                 });
@@ -226,13 +226,13 @@ public class ScoopNoPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>
                             presenter.unfollow(scoopListBean.getBrokeNews().getId() + "");
                         } else {
                             likeButton.setLiked(true);
-                            Toasty.c(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
-                            RouterManager.toLogin(activity, 300);
+                            Toasty.normal(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                            RouterManager.routerLogin(activity, 300);
                         }
                     }
 
                     @Override
-                    public void onError(String errMsg) {
+                    public void onLoginError(String errMsg) {
 
                     }
                 });
@@ -298,7 +298,7 @@ public class ScoopNoPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>
             Bundle bundle = new Bundle();
             bundle.putString("id", scoopListBean.getBrokePlate().getId() + "");
             bundle.putString("title", scoopListBean.getBrokePlate().getName());
-            RouterManager.navigate("/broke/scoopTopic", bundle);
+            RouterManager.router("/broke/scoopTopic", bundle);
         }
     };
 
@@ -308,7 +308,7 @@ public class ScoopNoPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>
             ScoopListBean scoopListBean = (ScoopListBean) v.getTag();
             Bundle bundle = new Bundle();
             bundle.putString("id", scoopListBean.getBrokeNews().getId() + "");
-            RouterManager.navigate("/broke/detail", bundle);
+            RouterManager.router("/broke/detail", bundle);
         }
     };
 

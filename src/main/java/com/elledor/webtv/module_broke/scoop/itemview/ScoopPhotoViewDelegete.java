@@ -70,30 +70,30 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
 
     @Override
     public void convert(ViewHolder holder, final ScoopListBean item, final int position) {
-        ImageView head = holder.a(R.id.head_icon);
-        TextView author = holder.a(R.id.nickname);
+        ImageView head = holder.getView(R.id.head_icon);
+        TextView author = holder.getView(R.id.nickname);
 
         // 匿名处理
         if (item.getBrokeNews().getIsAnonymous() == 0) {
             Glide.with(activity)
                     .load(Integer.valueOf(R.drawable.scoop_head_default))
                     .apply(new RequestOptions()
-                            .e(R.drawable.comment_head_default)
-                            .b(R.drawable.comment_head_default))
+                            .placeholder(R.drawable.comment_head_default)
+                            .error(R.drawable.comment_head_default))
                     .into(head);
             author.setText("匿名用户");
         } else {
             Glide.with(activity)
                     .load(item.getBrokeNews().getCreatorAvatar())
                     .apply(new RequestOptions()
-                            .e(R.drawable.comment_head_default)
-                            .b(R.drawable.comment_head_default)
-                            .b(new GlideCircleTransform(activity)))
+                            .placeholder(R.drawable.comment_head_default)
+                            .error(R.drawable.comment_head_default)
+                            .transform(new GlideCircleTransform(activity)))
                     .into(head);
             author.setText(item.getBrokeNews().getAuthor());
         }
 
-        TextView address = holder.a(R.id.location);
+        TextView address = holder.getView(R.id.location);
         if (StringUtils.isEmpty(item.getBrokeNews().getAddress())) {
             address.setVisibility(View.GONE);
         } else {
@@ -101,10 +101,10 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
             address.setText(item.getBrokeNews().getAddress());
         }
 
-        TextView postTime = holder.a(R.id.publish_date);
+        TextView postTime = holder.getView(R.id.publish_date);
         postTime.setText(DateUtils.formatDate(item.getBrokeNews().getPublishtime()));
 
-        TextView title = holder.a(R.id.title);
+        TextView title = holder.getView(R.id.title);
         // A transparent highlight stops the pressed span from flashing a colored background.
         title.setHighlightColor(activity.getResources().getColor(R.color.Transparent));
         if (!StringUtils.isNotEmpty(item.getBrokePlate().getName()) && !StringUtils.isNotEmpty(item.getBrokeNews().getTitle())) {
@@ -166,7 +166,7 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
             }
         }
 
-        TextView summary = holder.a(R.id.summary);
+        TextView summary = holder.getView(R.id.summary);
         if (StringUtils.isEmpty(item.getBrokeNews().getContent())) {
             summary.setVisibility(View.GONE);
         } else {
@@ -174,8 +174,8 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
             summary.setText(item.getBrokeNews().getContent());
         }
 
-        final LikeButton button = holder.a(R.id.like_btn);
-        final TextView followLable = holder.a(R.id.like_num);
+        final LikeButton button = holder.getView(R.id.like_btn);
+        final TextView followLable = holder.getView(R.id.like_num);
         int attentionNum = item.getAttention();
         if (item.getIsAttention() == 0) {// 未关注
             setUnfollowedState(followLable,button,attentionNum);
@@ -193,7 +193,7 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
         button.setTag(R.id.like_num, followLable);
         button.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void a(final LikeButton likeButton) {
+            public void liked(final LikeButton likeButton) {
                 CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onLoginResult(boolean success) {
@@ -211,8 +211,8 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                             // undone before sending the user to login. Request code 300 identifies
                             // the login result to the activity.
                             button.setLiked(false);
-                            Toasty.c(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
-                            RouterManager.toLogin(activity, 300);
+                            Toasty.normal(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                            RouterManager.routerLogin(activity, 300);
                         }
                     }
 
@@ -224,7 +224,7 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
             }
 
             @Override
-            public void b(final LikeButton likeButton) {
+            public void unLiked(final LikeButton likeButton) {
                 CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onLoginResult(boolean success) {
@@ -240,8 +240,8 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                             // Login failed, so the button is shown as liked again, undoing the
                             // user's tap.
                             button.setLiked(true);
-                            Toasty.c(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
-                            RouterManager.toLogin(activity, 300);
+                            Toasty.normal(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                            RouterManager.routerLogin(activity, 300);
                         }
                     }
 
@@ -253,8 +253,8 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
             }
         });
 
-        final TextView stateText = holder.a(R.id.state_text);
-        ImageView stateIcon = holder.a(R.id.state_icon);
+        final TextView stateText = holder.getView(R.id.state_text);
+        ImageView stateIcon = holder.getView(R.id.state_icon);
         // Status 21 shows "in progress" and 22 shows "handled". Statuses 2 and 23 hide the badge.
         // Any other value leaves the visibility from the previous bind on the recycled views.
         switch (item.getBrokeNews().getStatus()) {
@@ -282,22 +282,22 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                 break;
         }
 
-        LinearLayout imageLayout = holder.a(R.id.image_layout);
-        final ImageView imageOne = holder.a(R.id.image_one);
-        final CardView imageOneLayout = holder.a(R.id.image_one_layout);
+        LinearLayout imageLayout = holder.getView(R.id.image_layout);
+        final ImageView imageOne = holder.getView(R.id.image_one);
+        final CardView imageOneLayout = holder.getView(R.id.image_one_layout);
         // Each image card carries the bean, so its click handler opens the browser on the row that
         // is currently bound.
         imageOneLayout.setTag(item);
 
-        final ImageView imageTwo = holder.a(R.id.image_two);
-        final CardView imageTwoLayout = holder.a(R.id.image_two_layout);
+        final ImageView imageTwo = holder.getView(R.id.image_two);
+        final CardView imageTwoLayout = holder.getView(R.id.image_two_layout);
         imageTwoLayout.setTag(item);
 
-        final ImageView imageThree = holder.a(R.id.image_three);
-        final CardView imageThreeLayout = holder.a(R.id.image_three_layout);
+        final ImageView imageThree = holder.getView(R.id.image_three);
+        final CardView imageThreeLayout = holder.getView(R.id.image_three_layout);
         imageThreeLayout.setTag(item);
 
-        final TextView photoTag = holder.a(R.id.photo_tag);
+        final TextView photoTag = holder.getView(R.id.photo_tag);
         imageOneLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -341,9 +341,9 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                 Glide.with(activity)
                         .load(item.images.get(0).getThumbnailUrl())
                         .apply(new RequestOptions()
-                                .e(R.drawable.cover_normal_default)
-                                .b(R.drawable.cover_normal_default)
-                                .a(new GlideRoundTransform(4)))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
+                                .transform(new GlideRoundTransform(4)))
                         .into(imageOne);
                 break;
             case 2:
@@ -355,16 +355,16 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                 Glide.with(activity)
                         .load(item.images.get(0).getThumbnailUrl())
                         .apply(new RequestOptions()
-                                .e(R.drawable.cover_normal_default)
-                                .b(R.drawable.cover_normal_default)
-                                .a(new GlideRoundTransform(4)))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
+                                .transform(new GlideRoundTransform(4)))
                         .into(imageOne);
                 Glide.with(activity)
                         .load(item.images.get(1).getThumbnailUrl())
                         .apply(new RequestOptions()
-                                .e(R.drawable.cover_normal_default)
-                                .b(R.drawable.cover_normal_default)
-                                .a(new GlideRoundTransform(4)))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
+                                .transform(new GlideRoundTransform(4)))
                         .into(imageTwo);
                 break;
             case 3:
@@ -376,23 +376,23 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                 Glide.with(activity)
                         .load(item.images.get(0).getThumbnailUrl())
                         .apply(new RequestOptions()
-                                .e(R.drawable.cover_normal_default)
-                                .b(R.drawable.cover_normal_default)
-                                .a(new GlideRoundTransform(4)))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
+                                .transform(new GlideRoundTransform(4)))
                         .into(imageOne);
                 Glide.with(activity)
                         .load(item.images.get(1).getThumbnailUrl())
                         .apply(new RequestOptions()
-                                .e(R.drawable.cover_normal_default)
-                                .b(R.drawable.cover_normal_default)
-                                .a(new GlideRoundTransform(4)))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
+                                .transform(new GlideRoundTransform(4)))
                         .into(imageTwo);
                 Glide.with(activity)
                         .load(item.images.get(2).getThumbnailUrl())
                         .apply(new RequestOptions()
-                                .e(R.drawable.cover_normal_default)
-                                .b(R.drawable.cover_normal_default)
-                                .a(new GlideRoundTransform(4)))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
+                                .transform(new GlideRoundTransform(4)))
                         .into(imageThree);
                 break;
             // With more than three images only the first three thumbnails load. The photo tag
@@ -406,23 +406,23 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                 Glide.with(activity)
                         .load(item.images.get(0).getThumbnailUrl())
                         .apply(new RequestOptions()
-                                .e(R.drawable.cover_normal_default)
-                                .b(R.drawable.cover_normal_default)
-                                .a(new GlideRoundTransform(4)))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
+                                .transform(new GlideRoundTransform(4)))
                         .into(imageOne);
                 Glide.with(activity)
                         .load(item.images.get(1).getThumbnailUrl())
                         .apply(new RequestOptions()
-                                .e(R.drawable.cover_normal_default)
-                                .b(R.drawable.cover_normal_default)
-                                .a(new GlideRoundTransform(4)))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
+                                .transform(new GlideRoundTransform(4)))
                         .into(imageTwo);
                 Glide.with(activity)
                         .load(item.images.get(2).getThumbnailUrl())
                         .apply(new RequestOptions()
-                                .e(R.drawable.cover_normal_default)
-                                .b(R.drawable.cover_normal_default)
-                                .a(new GlideRoundTransform(4)))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
+                                .transform(new GlideRoundTransform(4)))
                         .into(imageThree);
                 photoTag.setText("共" + item.getImages().size() + "张");
                 break;

@@ -85,7 +85,7 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
             Bundle bundle = new Bundle();
             bundle.putString("id", itemData.getBrokePlate().getId()+"");
             bundle.putString("title",itemData.getBrokePlate().getName());
-            RouterManager.navigate("/broke/scoopTopic",bundle);
+            RouterManager.router("/broke/scoopTopic", bundle);
         }
     };
 
@@ -97,7 +97,7 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
             ScoopListBean itemData = (ScoopListBean) v.getTag();
             Bundle bundle = new Bundle();
             bundle.putString("id", itemData.getBrokeNews().getId()+"");
-            RouterManager.navigate("/broke/detail",bundle);
+            RouterManager.router("/broke/detail", bundle);
         }
     };
 
@@ -116,15 +116,15 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
         if(itemData.getBrokeNews().getIsAnonymous()==0){ //匿名投稿
             Glide.with(activity).load(R.drawable.scoop_head_default)
                     .apply(new RequestOptions()
-                    .e(R.drawable.comment_head_default)
-                    .b(R.drawable.comment_head_default)).into(head_icon);
+                    .placeholder(R.drawable.comment_head_default)
+                    .error(R.drawable.comment_head_default)).into(head_icon);
             nickname.setText("匿名用户");
         }else{ //不匿名也可能没有头像...
             Glide.with(activity).load(itemData.getBrokeNews().getCreatorAvatar())
                     .apply(new RequestOptions()
-                            .e(R.drawable.comment_head_default)
-                            .b(R.drawable.comment_head_default)
-                            .b(new GlideCircleTransform(activity))).into(head_icon);
+                            .placeholder(R.drawable.comment_head_default)
+                            .error(R.drawable.comment_head_default)
+                            .transform(new GlideCircleTransform(activity))).into(head_icon);
             nickname.setText(itemData.getBrokeNews().getAuthor());
         }
         //地址
@@ -224,7 +224,7 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
         likeButton.setTag(R.id.like_num, likeCountText);
         likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void a(LikeButton button) {
+            public void liked(LikeButton button) {
                 CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onLoginResult(boolean isLogin) {
@@ -240,8 +240,8 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                             // When the user is not logged in, the toggle the library already made
                             // is reverted and the login screen opens with request code 300.
                             likeButton.setLiked(false);
-                            Toasty.c(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
-                            RouterManager.toLogin(activity,300);
+                            Toasty.normal(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                            RouterManager.routerLogin(activity,300);
                         }
                     }
                     @Override
@@ -250,7 +250,7 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                 });
             }
             @Override
-            public void b(LikeButton button) {
+            public void unLiked(LikeButton button) {
                 CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onLoginResult(boolean isLogin) {
@@ -265,8 +265,8 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                         } else {
                             // The toggle is undone by setting liked back to true.
                             likeButton.setLiked(true);
-                            Toasty.c(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
-                            RouterManager.toLogin(activity,300);
+                            Toasty.normal(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                            RouterManager.routerLogin(activity,300);
                         }
                     }
                     @Override
@@ -376,13 +376,13 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
     }
 
     private void showUnlikedState(TextView likeCountText, LikeButton likeButton, int attiontionCount) {
-        likeCountText.setText(StringUtils.formatNum(""+attiontionCount)+"人关注");
+        likeCountText.setText(StringUtils.formatCount(""+attiontionCount)+"人关注");
         likeButton.setLiked(false);
         likeCountText.setTextColor(activity.getResources().getColor(R.color.global_gray_lv2));
     }
 
     private void showLikedState(TextView likeCountText, LikeButton likeButton, int attiontionCount) {
-        likeCountText.setText(StringUtils.formatNum(""+attiontionCount)+"人关注");
+        likeCountText.setText(StringUtils.formatCount(""+attiontionCount)+"人关注");
         likeButton.setLiked(true);
         likeCountText.setTextColor(activity.getResources().getColor(R.color.global_base));
     }

@@ -48,8 +48,8 @@ public class ScoopVideoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
         this.compact = compact;
         this.presenter = new ScoopItemPresenter(this);
         videoCoverOptions = new RequestOptions().
-                b(R.drawable.video_list_portrait_default).
-                e(R.drawable.video_list_portrait_default);
+                error(R.drawable.video_list_portrait_default).
+                placeholder(R.drawable.video_list_portrait_default);
 
     }
 
@@ -61,8 +61,8 @@ public class ScoopVideoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
         this.activity = activity;
         this.presenter = new ScoopItemPresenter(this);
         videoCoverOptions = new RequestOptions().
-                b(R.drawable.video_list_portrait_default).
-                e(R.drawable.video_list_portrait_default);
+                error(R.drawable.video_list_portrait_default).
+                placeholder(R.drawable.video_list_portrait_default);
 
     }
 
@@ -89,15 +89,15 @@ public class ScoopVideoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
         // creator's avatar and name.
         if (scoopListBean.getBrokeNews().getIsAnonymous() == 0) {  //匿名时不显示
             Glide.with(activity).load(R.drawable.scoop_head_default)
-                    .apply(new RequestOptions().e(R.drawable.comment_head_default)
-                            .b(R.drawable.comment_head_default))
+                    .apply(new RequestOptions().placeholder(R.drawable.comment_head_default)
+                            .error(R.drawable.comment_head_default))
                     .into(userHeadIcon);
             nicknameText.setText("匿名用户");
         } else {
             Glide.with(activity).load(scoopListBean.getBrokeNews().getCreatorAvatar())
-                    .apply(new RequestOptions().e(R.drawable.comment_head_default)
-                            .b(R.drawable.comment_head_default)
-                            .b(new GlideCircleTransform(activity)))
+                    .apply(new RequestOptions().placeholder(R.drawable.comment_head_default)
+                            .error(R.drawable.comment_head_default)
+                            .transform(new GlideCircleTransform(activity)))
                     .into(userHeadIcon);
             nicknameText.setText(scoopListBean.getBrokeNews().getAuthor());
         }
@@ -112,7 +112,7 @@ public class ScoopVideoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
         }
 
         TextView dateText = viewHolder.getView(R.id.publish_date);                 //发布时间
-        dateText.setText(DateUtils.formatPublishTime(scoopListBean.getBrokeNews().getPublishtime()));
+        dateText.setText(DateUtils.formatDate(scoopListBean.getBrokeNews().getPublishtime()));
 
         TextView titleText = viewHolder.getView(R.id.title);
         titleText.setHighlightColor(activity.getResources().getColor(R.color.Transparent)); //去掉背景色
@@ -212,7 +212,7 @@ public class ScoopVideoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                             // The LikeButton has already toggled itself to liked, so it is
                             // switched back when the user is not logged in.
                             followBtn.setLiked(false);
-                            Toasty.c(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                            Toasty.normal(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
                             // Opens login with request code 300.
                             RouterManager.routerLogin(activity, 300);
                         }
@@ -240,7 +240,7 @@ public class ScoopVideoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                             // Same as the like branch: the button is restored to liked when login
                             // is missing.
                             followBtn.setLiked(true);
-                            Toasty.c(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                            Toasty.normal(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
                             RouterManager.routerLogin(activity, 300);
                         }
                     }
@@ -320,8 +320,8 @@ public class ScoopVideoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                 // before the video player opens.
                 if (mediaManager.isPlaying()) {
                     mediaManager.pause();
-                    mediaManager.getCurrentView().reset();
-                    mediaManager.getCurrentView().setContent(mediaManager.getCurrentBean().getBrokeNews().getAudioDuration());
+                    mediaManager.getCurrentButton().stopAnim();
+                    mediaManager.getCurrentButton().setContent(mediaManager.getCurrentItem().getBrokeNews().getAudioDuration());
                 }
 
                 Bundle bundle = new Bundle();

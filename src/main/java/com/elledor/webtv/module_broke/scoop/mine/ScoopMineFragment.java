@@ -33,8 +33,8 @@ import com.elledor.webtv.commonlib.utils.router.RouterManager;
 import com.elledor.webtv.commonlib.utils.view.imagebrowser.MNImageBrowser;
 import com.elledor.webtv.module_broke.R;
 import com.elledor.webtv.module_broke.R2;
-import com.elledor.webtv.module_broke.utils.itemview.ScoopItemContract;
-import com.elledor.webtv.module_broke.utils.itemview.ScoopItemPresenter;
+import com.elledor.webtv.module_broke.scoop.itemview.ScoopItemContract;
+import com.elledor.webtv.module_broke.scoop.itemview.ScoopItemPresenter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -89,12 +89,12 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
         // requireNonNull throws if the fragment was not built through newInstance.
         presenter = new ScoopMinePresenter(this);
         itemPresenter = new ScoopItemPresenter(this);
-        initViews();
+        initListViews();
         initListeners();
         presenter.getMyNews(page, Objects.requireNonNull(getArguments()).getString("isPrivate"));
     }
 
-    private void initViews() {
+    private void initListViews() {
         loadMask.setStatus(LoadingLayout.Loading);
         // Registering here lets refreshMessage receive follow-state changes on the main thread for
         // as long as the fragment is registered.
@@ -107,9 +107,9 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
         //添加 Footer 刷新
         refresh.setRefreshFooter(new ClassicsFooter(Objects.requireNonNull(getContext())));
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
-        refresh.c(true);
-        refresh.t(true);
-        refresh.n(true);
+        refresh.setEnableAutoLoadMore(true);
+        refresh.setEnableLoadMoreWhenContentNotFull(true);
+        refresh.setEnableLoadMore(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter = new CommonAdapter<ScoopListBean>(getContext(), R.layout.broke_item_scoop_list, list) {
@@ -123,12 +123,12 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
                 // author name.
                 if (item.getBrokeNews().getIsAnonymous() == 0) {
                     Glide.with(ScoopMineFragment.this).load(Integer.valueOf(R.drawable.scoop_head_default))
-                            .apply(new RequestOptions().e(R.drawable.comment_head_default).b(R.drawable.comment_head_default)).into(headIcon);
+                            .apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default)).into(headIcon);
                     nickName.setText("匿名用户");
                 } else {
                     Glide.with(ScoopMineFragment.this).load(item.getBrokeNews().getCreatorAvatar()).apply(
-                            new RequestOptions().e(R.drawable.comment_head_default).b(R.drawable.comment_head_default)
-                                    .a(new GlideCircleTransform(getContext()))).into(headIcon);
+                            new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default)
+                                    .transform(new GlideCircleTransform(getContext()))).into(headIcon);
                     nickName.setText(item.getBrokeNews().getAuthor());
                 }
                 holder.setText(R.id.title, item.getBrokeNews().getTitle());
@@ -165,7 +165,7 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
                                         Toast.makeText(getContext(), "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
                                         // Login is opened with request code 300. Nothing is sent
                                         // when the user is not logged in.
-                                        RouterManager.toLogin(getActivity(), 300);
+                                        RouterManager.routerLogin(getActivity(), 300);
                                     }
                                 }
 
@@ -182,7 +182,7 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
                                         itemPresenter.unfollow(item.getBrokeNews().getId() + "");
                                     } else {
                                         Toast.makeText(getContext(), "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
-                                        RouterManager.toLogin(getActivity(), 300);
+                                        RouterManager.routerLogin(getActivity(), 300);
                                     }
                                 }
 
@@ -202,7 +202,7 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
                         Bundle bundle = new Bundle();
                         bundle.putString("id", item.getBrokePlate().getId() + "");
                         bundle.putString("title", item.getBrokePlate().getName());
-                        RouterManager.navigate("/broke/scoopTopic", bundle);
+                        RouterManager.router("/broke/scoopTopic", bundle);
                     }
                 });
                 TextView summary = holder.getView(R.id.summary);
@@ -234,16 +234,16 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
                                     picTwo.setVisibility(View.INVISIBLE);
                                     picThree.setVisibility(View.INVISIBLE);
                                     Glide.with(getContext()).load(item.images.get(0).getThumbnailUrl()).apply(new RequestOptions()
-                                            .e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default)).into(picOne);
+                                            .placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(picOne);
                                     break;
                                 case 2:
                                     picOne.setVisibility(View.VISIBLE);
                                     picTwo.setVisibility(View.VISIBLE);
                                     picThree.setVisibility(View.INVISIBLE);
                                     Glide.with(getContext()).load(item.images.get(0).getThumbnailUrl()).apply(new RequestOptions()
-                                            .e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default)).into(picOne);
+                                            .placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(picOne);
                                     Glide.with(getContext()).load(item.images.get(1).getThumbnailUrl()).apply(new RequestOptions()
-                                            .e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default)).into(picTwo);
+                                            .placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(picTwo);
                                     break;
                                 case 3:
                                     picOne.setVisibility(View.VISIBLE);
@@ -253,11 +253,11 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
                                     // may still show it from a post with more images.
                                     holder.setVisible(R.id.pic_num, false);
                                     Glide.with(getContext()).load(item.images.get(0).getThumbnailUrl()).apply(new RequestOptions()
-                                            .e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default)).into(picOne);
+                                            .placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(picOne);
                                     Glide.with(getContext()).load(item.images.get(1).getThumbnailUrl()).apply(new RequestOptions()
-                                            .e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default)).into(picTwo);
+                                            .placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(picTwo);
                                     Glide.with(getContext()).load(item.images.get(2).getThumbnailUrl()).apply(new RequestOptions()
-                                            .e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default)).into(picThreeImage);
+                                            .placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(picThreeImage);
                                     break;
                                 default:
                                     picOne.setVisibility(View.VISIBLE);
@@ -265,11 +265,11 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
                                     picThree.setVisibility(View.VISIBLE);
                                     holder.setVisible(R.id.pic_num, true);
                                     Glide.with(getContext()).load(item.images.get(0).getThumbnailUrl()).apply(new RequestOptions()
-                                            .e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default)).into(picOne);
+                                            .placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(picOne);
                                     Glide.with(getContext()).load(item.images.get(1).getThumbnailUrl()).apply(new RequestOptions()
-                                            .e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default)).into(picTwo);
+                                            .placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(picTwo);
                                     Glide.with(getContext()).load(item.images.get(2).getThumbnailUrl()).apply(new RequestOptions()
-                                            .e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default)).into(picThreeImage);
+                                            .placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(picThreeImage);
                                     holder.setText(R.id.pic_num, "+" + item.getImages().size());
                                     break;
                             }
@@ -334,7 +334,7 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
                         }
                         videoCover.setLayoutParams(params);
                         Glide.with(ScoopMineFragment.this).load(item.getBrokeNews().getCoverImgUrl()).apply(new RequestOptions()
-                                .b(R.drawable.video_list_portrait_default).e(R.drawable.video_list_portrait_default)).into(videoCover);
+                                .error(R.drawable.video_list_portrait_default).placeholder(R.drawable.video_list_portrait_default)).into(videoCover);
                         //设置视频播放监听
                         RelativeLayout videoLayout = holder.getView(R.id.video_layout);
                         videoLayout.setOnClickListener(new View.OnClickListener() {
@@ -345,7 +345,7 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
                                 // its cover.
                                 bundle.putString("IntentKey_VideoUrl", item.getBrokeNews().getUrl());
                                 bundle.putString("IntentKey_VideoCover", item.getBrokeNews().getCoverImgUrl());
-                                RouterManager.navigate("/player/videoEmptyControl", bundle);
+                                RouterManager.router("/player/videoEmptyControl", bundle);
                             }
                         });
                         break;
@@ -423,7 +423,7 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
         });
         loadMask.setOnReloadListener(v -> {
             page = "0";
-            loadMask.d("加载中...");
+            loadMask.setReloadButtonText("加载中...");
             presenter.getMyNews(page, getArguments().getString("isPrivate"));
         });
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
@@ -433,7 +433,7 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
                 // The position indexes directly into list, which is the same object the adapter
                 // draws from.
                 bundle.putString("id", list.get(position).getBrokeNews().getId() + "");
-                RouterManager.navigate("/broke/detail", bundle);
+                RouterManager.router("/broke/detail", bundle);
             }
 
             @Override
@@ -441,6 +441,11 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
                 return false;
             }
         });
+    }
+
+    @Override
+    public void initViews() {
+
     }
 
     @Override
@@ -469,10 +474,10 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
     public void showScoopList(List<ScoopListBean> list, boolean isRefresh) {
         // Every result callback finishes both the refresh and load-more states, so neither
         // indicator keeps spinning after a response.
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         if (isRefresh) {
             // When isRefresh is true, the new items are appended. When it is false, the current
             // items are replaced.
@@ -491,42 +496,42 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
 
     @Override
     public void showMessage(String msg) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
     }
 
     @Override
     public void showEmptyMessage(String msg) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(LoadingLayout.Empty);
-        loadMask.d("点击重试~~");
-        loadMask.a(msg);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setEmptyText(msg);
     }
 
     @Override
     public void showRefreshError(String msg) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(LoadingLayout.Error);
-        loadMask.d("点击重试~~");
-        loadMask.b(msg);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setErrorText(msg);
     }
 
     @Override
     public void showNetworkError(String msg) {
-        refresh.c();
-        refresh.a();
-        Toasty.c(getContext(), msg).show();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        Toasty.normal(getContext(), msg).show();
     }
 
     @Override
     public void showToast(String msg) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(LoadingLayout.No_Network);
-        loadMask.d("点击重试~~");
-        loadMask.c(msg);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setNoNetworkText(msg);
     }
 
     @Override
@@ -554,7 +559,7 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
                 }
             }
         } else {
-            Toasty.c(Objects.requireNonNull(getContext()), "关注失败，请稍后再试！").show();
+            Toasty.normal(Objects.requireNonNull(getContext()), "关注失败，请稍后再试！").show();
         }
     }
 
@@ -573,7 +578,7 @@ public class ScoopMineFragment extends BaseFragment implements ScoopMineContract
                 }
             }
         } else {
-            Toasty.c(Objects.requireNonNull(getContext()), "取关失败，请稍后再试！").show();
+            Toasty.normal(Objects.requireNonNull(getContext()), "取关失败，请稍后再试！").show();
         }
     }
 

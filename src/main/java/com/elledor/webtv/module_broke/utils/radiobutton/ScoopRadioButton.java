@@ -129,7 +129,7 @@ public class ScoopRadioButton extends RelativeLayout implements MediaPlayer.OnPr
             deleteListener.onDelete();
         } else if (id == R.id.player_layout) {
             // A missing path means no clip was set, so tapping does nothing.
-            if (StringUtils.k(path)){
+            if (StringUtils.isEmpty(path)){
                 return;
             }
             // Pausing keeps the position, so the next tap resumes rather than restarts.

@@ -21,7 +21,7 @@ public class RulePopup extends BasePopupWindow {
 
     public AgentWeb agentWeb;
     /**
-     * initWebView runs after the base constructor so contentView, inflated by c(), already exists
+     * initWebView runs after the base constructor so contentView, inflated by onCreatePopupView(), already exists
      * when the web layout is looked up.
      */
     public RulePopup(Activity context) {
@@ -30,36 +30,36 @@ public class RulePopup extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        return b(R.id.popup_anima);
+    public View initAnimaView() {
+        return findViewById(R.id.popup_anima);
     }
 
     @Override
-    public Animation E() {
-        return j();
+    public Animation initShowAnimation() {
+        return getDefaultScaleAnimation();
     }
 
     @Override
-    public View c() {
-        contentView = LayoutInflater.from(h()).inflate(R.layout.broke_popup_scoop_rule, null);
+    public View onCreatePopupView() {
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.broke_popup_scoop_rule, null);
         return contentView;
     }
 
     @Override
-    public View g() {
-        return w();
+    public View getClickToDismissView() {
+        return getPopupWindowView();
     }
 
     private void initWebView(Activity activity){
         webLayout = contentView.findViewById(R.id.web_layout);
         // The web view fills webLayout, since -1 is MATCH_PARENT for both width and height.
         agentWeb = AgentWeb
-                .a(activity)
-                .a(webLayout, new LinearLayout.LayoutParams(-1, -1))
-                .b()
-                .a()
-                .b()
-                .a()
-                .a("http://testlivenewsapi.example/agreeIndex.html");
+                .with(activity)
+                .setAgentWebParent(webLayout, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .defaultProgressBarColor()
+                .createAgentWeb()
+                .ready()
+                .go("http://testlivenewsapi.example/agreeIndex.html");
     }
 }
