@@ -67,6 +67,7 @@ public final class StubServer {
             // each area's handlers
             CommonApi.register(instance);
             IntegralApi.register(instance);
+            BrokeApi.register(instance);
             instance.http.start();
             System.setProperty("webtv.server", instance.base);
         }
