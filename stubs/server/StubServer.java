@@ -66,6 +66,7 @@ public final class StubServer {
             }
             // each area's handlers
             CommonApi.register(instance);
+            HomeApi.register(instance);
             IntegralApi.register(instance);
             BrokeApi.register(instance);
             instance.http.start();
