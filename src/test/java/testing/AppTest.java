@@ -1,6 +1,5 @@
 package testing;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -52,12 +51,13 @@ public abstract class AppTest {
         return next();
     }
 
-    /** Builds, shows and returns the activity the app started last. */
+    /** Waits for the app to start a screen, then builds, shows and returns it. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T next() {
-        idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue("no screen was started", intent != null);
+        Intent[] started = new Intent[1];
+        waitFor("a screen to start",
+                () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent intent = started[0];
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();

@@ -4,8 +4,10 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.elledor.cloud.webtv.module_integral.app.IntegralApplication;
 import com.elledor.webtv.basiclib.base.BaseApplication;
 import com.elledor.webtv.commonlib.base.ComminApplication;
+import com.elledor.webtv.module_user.app.UserApplication;
 import com.orhanobut.hawk.Hawk;
 
 /**
@@ -15,6 +17,8 @@ import com.orhanobut.hawk.Hawk;
 public class App extends BaseApplication {
     private final BaseApplication[] modules = {
             new ComminApplication(),
+            new UserApplication(),
+            new IntegralApplication(),
     };
 
     @Override
