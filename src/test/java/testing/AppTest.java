@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.elledor.webtv.commonlib.utils.router.RouterManager;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
+import stubs.login.LoginStandInActivity;
 
 /**
  * Base of the app's tests: the stub server runs in-process (its start sets the app's one server setting), the app
@@ -64,6 +66,21 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** What a login gate does: the sign-in screen opens for a result. */
+    protected LoginStandInActivity openLogin() {
+        RouterManager.routerLogin(Robolectric.buildActivity(Activity.class).setup().get(), 7);
+        return next();
+    }
+
+    /** Signs in as the app does: a login gate opens the sign-in screen, which is filled in and sent. */
+    protected void signIn(String phone, String password) {
+        LoginStandInActivity login = openLogin();
+        login.phone.setText(phone);
+        login.password.setText(password);
+        login.submit.performClick();
+        waitFor("sign-in", login::isFinishing);
     }
 
     /** Runs the main looper until the condition holds; HTTP answers arrive from OkHttp's threads. */

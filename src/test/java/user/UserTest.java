@@ -108,16 +108,5 @@ public class UserTest extends AppTest {
         return answer[0];
     }
 
-    private LoginStandInActivity openLogin() {
-        RouterManager.routerLogin(Robolectric.buildActivity(Activity.class).setup().get(), 7);
-        return next();
-    }
 
-    private void signIn(String phone, String password) {
-        LoginStandInActivity login = openLogin();
-        login.phone.setText(phone);
-        login.password.setText(password);
-        login.submit.performClick();
-        waitFor("sign-in", login::isFinishing);
-    }
 }
