@@ -22,10 +22,10 @@ public class TitleNewsModel implements TitleNewsContract.TitleNewsModel {
     public void fetchNews(String newsId) {
         // Sends the news id along with the current site's name and id. The site id is turned into
         // a string because query values are strings.
-        EasyHttp.get(NewsUrl.TITLE_NEWS)
-                .c("newsId", newsId)
-                .c("tagName", CommonUtils.getInstance().getSiteName())
-                .c("siteId", String.valueOf(CommonUtils.getInstance().getSiteId()))
+        EasyHttp.get(NewsUrl.newsCountUrl)
+                .params("newsId", newsId)
+                .params("tagName", CommonUtils.getInstance().getSiteName())
+                .params("siteId", String.valueOf(CommonUtils.getInstance().getSiteId()))
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
