@@ -49,8 +49,8 @@ public class RecyclerViewScrollUtil {
         this.interpolator = new LinearInterpolator();
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
 
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_DRAGGING:
@@ -94,7 +94,7 @@ public class RecyclerViewScrollUtil {
             }
         }
         // i is a child index; adding the first visible position turns it into an adapter position.
-        return position + layoutManager.N();
+        return position + layoutManager.findFirstVisibleItemPosition();
     }
 
     private void smoothCenterPosition(int position) {
@@ -107,7 +107,7 @@ public class RecyclerViewScrollUtil {
         }
 
         // Only children already laid out can be snapped to; otherwise only the listeners fire.
-        View childView = recyclerView.getChildAt(position - layoutManager.N());
+        View childView = recyclerView.getChildAt(position - layoutManager.findFirstVisibleItemPosition());
         if (childView != null) {
             if (scrollMode == MODE_TOP) {
                 recyclerView.smoothScrollBy(0, childView.getTop(), interpolator);
@@ -140,7 +140,7 @@ public class RecyclerViewScrollUtil {
 
     public void scrollToPosition(int position) {
         // -1 means no child is laid out yet.
-        if (layoutManager.N() == -1) {
+        if (layoutManager.findFirstVisibleItemPosition() == -1) {
             return;
         }
         if (position >= recyclerView.getAdapter().getItemCount()) {
@@ -152,7 +152,7 @@ public class RecyclerViewScrollUtil {
             targetPosition = position;
             // A visible target is snapped directly; one off screen is scrolled to first and
             // snapped when scrolling goes idle.
-            if (position >= layoutManager.N() && position <= layoutManager.P()) {
+            if (position >= layoutManager.findFirstVisibleItemPosition() && position <= layoutManager.findLastVisibleItemPosition()) {
                 smoothCenterPosition(position);
             } else {
                 smoothScrolling = true;

@@ -169,8 +169,8 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
     public void initView() {
         setSupportActionBar(toolbar);
         presenter43 = new CatchNewsPresenter(this);
-        advFlag = CommonUtils.getInstance().getAdvFlag();
-        coinFlag = CommonUtils.getInstance().getCoinFlag();
+        advFlag = CommonUtils.getInstance().getOtherAdv();
+        coinFlag = CommonUtils.getInstance().getIntegralSwitch();
         // May be null if the intent lacks "id"; onCommentSuccess parses it with Integer.valueOf,
         // which throws on null or non-numeric ids.
         newsId = getIntent().getStringExtra("id");
@@ -192,17 +192,17 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         refresh.setRefreshFooter(new ClassicsFooter(this));
         // Load-more stays disabled until setComments succeeds, so paging cannot begin before the
         // first batch of comments exists.
-        refresh.n(false);
-        refresh.t(true);
-        refresh.c(true);
+        refresh.setEnableLoadMore(false);
+        refresh.setEnableAutoLoadMore(true);
+        refresh.setEnableOverScrollDrag(true);
         editbar.setShareVisible(true);
         editbar.setEditVisible(true);
         editbar.setBarBackground(R.color.white);
         glideOptions = new RequestOptions()
-                .b()
-                .b(new GlideCircleTransform(this))
-                .e(R.drawable.comment_head_default)
-                .b(R.drawable.comment_head_default);
+                .centerCrop()
+                .transform(new GlideCircleTransform(this))
+                .placeholder(R.drawable.comment_head_default)
+                .error(R.drawable.comment_head_default);
         commentAdapter = new CommonAdapter<CatchSmallBean.Comments>(this, R.layout.news_item_comment, comments) {
             @Override
             public void convert(ViewHolder holder, CatchSmallBean.Comments item, int position) {
@@ -254,7 +254,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.d("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 page = 1;
                 presenter43.getNewsDetail(newsId);
             }
@@ -263,7 +263,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         commentMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                commentMask.d("加载中...");
+                commentMask.setReloadButtonText("加载中...");
                 page = 1;
                 presenter43.getComments(page + "", "10", newsId);
             }
@@ -294,8 +294,8 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
                                     Toasty.c(CatchNewsActivity.this, "评论不能为空！", Toast.LENGTH_SHORT).show();
                                 } else {
                                     String token = CommonUtils.getInstance().getToken();
-                                    String uid = CommonUtils.getInstance().getUid();
-                                    String image = CommonUtils.getInstance().getUserImage();
+                                    String uid = CommonUtils.getInstance().getUserName();
+                                    String image = CommonUtils.getInstance().getHeadIcon();
                                     presenter43.submitComment(newsId, commentContent, uid, token, image);
                                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                     // The local send time is recorded so an immediately shown
@@ -362,11 +362,11 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
                         firstLaunch = false;
                         coinPending = false;
                         coinTimeView.stop();
-                        coinTimeView.reset();
+                        coinTimeView.resetProgress();
                     } else {
                         coinTimeView.stop();
                         coinPending = false;
-                        coinTimeView.reset();
+                        coinTimeView.resetProgress();
                     }
                 }
             });
@@ -441,7 +441,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         if (item.getItemId() == R.id.more) {
             // newsBean is only set by setNewsDetail; opening this menu before the detail has
             // loaded throws a NullPointerException.
-            MShareBoard shareBoard = new MShareBoard(CatchNewsActivity.this, newsId, newsBean.getNewsDetail().getTitle(), newsBean.getNewsDetail().getCover(), "", CommonUtils.getInstance().getSiteId(), 3, false, false);
+            MShareBoard shareBoard = new MShareBoard(CatchNewsActivity.this, newsId, newsBean.getNewsDetail().getTitle(), newsBean.getNewsDetail().getCover(), "", CommonUtils.getInstance().getSiteId() + "", 3, false, false);
             shareBoard.setShareToolListener(new MShareBoard.ShareToolListener() {
                 @Override
                 public void onCollectClick(boolean isClick) {
@@ -474,9 +474,9 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
                     new OtherDialog
                             .Builder(CatchNewsActivity.this)
                             .setContentView(R.layout.news_dialog_textsize_choice)
-                            .setWidthScale(0.8f)
+                            .setWidthRatio(0.8f)
                             .setCancelable(true)
-                            .setCheckedChangeListener(R.id.dialog_radioGroup, checkedId, new OtherDialog.CheckedChangeListener() {
+                            .setOnCheckedChange(R.id.dialog_radioGroup, checkedId, new OtherDialog.CheckedChangeListener() {
                                 @Override
                                 public void onCheckedChanged2(int checkedId) {
                                     // An unknown id falls back to 0, the smallest size. The stored
@@ -497,11 +497,11 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
                                     applyFontSize(fontSize);
                                 }
                             })
-                            .setCancelClick(R.id.dialog_cancel)
+                            .setDismissOnClick(R.id.dialog_cancel)
                             .show();
                 }
             });
-            shareBoard.show();
+            shareBoard.showPopupWindow();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -512,7 +512,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         MobclickAgent.onPageEnd("抓取详情");
         MobclickAgent.onPause(this);
         // ActionLog
-        ActionLogUtils.getInstance().onPause(this, "newsDetail");
+        ActionLogUtils.getInstance().logPageVisit(this, "newsDetail");
         // The progress is kept in a static field so that a later detail screen resumes the partial
         // countdown instead of starting again from zero.
         if (Hawk.contains("login") && coinFlag.equals("1")) {
@@ -531,7 +531,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         MobclickAgent.onPageStart("抓取详情");
         MobclickAgent.onResume(this);
         // ActionLog
-        ActionLogUtils.getInstance().onResume(this, "newsDetail");
+        ActionLogUtils.getInstance().onPageStart(this, "newsDetail");
         if (coinFlag.equals("1")) {
             coinTimeView.setRepeat(false);
             if (coinEnjoined) {
@@ -562,39 +562,39 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
 
     @Override
     public void showCommentError(String error) {
-        refresh.c();
-        refresh.a();
-        refresh.n(false);
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        refresh.setEnableLoadMore(false);
         commentMask.setStatus(2);
-        commentMask.b(error);
-        commentMask.d("点击重试~~");
+        commentMask.setErrorText(error);
+        commentMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showNoMoreComment(String noData) {
-        refresh.c();
-        refresh.a();
-        refresh.n(false);
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        refresh.setEnableLoadMore(false);
         Toasty.c(this, noData, Toast.LENGTH_SHORT).show();
-        commentMask.d("点击重试~~");
+        commentMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showCommentEmpty(String noData) {
-        refresh.c();
-        refresh.a();
-        refresh.n(false);
-        commentMask.a(noData);
-        commentMask.a(R.drawable.empty_comment);
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        refresh.setEnableLoadMore(false);
+        commentMask.setEmptyText(noData);
+        commentMask.setEmptyImage(R.drawable.empty_comment);
         commentMask.setStatus(1);
-        commentMask.d("点击重试~~");
+        commentMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showCommentNetError(String netError) {
-        refresh.c();
-        refresh.a();
-        commentMask.d("点击重试~~");
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        commentMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
@@ -610,14 +610,14 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
      * 分享
      */
     private void shareNews() {
-        MPermissionUtils.requestPermissionsResult(this, 1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+        MPermissionUtils.requestPermissions(this, 1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new MPermissionUtils.OnPermissionListener() {
                     @Override
                     public void onPermissionGranted() {
                         // Also needs newsBean, so sharing before the detail has loaded throws a
                         // NullPointerException.
-                        new MShareBoard(CatchNewsActivity.this, newsId, newsBean.getNewsDetail().getTitle(), newsBean.getNewsDetail().getCover(), "", CommonUtils.getInstance().getSiteId(), 3)
-                                .show();
+                        new MShareBoard(CatchNewsActivity.this, newsId, newsBean.getNewsDetail().getTitle(), newsBean.getNewsDetail().getCover(), "", CommonUtils.getInstance().getSiteId() + "", 3)
+                                .showPopupWindow();
                     }
 
                     @Override
@@ -663,21 +663,21 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
      * @param content
      */
     private String adjustHtmlContent(String content) {
-        Element doc = Jsoup.b(content);
-        Elements imgs = doc.q("img");
+        Element doc = Jsoup.parse(content);
+        Elements imgs = doc.select("img");
         for (Element img : imgs) {
             // These are set as HTML attributes, not CSS, and the inline style is then blanked;
             // this strips any fixed inline width from the source HTML.
-            img.a("max-width", "100%").a("max-height", "auto");
-            img.a("style", "");
+            img.attr("max-width", "100%").attr("max-height", "auto");
+            img.attr("style", "");
         }
-        Elements videos = doc.q("video");
+        Elements videos = doc.select("video");
         for (Element video : videos) {
-            video.a("width", "100%").a("height", "auto");
+            video.attr("width", "100%").attr("height", "auto");
         }
         // Removes the title block embedded in the content, since the native title view already
         // shows the title.
-        doc.C("div.titleDivs").remove();
+        doc.select("div.titleDivs").remove();
         // The result is discarded; only the second toString is returned.
         doc.toString();
         return doc.toString();
@@ -752,7 +752,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             loadMask.setStatus(0);
-            loadMask.d("点击重试~~");
+            loadMask.setReloadButtonText("点击重试~~");
             if (NetUtil.isWifi(CatchNewsActivity.this)) {
                 webview.getSettings().setBlockNetworkImage(false);
             } else if (SpfManager.getInstance(CatchNewsActivity.this).getBoolean("noPicture", false)) {
@@ -800,8 +800,8 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
      */
     @Override
     public void setNewsDetail(CatchSmallBean newsBean) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         //数据
         this.newsBean = newsBean;
         commentRule = this.newsBean.getCommentRule();
@@ -815,7 +815,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         try {
             // A non-numeric display point throws, and the catch hides the view count. A display
             // point of 0 disables the count entirely.
-            int displayPoint = Integer.parseInt(CommonUtils.getInstance().getClickDisplayPoint());
+            int displayPoint = Integer.parseInt(CommonUtils.getInstance().getMinPlay());
             if (displayPoint == 0) {
                 scan.setVisibility(View.GONE);
             } else if (StringUtils.isEmpty(this.newsBean.getNewsDetail().getClickCount() + "")) {
@@ -844,38 +844,38 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
 
     @Override
     public void showNewsEmpty(String netError) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(1);
-        loadMask.a(netError);
-        loadMask.d("点击重试~~");
+        loadMask.setEmptyText(netError);
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showNewsNetError(String noData) {
-        refresh.c();
-        refresh.a();
-        loadMask.c(noData);
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        loadMask.setNoNetworkText(noData);
         loadMask.setStatus(3);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showNewsError(String msg) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(2);
-        loadMask.b(msg);
-        loadMask.d("点击重试~~");
+        loadMask.setErrorText(msg);
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void setComments(List<CatchSmallBean.Comments> comments, boolean isLast, boolean isAdd) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         commentMask.setStatus(0);
-        commentMask.d("点击重试~~");
-        refresh.n(true);
+        commentMask.setReloadButtonText("点击重试~~");
+        refresh.setEnableLoadMore(true);
         // isAdd prepends a newly posted comment without advancing page. Otherwise page advances,
         // and isLast appends while false replaces the list; setNewsDetail uses the replace path
         // for the first page.
@@ -907,8 +907,8 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
             String token = CommonUtils.getInstance().getToken();
             Toasty.c(CatchNewsActivity.this, msg, Toast.LENGTH_SHORT).show();
             List<CatchSmallBean.Comments> comments = new ArrayList<>();
-            String uid = CommonUtils.getInstance().getUid();
-            String image = CommonUtils.getInstance().getUserImage();
+            String uid = CommonUtils.getInstance().getUserName();
+            String image = CommonUtils.getInstance().getHeadIcon();
             // Depends on commentTime having been set at send time; a null newsId or a non-numeric
             // id throws here.
             comments.add(new CatchSmallBean.Comments(Integer.valueOf(newsId), DateUtils.formatTime(commentTime), token, 2, uid, commentContent, 0, image));
@@ -916,7 +916,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         } else {
             Toasty.c(CatchNewsActivity.this, "评论成功，等待审核！", Toast.LENGTH_SHORT).show();
         }
-        if (CommonUtils.getInstance().getCoinFlag().equals("1")) {
+        if (CommonUtils.getInstance().getIntegralSwitch().equals("1")) {
             requestCoinGain();
         }
     }
@@ -926,7 +926,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         // Status 1 shows the reading reward on the timer view. Any other value announces the
         // comment reward in a toast.
         if (coinStatus == 1) {
-            coinTimeView.showCoin(coinBean.getCoin() + "", 3);
+            coinTimeView.showText(coinBean.getCoin() + "", 3);
             if (coinEnjoined) {
                 coinTimeView.setEnjoin(true);
                 coinTimeView.setProgress(0);

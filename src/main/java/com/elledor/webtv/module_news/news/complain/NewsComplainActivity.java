@@ -149,9 +149,8 @@ public class NewsComplainActivity extends BaseActivity {
         // The dialog cannot be cancelled, so the user cannot leave it while the request is in
         // flight. Both request callbacks dismiss it.
         loadingDialog = new LoadingDialog.Builder(this);
-        loadingDialog.setMessage("提交中...");
+        loadingDialog.setTitle("提交中...");
         loadingDialog.setCancelable(false);
-        loadingDialog.setShowMessage(true);
     }
 
     @Override
@@ -274,7 +273,7 @@ public class NewsComplainActivity extends BaseActivity {
      */
     private void submitComplain() {
         loadingDialog.show();
-        String userPhone = CommonUtils.getInstance().getUserPhone();
+        String userPhone = CommonUtils.getInstance().userService.getUserPhone();
         String userName = CommonUtils.getInstance().getUserName();
         EasyHttp.post(NewsUrl.SUBMIT_COMPLAIN)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")

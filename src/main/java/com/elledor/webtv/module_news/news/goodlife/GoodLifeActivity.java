@@ -112,9 +112,9 @@ public class GoodLifeActivity extends BaseActivity implements GoodLifeContract.G
         bannerList = new ArrayList<>();
 
         title.setText("新趣汇");
-        refresh.n(false);
+        refresh.setEnableLoadMore(false);
         refresh.setRefreshHeader((RefreshHeader) new MaterialHeader(this));
-        refresh.c(true);
+        refresh.setEnableOverScrollDrag(true);
 
         // Ripple backgrounds are applied only from Lollipop on. Older devices keep the background
         // from the layout.
@@ -125,8 +125,8 @@ public class GoodLifeActivity extends BaseActivity implements GoodLifeContract.G
         }
 
        requestOptions = new RequestOptions()
-                .e(R.drawable.cover_large_default)
-                .b(R.drawable.cover_large_default)
+                .placeholder(R.drawable.cover_large_default)
+                .error(R.drawable.cover_large_default)
                 .priority(Priority.HIGH);
 
         // The adapter is given newsList itself. showRecommend clears and refills that same list
@@ -177,7 +177,7 @@ public class GoodLifeActivity extends BaseActivity implements GoodLifeContract.G
         banner.setOnItemClickListener(position -> {
             Bundle bundle = new Bundle();
             bundle.putString("newsId", bannerList.get(position).getID());
-            RouterManager.navigate("/news/goodLifeDetail", bundle);
+            RouterManager.router("/news/goodLifeDetail", bundle);
         });
 
         // Pull-to-refresh reloads both sections.
@@ -209,30 +209,30 @@ public class GoodLifeActivity extends BaseActivity implements GoodLifeContract.G
             Bundle bundle = new Bundle();
             bundle.putString("id", "9836");
             bundle.putString("title", "趣物");
-            RouterManager.navigate("/news/glifeList", bundle);
+            RouterManager.router("/news/glifeList", bundle);
         });
 
         play.setOnClickListener(view -> {
-            ActionLogUtils.getInstance().logSceneAction("flowScene", "home", "goodLife");
+            ActionLogUtils.getInstance().logActionWithDetails("flowScene", "home", "goodLife");
             Bundle bundle = new Bundle();
             bundle.putString("id", "9837");
             bundle.putString("title", "汇生活");
-            RouterManager.navigate("/news/glifeList", bundle);
+            RouterManager.router("/news/glifeList", bundle);
         });
 
         value.setOnClickListener(view -> {
-            ActionLogUtils.getInstance().logSceneAction("flowScene", "home", "goodLife");
+            ActionLogUtils.getInstance().logActionWithDetails("flowScene", "home", "goodLife");
             Bundle bundle = new Bundle();
             bundle.putString("id", "9838");
             bundle.putString("title", "新知");
-            RouterManager.navigate("/news/glifeList", bundle);
+            RouterManager.router("/news/glifeList", bundle);
         });
 
         listview.setOnItemClickListener((parent, view, position, id) -> {
-            ActionLogUtils.getInstance().logSceneAction("flowScene", "home", "goodLife");
+            ActionLogUtils.getInstance().logActionWithDetails("flowScene", "home", "goodLife");
             Bundle bundle = new Bundle();
             bundle.putString("newsId", newsList.get(position).getID());
-            RouterManager.navigateWithAnim("/news/goodLifeDetail", bundle, R.anim.open_next, R.anim.close_main);
+            RouterManager.router("/news/goodLifeDetail", bundle, R.anim.open_next, R.anim.close_main);
         });
 
         backBtn.setOnClickListener(view -> {
@@ -271,7 +271,7 @@ public class GoodLifeActivity extends BaseActivity implements GoodLifeContract.G
     public void showBanner(List<NewsBean> bannerNewsList) {
         // Every view callback ends the refresh and sets the full-screen mask to Success, whatever
         // the outcome.
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         // The list is cleared and refilled in place, so the click listener always indexes the
@@ -318,7 +318,7 @@ public class GoodLifeActivity extends BaseActivity implements GoodLifeContract.G
      */
     @Override
     public void hideBanner() {
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         banner.setVisibility(View.GONE);
@@ -331,7 +331,7 @@ public class GoodLifeActivity extends BaseActivity implements GoodLifeContract.G
      */
     @Override
     public void showRecommend(List<NewsBean> topicList) {
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(LoadingLayout.Success);
         listMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
@@ -347,7 +347,7 @@ public class GoodLifeActivity extends BaseActivity implements GoodLifeContract.G
      */
     @Override
     public void showEmpty(String msg) {
-        refresh.a();
+        refresh.finishRefresh();
         listMask.setEmptyText(msg);
         loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
@@ -364,7 +364,7 @@ public class GoodLifeActivity extends BaseActivity implements GoodLifeContract.G
     public void showLoadFailed(String msg) {
         // Load failure is shown only in the list mask. The message is set on the full-screen mask,
         // but that mask is still switched to Success.
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setNoNetworkText(msg);
         loadMask.setStatus(LoadingLayout.Success);
         listMask.setStatus(LoadingLayout.No_Network);
@@ -380,7 +380,7 @@ public class GoodLifeActivity extends BaseActivity implements GoodLifeContract.G
     @Override
     public void showRequestFailed(String msg) {
         // Request errors, like empty and load-failed results, are shown only in the list area.
-        refresh.a();
+        refresh.finishRefresh();
         listMask.setErrorText(msg);
         loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");

@@ -96,10 +96,10 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
         newsList = new ArrayList<>();
         bannerList = new ArrayList<>();
 
-        refresh.n(false);
+        refresh.setEnableLoadMore(false);
         MaterialHeader header = new MaterialHeader(getActivity());
         refresh.setRefreshHeader(header);
-        refresh.c(true);
+        refresh.setEnableOverScrollDrag(true);
 
         // Ripple drawables need API 21 or later, so older devices keep the layout's default
         // background.
@@ -111,8 +111,8 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
 
         //Glide的请求
         requestOptions = new RequestOptions()
-                .e(R.drawable.cover_large_default)
-                .b(R.drawable.cover_large_default)
+                .placeholder(R.drawable.cover_large_default)
+                .error(R.drawable.cover_large_default)
                 .priority(Priority.HIGH);
 
         // The adapter keeps a reference to newsList, so later changes to that list are what it
@@ -174,18 +174,18 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
         });
         // Retrying the list mask reloads only the list, while the page mask reloads both sections.
         listMask.setOnReloadListener(v -> {
-            listMask.d("加载中...");
+            listMask.setReloadButtonText("加载中...");
             presenter.loadRecommend();
         });
         loadMask.setOnReloadListener(v -> {
-            loadMask.d("加载中...");
+            loadMask.setReloadButtonText("加载中...");
             presenter.loadBanner();
             presenter.loadRecommend();
         });
         goods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActionLogUtils.getInstance().onEvent("flowScene", "home", "goodLife");
+                ActionLogUtils.getInstance().logActionWithDetails("flowScene", "home", "goodLife");
                 Bundle bundle = new Bundle();
                 bundle.putString("id", "9836");
                 bundle.putString("title", "趣物");
@@ -195,7 +195,7 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActionLogUtils.getInstance().onEvent("flowScene", "home", "goodLife");
+                ActionLogUtils.getInstance().logActionWithDetails("flowScene", "home", "goodLife");
                 Bundle bundle = new Bundle();
                 bundle.putString("id", "9837");
                 bundle.putString("title", "汇生活");
@@ -203,7 +203,7 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
             }
         });
         value.setOnClickListener(v -> {
-            ActionLogUtils.getInstance().onEvent("flowScene", "home", "goodLife");
+            ActionLogUtils.getInstance().logActionWithDetails("flowScene", "home", "goodLife");
             Bundle bundle = new Bundle();
             bundle.putString("id", "9838");
             bundle.putString("title", "新知");
@@ -211,7 +211,7 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
         });
         // The position indexes newsList directly; the list view has no header rows offsetting it.
         listview.setOnItemClickListener((parent, view, position, id) -> {
-            ActionLogUtils.getInstance().onEvent("flowScene", "home", "goodLife");
+            ActionLogUtils.getInstance().logActionWithDetails("flowScene", "home", "goodLife");
             Bundle bundle = new Bundle();
             bundle.putString("newsId", newsList.get(position).getID());
             RouterManager.routerWithAnim("/news/goodLifeDetail", bundle, R.anim.open_next, R.anim.close_main);
@@ -244,50 +244,50 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
      */
     @Override
     public void showRequestFailed(String msg) {
-        refresh.a();
+        refresh.finishRefresh();
 
-        listMask.b(msg);
+        listMask.setErrorText(msg);
         loadMask.setStatus(0);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
 
         listMask.setStatus(2);
-        listMask.d("点击重试~~");
+        listMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showEmpty(String msg) {
-        refresh.a();
+        refresh.finishRefresh();
 
-        listMask.a(msg);
+        listMask.setEmptyText(msg);
         loadMask.setStatus(0);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
 
         listMask.setStatus(1);
-        listMask.d("点击重试~~");
+        listMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showLoadFailed(String msg) {
-        refresh.a();
+        refresh.finishRefresh();
 
-        loadMask.c(msg);
+        loadMask.setNoNetworkText(msg);
         loadMask.setStatus(0);
 
         // Load failure puts the list mask in state 3, empty results use 1 and request failures use
         // 2.
         listMask.setStatus(3);
-        loadMask.d("点击重试~~");
-        listMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
+        listMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showRecommend(List<NewsBean> newsBeanList) {
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
 
         listMask.setStatus(0);
-        loadMask.d("点击重试~~");
-        listMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
+        listMask.setReloadButtonText("点击重试~~");
 
         // newsList is refilled in place, but the adapter is never told the data changed here.
         newsList.clear();
@@ -297,9 +297,9 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
 
     @Override
     public void hideBanner() {
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         banner.setVisibility(View.GONE);
     }
 
@@ -309,10 +309,10 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
      */
     @Override
     public void showBanner(List<NewsBean> bannerList) {
-        refresh.a();
+        refresh.finishRefresh();
 
         loadMask.setStatus(0);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
 
         // The incoming parameter shadows the field, so this.bannerList is the stored copy.
         this.bannerList.clear();
@@ -362,15 +362,15 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a("新趣汇首页");
-        MobclickAgent.b(getActivity());
+        MobclickAgent.onPageEnd("新趣汇首页");
+        MobclickAgent.onPause(getActivity());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b("新趣汇首页");
-        MobclickAgent.c(getActivity());
+        MobclickAgent.onPageStart("新趣汇首页");
+        MobclickAgent.onResume(getActivity());
     }
 
     /**

@@ -157,8 +157,8 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
 
     private void initListeners() {
         // Retry from the error mask requests the detail again without resetting the mask status.
-        loadMask.a(view -> {
-            loadMask.d("加载中...");
+        loadMask.setOnReloadListener(view -> {
+            loadMask.setReloadButtonText("加载中...");
             presenter50.requestDetail(newsId);
         });
 
@@ -215,7 +215,7 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // A fullscreen video consumes back first, then the article WebView history, then the
             // outlink WebView history; only when none can go back does the screen close.
-            if (GSYVideoManager.d(this)) {
+            if (GSYVideoManager.backFromWindowFull(this)) {
                 return true;
             }
             if (null != webview && webview.canGoBack()) {
@@ -233,7 +233,7 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            if (GSYVideoManager.d(this)) {
+            if (GSYVideoManager.backFromWindowFull(this)) {
                 return true;
             }
             if (null != webview && webview.canGoBack()) {
@@ -285,17 +285,17 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
                         }
 
                         new OtherDialog.Builder(JLNewsDetailActivity.this).setContentView(R.layout.news_dialog_textsize_choice)
-                                .setWidthRatio(0.8f).setCancelable(true).setRadioGroup(R.id.dialog_radioGroup, checkedId, level -> {
+                                .setWidthRatio(0.8f).setCancelable(true).setOnCheckedChange(R.id.dialog_radioGroup, checkedId, level -> {
                                     // Saves the chosen level before applying it, so later loads
                                     // and the outlink settings use the same size.
                                     SpfManager.getInstance(JLNewsDetailActivity.this).putInt("fontSize", level);
                                     setTextZoom2(level);
-                                }).setCancelButton(R.id.dialog_cancel).show();
+                                }).setDismissOnClick(R.id.dialog_cancel).show();
 
                     }
                 });
 
-                shareBoard.show();
+                shareBoard.showPopupWindow();
             }
         }
         return super.onOptionsItemSelected(item);
@@ -356,15 +356,15 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
     private String processContent(String content) {
         // Images are limited to the screen width with auto height, and title blocks are dropped
         // because the screen shows the title itself.
-        Document document = Jsoup.b(content);
+        Document document = Jsoup.parse(content);
 
-        Elements imgElement = document.q("img");
+        Elements imgElement = document.select("img");
 
         for (Element element : imgElement) {
-            element.a("style", "max-width:100%;height:auto;");
+            element.attr("style", "max-width:100%;height:auto;");
         }
 
-        document.C("div.titleDivs").remove();
+        document.select("div.titleDivs").remove();
         document.toString();
 
         return document.toString();
@@ -398,15 +398,15 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
     @Override
     public void showLoadError() {
         loadMask.setStatus(LoadingLayout.Error);
-        loadMask.d("点击重试~");
-        loadMask.b("获取详情失败！");
+        loadMask.setReloadButtonText("点击重试~");
+        loadMask.setErrorText("获取详情失败！");
     }
 
     @Override
     public void showDetail(JLNewDetailBean detail) {
         // Sets the retry text now so a later showLoadError keeps the same label.
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         this.newsDetail = detail;
 
 
@@ -430,7 +430,7 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
                 ImageView imageView = new ImageView(this);
                 Glide.with(JLNewsDetailActivity.this)
                         .load(detail.getIndex_pic())
-                        .apply(new RequestOptions().b(R.drawable.cover_video_default))
+                        .apply(new RequestOptions().error(R.drawable.cover_video_default))
                         .into(imageView);
                 //增加封面
                 videoPlayer.setThumbImageView(imageView);
@@ -449,7 +449,7 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
                     public void onClick(View v) {
                         // The back button first leaves fullscreen; it closes the screen only when
                         // no fullscreen was active.
-                        if(!GSYVideoManager.d(JLNewsDetailActivity.this)){
+                        if(!GSYVideoManager.backFromWindowFull(JLNewsDetailActivity.this)){
                             JLNewsDetailActivity.this.finish();
                         }
 
@@ -534,7 +534,7 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
         try {
             // Click limit 0 hides the count; counts are shown only at or above the limit, and a
             // non-numeric limit hides it.
-            int clickLimit = Integer.parseInt(CommonUtils.getInstance().getClickLimit());
+            int clickLimit = Integer.parseInt(CommonUtils.getInstance().getMinPlay());
             if (clickLimit == 0) {
                 this.scan.setVisibility(View.GONE);
             } else if(this.newsDetail.getClicks()>=clickLimit){

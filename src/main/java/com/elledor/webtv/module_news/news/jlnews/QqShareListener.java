@@ -19,7 +19,7 @@ public class QqShareListener implements MPermissionUtils.OnPermissionListener{
 
     @Override
     public void onPermissionDenied() {
-        MPermissionUtils.showDeniedPermissionsDialog(mOuter);
+        MPermissionUtils.showTipsDialog(mOuter);
     }
 
     @Override

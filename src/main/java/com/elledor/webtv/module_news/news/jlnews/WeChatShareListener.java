@@ -18,7 +18,7 @@ public class WeChatShareListener implements MPermissionUtils.OnPermissionListene
 
     @Override
     public void onPermissionDenied() {
-        MPermissionUtils.showDeniedPermissionsDialog(mOuter);
+        MPermissionUtils.showTipsDialog(mOuter);
     }
 
     @Override

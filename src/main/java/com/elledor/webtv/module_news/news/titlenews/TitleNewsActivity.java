@@ -61,8 +61,8 @@ public class TitleNewsActivity extends BaseActivity implements TitleNewsContract
      */
     public void switchFragment(Fragment to, int res, String taag) {
         FragmentManager manager = getSupportFragmentManager();//获取管理者
-        FragmentTransaction transaction = manager.a();//开启事务
-        Fragment fragment = manager.a(taag);
+        FragmentTransaction transaction = manager.beginTransaction();//开启事务
+        Fragment fragment = manager.findFragmentByTag(taag);
         if (fragment != null) {
             to = fragment;
         }
@@ -75,10 +75,10 @@ public class TitleNewsActivity extends BaseActivity implements TitleNewsContract
             //没有添加
             if (currentFragment != null && currentFragment.isAdded()) {
                 //currentFragment已经添加了
-                transaction.c(currentFragment).a(res, to, taag).e();
+                transaction.hide(currentFragment).add(res, to, taag).commit();
             } else {
                 //currentFragment没有添加
-                transaction.a(res, to, taag).e();
+                transaction.add(res, to, taag).commit();
             }
             currentFragment = to;
         }
@@ -88,7 +88,7 @@ public class TitleNewsActivity extends BaseActivity implements TitleNewsContract
     public void initView() {
         // Registration must come before the fragment is shown, because its back button may post a
         // finish event.
-        BusFactory.getBus().register(this);
+        BusFactory.getInstance().register(this);
         switchFragment(TitleNewsFragment.newInstance(mTitle, mUrl, newsId, logo, hasShare),
                 R.id.fragment_layout, "title");
 
@@ -105,9 +105,9 @@ public class TitleNewsActivity extends BaseActivity implements TitleNewsContract
         }
         if (!to.isAdded()) {
             //没有添加
-            transaction.c(currentFragment).a(res, to, tag).e();
+            transaction.hide(currentFragment).add(res, to, tag).commit();
         } else {
-            transaction.c(currentFragment).f(to).e();
+            transaction.hide(currentFragment).show(to).commit();
         }
         // This assumes currentFragment is set, which holds whenever the target was already added
         // here before.
@@ -148,7 +148,7 @@ public class TitleNewsActivity extends BaseActivity implements TitleNewsContract
     public void onDestroy() {
         super.onDestroy();
         // Unregisters so the bus no longer holds this finished activity.
-        BusFactory.getBus().unregister(this);
+        BusFactory.getInstance().unregister(this);
     }
 
 

@@ -166,7 +166,7 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
     public void initImmersionBar() {
         // The immersive white bar is set only when there is a title bar to go with it.
         if (!StringUtils.isEmpty(newsTitle)) {
-            ImmersionBar.k(this).h(true).p(true).l(R.color.white).l();
+            ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         }
     }
 
@@ -307,20 +307,20 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
             if (webView != null && webView.canGoBack()) {
                 webView.goBack();
             } else {
-                BusFactory.getBus().post(new Event.finishActivity());
+                BusFactory.getInstance().post(new Event.finishActivity());
             }
         });
         shareBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MPermissionUtils.requestPermissionsResult(getActivity(), 1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                MPermissionUtils.requestPermissions(getActivity(), 1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         new MPermissionUtils.OnPermissionListener() {
                             @Override
                             public void onPermissionGranted() {
                                 // Without a news id the page URL is shared directly; with one, the
                                 // share board for that news item is shown.
                                 if (StringUtils.isEmpty(newsId)) {
-                                    ShareUtils.getInstance().share(getActivity(), url, newsTitle, "", "", new UMShareListener() {
+                                    ShareUtils.getInstance().shareViaBoard(getActivity(), url, newsTitle, "", "", new UMShareListener() {
                                         @Override
                                         public void onStart(SHARE_MEDIA share_media) {
 
@@ -342,7 +342,7 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
                                         }
                                     });
                                 } else {
-                                    new MShareBoard(getActivity(), newsId, newsTitle, logo, "", 8, true).show();
+                                    new MShareBoard(getActivity(), newsId, newsTitle, logo, "", 8, true).showPopupWindow();
                                 }
                             }
 
@@ -439,8 +439,8 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
             webView.onPause();
         }
         super.onPause();
-        MobclickAgent.a("底部链接");
-        MobclickAgent.b(getContext());
+        MobclickAgent.onPageEnd("底部链接");
+        MobclickAgent.onPause(getContext());
     }
 
     @Override
@@ -459,8 +459,8 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
             webView.onResume();
         }
         super.onResume();
-        MobclickAgent.b("底部链接");
-        MobclickAgent.c(getContext());
+        MobclickAgent.onPageStart("底部链接");
+        MobclickAgent.onResume(getContext());
     }
 
     @Override

@@ -118,14 +118,14 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
         refresh.setRefreshHeader(new MaterialHeader(this));
         // 设置底部加载样式
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.n(true);
-        refresh.c(true);
-        refresh.t(true);
+        refresh.setEnableLoadMore(true);
+        refresh.setEnableOverScrollDrag(true);
+        refresh.setEnableAutoLoadMore(true);
 
         // 图片加载配置
         requestOptions = new RequestOptions()
-                .e(R.drawable.cover_large_default)
-                .b(R.drawable.cover_large_default)
+                .placeholder(R.drawable.cover_large_default)
+                .error(R.drawable.cover_large_default)
                 .priority(Priority.HIGH);
 
         // 设置新闻列表的数据适配器
@@ -181,7 +181,7 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
             // the clicked row.
             bundle.putString("newsId", newsList.get(position).getID());
             // 跳转至详情
-            RouterManager.navigate("/news/goodLifeDetail", bundle);
+            RouterManager.router("/news/goodLifeDetail", bundle);
         });
 
         // 设置轮播图item的点击事件
@@ -192,7 +192,7 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
             // are only possible while the banner is visible.
             bundle.putString("newsId", bannerList.get(position).getID());
             // 跳转至详情
-            RouterManager.navigate("/news/goodLifeDetail", bundle, R.anim.open_next, R.anim.close_main);
+            RouterManager.router("/news/goodLifeDetail", bundle, R.anim.open_next, R.anim.close_main);
         });
 
         // 设置下拉刷新及加载更多的监听
@@ -230,9 +230,9 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
     @Override
     public void showNewsList(List<NewsBean> list, boolean isLoadMore) {
         // 隐藏刷新动画
-        refresh.c();
+        refresh.finishLoadMore();
         // 隐藏加载更多动画
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
         loadMask.setReloadButtonText("点击重试~~");
 
@@ -312,19 +312,19 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
     @Override
     public void showNoMore(String msg) {
         // 停止刷新动画
-        refresh.c();
+        refresh.finishLoadMore();
         // 停止加载动画
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showEmpty(String msg) {
         // 停止刷新动画
-        refresh.c();
+        refresh.finishLoadMore();
         // 停止加载动画
-        refresh.a();
-        loadMask.b(msg);
+        refresh.finishRefresh();
+        loadMask.setErrorText(msg);
         loadMask.setStatus(2);
         loadMask.setReloadButtonText("点击重试~~");
     }
@@ -332,10 +332,10 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
     @Override
     public void showNetworkError(String msg) {
         // 停止刷新动画
-        refresh.c();
+        refresh.finishLoadMore();
         // 停止加载动画
-        refresh.a();
-        loadMask.c(msg);
+        refresh.finishRefresh();
+        loadMask.setNoNetworkText(msg);
         loadMask.setStatus(3);
         loadMask.setReloadButtonText("点击重试~~");
     }
@@ -343,9 +343,9 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
     @Override
     public void showErrorToast(String msg) {
         // 停止刷新动画
-        refresh.c();
+        refresh.finishLoadMore();
         // 停止加载动画
-        refresh.a();
+        refresh.finishRefresh();
         Toasty.c(this, msg, Toast.LENGTH_SHORT).show();
         loadMask.setReloadButtonText("点击重试~~");
     }
@@ -353,10 +353,10 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
     @Override
     public void showError(String msg) {
         // 停止刷新动画
-        refresh.c();
+        refresh.finishLoadMore();
         // 停止加载动画
-        refresh.a();
-        loadMask.a(msg);
+        refresh.finishRefresh();
+        loadMask.setEmptyText(msg);
         loadMask.setStatus(1);
         loadMask.setReloadButtonText("点击重试~~");
     }

@@ -22,7 +22,7 @@ public class GoodLifeListModel implements GoodLifeListContract.GoodLifeListModel
 
     @Override
     public void loadNewsList(String id, String idx) {
-        EasyHttp.get(NewsUrl.HOME_NEWS_URL)
+        EasyHttp.get(NewsUrl.homeNewsUrl)
                 .params("tagName", CommonUtils.getInstance().getSiteName())
                 .params("siteId", "" + CommonUtils.getInstance().getSiteId())
                 .params("InnerCode", id)

@@ -116,8 +116,8 @@ public class InformationActivity extends BaseActivity implements InformationCont
     private void setListeners() {
         // Retry re-requests the same id and type; the retry text is reset to "加载中..." while the
         // request runs.
-        loadMask.a(v -> {
-            loadMask.d("加载中...");
+        loadMask.setOnReloadListener(v -> {
+            loadMask.setReloadButtonText("加载中...");
             presenter.loadSections(id,type);
         });
 
@@ -129,7 +129,7 @@ public class InformationActivity extends BaseActivity implements InformationCont
     public void showSections(List<SectionBean> sections) {
         // Status 0 hides the mask; the retry text is restored so a later failure shows "点击重试~~".
         loadMask.setStatus(0);// 加载成功
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         this.sections = sections;
 
         // Builds one fragment per section in the same order, so fragment i and tab i refer to the
@@ -165,7 +165,7 @@ public class InformationActivity extends BaseActivity implements InformationCont
         mTabLayout.setTextUnselectColor(HomeThemeColorUtil.getNormalColor());
         // Bolds the first tab; this needs at least one section, which the model guarantees before
         // calling showSections.
-        mTabLayout.b(0).getPaint().setFakeBoldText(true);
+        mTabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
 
         adapter.notifyDataSetChanged();// 通知数据改变
     }
@@ -173,37 +173,37 @@ public class InformationActivity extends BaseActivity implements InformationCont
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a("资讯");
-        MobclickAgent.b(InformationActivity.this);
+        MobclickAgent.onPageEnd("资讯");
+        MobclickAgent.onPause(InformationActivity.this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b("资讯");
-        MobclickAgent.c(InformationActivity.this);
+        MobclickAgent.onPageStart("资讯");
+        MobclickAgent.onResume(InformationActivity.this);
     }
 
     @Override
     public void showFailure(String msg) {
-        loadMask.c(msg);
+        loadMask.setNoNetworkText(msg);
         // Status 3 is the no-network state, with the message set before the status switches.
         loadMask.setStatus(3);// 无网络
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showError(String msg) {
-        loadMask.b(msg);
+        loadMask.setErrorText(msg);
         loadMask.setStatus(2);// 出错
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showEmpty(String msg) {
-        loadMask.a(msg);
+        loadMask.setEmptyText(msg);
         loadMask.setStatus(1);// 无内容
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
 }

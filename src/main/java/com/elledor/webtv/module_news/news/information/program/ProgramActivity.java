@@ -101,11 +101,11 @@ public class ProgramActivity extends BaseActivity implements ProgramContract.Pro
         news = new ArrayList<>();
         // With no "title" extra, the heading falls back to "节目".
         title.setText(mTitle == null ? "节目" : mTitle);
-        options = new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default).priority(Priority.HIGH).a(new GlideRoundTransform(4));
+        options = new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default).priority(Priority.HIGH).transform(new GlideRoundTransform(4));
         refresh.setRefreshHeader(new MaterialHeader(this));
         // Only refresh is turned on; each refresh reloads sections, which then reload news.
-        refresh.n(false);
-        refresh.c(true);
+        refresh.setEnableLoadMore(false);
+        refresh.setEnableOverScrollDrag(true);
 
         sectionGv.setAdapter(new CommonAdapter<SectionBean>(this, R.layout.news_item_program_section, sections) {
 
@@ -147,8 +147,8 @@ public class ProgramActivity extends BaseActivity implements ProgramContract.Pro
             presenter.loadSections(menuId, type);
         });
         // Retry from the loading mask reloads sections with the same menuId and type.
-        loadMask.a(v -> {
-            loadMask.d("点击重试~~");
+        loadMask.setOnReloadListener(v -> {
+            loadMask.setReloadButtonText("点击重试~~");
             presenter.loadSections(menuId, type);
         });
         sectionGv.setOnItemClickListener((parent, view, position, id) -> {
@@ -156,7 +156,7 @@ public class ProgramActivity extends BaseActivity implements ProgramContract.Pro
             bundle.putString("title", sections.get(position).getSectionName());
             // The section id is turned into a String for the bundle.
             bundle.putString("id", sections.get(position).getSectionId() + "");
-            RouterManager.navigate("/news/newsList", bundle);
+            RouterManager.router("/news/newsList", bundle);
         });
         backBtn.setOnClickListener(v -> finish());
         newsGv.setOnItemClickListener((parent, view, position, id) -> {
@@ -167,7 +167,7 @@ public class ProgramActivity extends BaseActivity implements ProgramContract.Pro
             String newsStyle = "";
             int newsId = 0;
             String image1 = "", image2 = "", image3 = "";
-            // Maps the server item type onto the newsStyle used by skipNews; an unknown type keeps
+            // Maps the server item type onto the newsStyle used by jumpByType; an unknown type keeps
             // an empty style and newsId 0.
             switch (item.getType()) {
                 case "1":
@@ -238,7 +238,7 @@ public class ProgramActivity extends BaseActivity implements ProgramContract.Pro
                     image3 = "";
                     break;
             }
-            ItemSkipUtils.getInstance().skipNews(new GlobalNewsBean(item.getTitle(), item.getID(), item.getRedirectURL(), item.getLogo(), newsId, item.getPublishDate(),
+            ItemSkipUtils.getInstance().jumpByType(new GlobalNewsBean(item.getTitle(), item.getID(), item.getRedirectURL(), item.getLogo(), newsId, item.getPublishDate(),
                     newsStyle, StringUtils.isEmpty(item.getHitCount()) ? 0 : Integer.parseInt(item.getHitCount()), item.getSource(), item.getCatalogID(), isBigImage, image1, image2, image3, item.getLivetype()), this);
         });
     }
@@ -247,26 +247,26 @@ public class ProgramActivity extends BaseActivity implements ProgramContract.Pro
     public void showError(String message) {
         // Every result path first ends the refresh animation, so the pull-down header never stays
         // spinning.
-        refresh.a();
-        loadMask.a(message);
+        refresh.finishRefresh();
+        loadMask.setEmptyText(message);
         loadMask.setStatus(1);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showNetworkError(String message) {
-        refresh.a();
-        loadMask.c(message);
+        refresh.finishRefresh();
+        loadMask.setNoNetworkText(message);
         loadMask.setStatus(3);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showEmpty(String message) {
-        refresh.a();
-        loadMask.b(message);
+        refresh.finishRefresh();
+        loadMask.setErrorText(message);
         loadMask.setStatus(2);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
@@ -277,7 +277,7 @@ public class ProgramActivity extends BaseActivity implements ProgramContract.Pro
 
     @Override
     public void showSections(List<SectionBean> sections) {
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
         this.sections.clear();
         this.sections.addAll(sections);

@@ -114,12 +114,12 @@ public class ProgramFragment extends BaseFragment implements ProgramContract.Pro
         // Both the loading placeholder and the error image use the default cover, and covers are
         // drawn with a rounded-corner transform of radius 4.
         requestOptions = new RequestOptions()
-                .e(R.drawable.cover_normal_default)
-                .b(R.drawable.cover_normal_default)
-                .priority(Priority.HIGH).a(new GlideRoundTransform(4));
+                .placeholder(R.drawable.cover_normal_default)
+                .error(R.drawable.cover_normal_default)
+                .priority(Priority.HIGH).transform(new GlideRoundTransform(4));
         refresh.setRefreshHeader(new MaterialHeader(getActivity()));
-        refresh.n(false);
-        refresh.c(true);
+        refresh.setEnableLoadMore(false);
+        refresh.setEnableOverScrollDrag(true);
         sectionGv.setAdapter(new CommonAdapter<SectionBean>(getActivity(), R.layout.news_item_program_section, sections) {
             @Override
             public void convert(ViewHolder holder, SectionBean section, int position) {
@@ -146,10 +146,10 @@ public class ProgramFragment extends BaseFragment implements ProgramContract.Pro
 
     private void setListeners() {
         // Pull-to-refresh reloads from the sections step, which in turn reloads the news. Every
-        // result path calls refresh.a() to end the refresh.
+        // result path calls refresh.finishRefresh() to end the refresh.
         refresh.setOnRefreshListener(refreshLayout -> presenter.loadSections(menuId, menuType));
-        loadMask.a(v -> {
-            loadMask.d("点击重试~~");
+        loadMask.setOnReloadListener(v -> {
+            loadMask.setReloadButtonText("点击重试~~");
             presenter.loadSections(menuId, menuType);
         });
         sectionGv.setOnItemClickListener((parent, view, position, id) -> {
@@ -218,14 +218,14 @@ public class ProgramFragment extends BaseFragment implements ProgramContract.Pro
             // A blank hit count is treated as 0. Any other value is parsed with Integer.parseInt,
             // so it must be numeric.
             GlobalNewsBean globalNewsBean =new GlobalNewsBean(newsBean.getTitle(),newsBean.getID(),newsBean.getRedirectURL(),newsBean.getLogo(),commonStyle,newsBean.getPublishDate(),newsType,StringUtils.isEmpty(newsBean.getHitCount())?0:Integer.parseInt(newsBean.getHitCount()),newsBean.getSource(),newsBean.getCatalogID(),hasImage,firstImage,secondImage,thirdImage,newsBean.getLivetype());
-            ItemSkipUtils.getInstance().skipNews(globalNewsBean, getContext());
+            ItemSkipUtils.getInstance().jumpByType(globalNewsBean, getContext());
         });
     }
 
 
     @Override
     public void showSections(List<SectionBean> sections) {
-        refresh.a();
+        refresh.finishRefresh();
         //0: 加载成功
         loadMask.setStatus(0);
         // The list is cleared and refilled in place, not replaced, because the adapter keeps a
@@ -277,29 +277,29 @@ public class ProgramFragment extends BaseFragment implements ProgramContract.Pro
     public void showError(String errorMsg) {
         // Each state method first ends any running pull-to-refresh, then sets the mask state and
         // its retry text.
-        refresh.a();
-        loadMask.b(errorMsg);
+        refresh.finishRefresh();
+        loadMask.setErrorText(errorMsg);
         //2: 加载出错
         loadMask.setStatus(2);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showEmpty(String emptyMsg) {
-        refresh.a();
-        loadMask.a(emptyMsg);
+        refresh.finishRefresh();
+        loadMask.setEmptyText(emptyMsg);
         //1: 暂无数据
         loadMask.setStatus(1);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showNetworkError(String networkErrorMsg) {
-        refresh.a();
-        loadMask.c(networkErrorMsg);
+        refresh.finishRefresh();
+        loadMask.setNoNetworkText(networkErrorMsg);
         //3: 网络错误
         loadMask.setStatus(3);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
@@ -328,15 +328,15 @@ public class ProgramFragment extends BaseFragment implements ProgramContract.Pro
         super.onResume();
         // Page analytics are tied to resume and pause, so the page counts as shown only while the
         // fragment is resumed.
-        MobclickAgent.b("节目");
-        MobclickAgent.c(getActivity());
+        MobclickAgent.onPageStart("节目");
+        MobclickAgent.onResume(getActivity());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a("节目");
-        MobclickAgent.b(getActivity());
+        MobclickAgent.onPageEnd("节目");
+        MobclickAgent.onPause(getActivity());
     }
 
     @Override

@@ -87,8 +87,8 @@ public class JLNewsListActivity extends BaseActivity{
      */
     public void showFragment(Fragment fragment, int contentId, String tag) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.a();
-        Fragment targetFragment = fm.a(tag);
+        FragmentTransaction ft = fm.beginTransaction();
+        Fragment targetFragment = fm.findFragmentByTag(tag);
         if (targetFragment != null) {
             fragment = targetFragment;
         }
@@ -98,9 +98,9 @@ public class JLNewsListActivity extends BaseActivity{
         } else {
             // The current fragment is hidden before the new one is added, so only one is visible.
             if (currentFragment != null && currentFragment.isAdded()) {
-                ft.c(currentFragment).a(contentId, fragment, tag).e();
+                ft.hide(currentFragment).add(contentId, fragment, tag).commit();
             } else {
-                ft.a(contentId, fragment, tag).e();
+                ft.add(contentId, fragment, tag).commit();
             }
             currentFragment = fragment;
         }
@@ -112,8 +112,8 @@ public class JLNewsListActivity extends BaseActivity{
             return;
         }
 
-        if (!target.isAdded()) ft.c(currentFragment).a(contentId, target, tag).e();
-        else ft.c(currentFragment).f(target).e();
+        if (!target.isAdded()) ft.hide(currentFragment).add(contentId, target, tag).commit();
+        else ft.hide(currentFragment).show(target).commit();
         // The visibility hints are updated after the commit call, first on the old fragment, then
         // on the new one.
         currentFragment.setUserVisibleHint(false);

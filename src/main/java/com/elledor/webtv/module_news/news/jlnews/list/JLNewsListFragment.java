@@ -139,36 +139,36 @@ public class JLNewsListFragment extends BaseFragment implements JLNewsListContra
         bindListeners();
     }
     private void bindListeners() {
-        loadMask.a(view -> {
+        loadMask.setOnReloadListener(view -> {
             // The retry click shows the loading state and reloads page 1.
-            loadMask.d("加载中...");
+            loadMask.setReloadButtonText("加载中...");
             page=1;
             presenter.loadNews(channelId,page+"");
         });
-        refreshLayout.a((OnRefreshListener) refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
             presenter.loadNews(channelId,page + "");
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is raised before the request; showLoadError lowers it again if
                 // the request fails.
                 page++;
                 presenter.loadNews(channelId,page+"");
             }
         });
-        adapter.a(new MultiItemTypeAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Bundle bundle = new Bundle();
                 // The position indexes dataList, the same list the adapter was built on.
                 bundle.putString("id", dataList.get(position).getNewsId());
-                RouterManager.navigate("/news/jlNews",bundle);
+                RouterManager.router("/news/jlNews",bundle);
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -177,42 +177,42 @@ public class JLNewsListFragment extends BaseFragment implements JLNewsListContra
     private void initList() {
         loadMask.setStatus(LoadingLayout.Loading);
         // Turns on load more so the footer can ask for the next page.
-        refreshLayout.n(true);
-        refreshLayout.a((RefreshHeader) new MaterialHeader(getContext()));
-        refreshLayout.a((RefreshFooter) new ClassicsFooter(getContext()));
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recycleView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, 1, ContextCompat.a(getContext(), R.color.global_gray_lv3)));
+        recycleView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(getContext(), R.color.global_gray_lv3)));
         // The adapter keeps a reference to dataList, so showNews changes that list in place rather
         // than replacing it.
         adapter = new MultiItemTypeAdapter<>(getContext(), dataList);
-        adapter.a(new ItemAdvCommon(getContext()));
-        adapter.a(new ItemAdvGroup(getContext()));
-        adapter.a(new ItemAdvLarge(getContext()));
-        adapter.a(new ItemCatchNews(getContext()));
-        adapter.a(new ItemCommonLarge(getContext()));
-        adapter.a(new ItemCommonRight(getContext()));
-        adapter.a(new ItemCommonLeft(getContext()));
-        adapter.a(new ItemGoodLife(getContext()));
-        adapter.a(new ItemNoPicture(getContext()));
-        adapter.a(new ItemPicture(getContext()));
-        adapter.a(new ItemTitleNews(getContext()));
-        adapter.a(new ItemTopNews(getContext()));
-        adapter.a(new ItemTopNoPicture(getContext()));
-        adapter.a(new ItemVideoLarge(getContext()));
-        adapter.a(new ItemVideoLeft(getContext()));
-        adapter.a(new ItemVideoRight(getContext()));
-        adapter.a(new ItemSmallVideo(getContext()));
-        adapter.a(new ItemUnion(getContext()));
-        adapter.a(new ItemTeleText(getContext()));
-        adapter.a(new ItemCommonThreePics(getContext()));
-        adapter.a(new ItemCircleVideo(getContext()));
-        adapter.a(new ItemCirclePicture(getContext()));
-        adapter.a(new ItemCircleText());
-        adapter.a(new ItemCircleTopic(getContext()));
-        adapter.a(new ItemScoop());
-        adapter.a(new ItemScoopTopic());
-        adapter.a(new ItemActivity(getContext()));
-        adapter.a(new ItemOtherAdv(getActivity()));
+        adapter.addItemViewDelegate(new ItemAdvCommon(getContext()));
+        adapter.addItemViewDelegate(new ItemAdvGroup(getContext()));
+        adapter.addItemViewDelegate(new ItemAdvLarge(getContext()));
+        adapter.addItemViewDelegate(new ItemCatchNews(getContext()));
+        adapter.addItemViewDelegate(new ItemCommonLarge(getContext()));
+        adapter.addItemViewDelegate(new ItemCommonRight(getContext()));
+        adapter.addItemViewDelegate(new ItemCommonLeft(getContext()));
+        adapter.addItemViewDelegate(new ItemGoodLife(getContext()));
+        adapter.addItemViewDelegate(new ItemNoPicture(getContext()));
+        adapter.addItemViewDelegate(new ItemPicture(getContext()));
+        adapter.addItemViewDelegate(new ItemTitleNews(getContext()));
+        adapter.addItemViewDelegate(new ItemTopNews(getContext()));
+        adapter.addItemViewDelegate(new ItemTopNoPicture(getContext()));
+        adapter.addItemViewDelegate(new ItemVideoLarge(getContext()));
+        adapter.addItemViewDelegate(new ItemVideoLeft(getContext()));
+        adapter.addItemViewDelegate(new ItemVideoRight(getContext()));
+        adapter.addItemViewDelegate(new ItemSmallVideo(getContext()));
+        adapter.addItemViewDelegate(new ItemUnion(getContext()));
+        adapter.addItemViewDelegate(new ItemTeleText(getContext()));
+        adapter.addItemViewDelegate(new ItemCommonThreePics(getContext()));
+        adapter.addItemViewDelegate(new ItemCircleVideo(getContext()));
+        adapter.addItemViewDelegate(new ItemCirclePicture(getContext()));
+        adapter.addItemViewDelegate(new ItemCircleText());
+        adapter.addItemViewDelegate(new ItemCircleTopic(getContext()));
+        adapter.addItemViewDelegate(new ItemScoop());
+        adapter.addItemViewDelegate(new ItemScoopTopic());
+        adapter.addItemViewDelegate(new ItemActivity(getContext()));
+        adapter.addItemViewDelegate(new ItemOtherAdv(getActivity()));
         recycleView.setAdapter(adapter);
         // The first load starts here, after the adapter exists, so a quick reply has somewhere to
         // go.
@@ -284,37 +284,37 @@ public class JLNewsListFragment extends BaseFragment implements JLNewsListContra
     @Override
     public void showNews(List<NewsBean> newsList,boolean loadMore) {
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // Converted into this.newsList, which the parameter of the same name hides inside this
         // method.
         convertNews(newsList);
         if (loadMore){
             // Ends the load-more animation; a refresh ends through finishRefresh below.
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
             dataList.addAll(this.newsList);
         }else {
             dataList.clear();
             dataList.addAll(this.newsList);
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         }
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void showLoadError(int page, boolean loadMore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (loadMore){
             this.page--;
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
             // A toast is shown only when the failed load-more page is 1.
             if (page==1){
                 showToastWithType("获取失败，请稍后再试！",4);
             }
         }else {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             // Only a failed refresh or first load switches the mask to the error view.
             loadMask.setStatus(LoadingLayout.Error);
-            loadMask.b("暂无内容或获取列表失败！");
+            loadMask.setErrorText("暂无内容或获取列表失败！");
         }
     }
 

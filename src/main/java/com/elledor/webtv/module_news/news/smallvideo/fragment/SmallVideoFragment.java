@@ -92,13 +92,13 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
         // The adapter wraps this exact list instance, so it is changed in place, never reassigned.
         this.list = new ArrayList<>();
 
-        refresh.n(true);
+        refresh.setEnableLoadMore(true);
 
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
 
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
-        llm.l(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
 
         recyclerView.setAdapter(adapter = new CommonAdapter<NewsBean>(getContext(), R.layout.news_item_small_video, list) {
@@ -154,9 +154,9 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
                 Glide.with(getContext())
                         .load(newsBean.getLogo())
                         .apply(new RequestOptions()
-                        .e(R.drawable.cover_video_default)
-                        .b(R.drawable.cover_video_default)
-                        .b())
+                        .placeholder(R.drawable.cover_video_default)
+                        .error(R.drawable.cover_video_default)
+                        .centerCrop())
                         .into(imageView);
 
                 videoPlayer.setThumbImageView(imageView);
@@ -246,7 +246,7 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.d("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Reload and pull-to-refresh both restart at page 1. Load-more sends the current
                 // pageNum, which was already advanced by the last success.
                 pageNum = 1;
@@ -325,23 +325,23 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.o();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.m();
+        GSYVideoManager.onResume();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoManager.n();
+        GSYVideoManager.releaseAllVideos();
     }
 
     public boolean isVideoFullscreen() {
-        if (GSYVideoManager.d(getActivity())) {
+        if (GSYVideoManager.backFromWindowFull(getActivity())) {
             return true;
         } else {
             return false;
@@ -350,44 +350,44 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
 
     @Override
     public void showNetworkError(String error) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
 
-        loadMask.c(error);
+        loadMask.setNoNetworkText(error);
         // no network
         loadMask.setStatus(3);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showParseError(String error) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
 
-        loadMask.b(error);
+        loadMask.setErrorText(error);
         // error
         loadMask.setStatus(2);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showEmptyContent(String error) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
 
-        loadMask.a(error);
+        loadMask.setEmptyText(error);
         // empty
         loadMask.setStatus(1);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showNewsList(List<NewsBean> newsList, boolean needAdd) {
-        refresh.a();
-        refresh.c();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         // success
         loadMask.setStatus(0);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
 
         // This runs for both refresh and append. After a page-1 refresh it becomes 2, so the next
         // load-more asks for page 2.
@@ -405,14 +405,14 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
 
     @Override
     public void finishRefresh(String info) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
     }
 
     @Override
     public void showRefreshError(String error) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
 
         Toasty.c(getContext(), error, Toast.LENGTH_SHORT).show();
     }
@@ -423,7 +423,7 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
 
         // When the page becomes hidden it makes the same player call as onPause.
         if (!isVisibleToUser) {
-            GSYVideoManager.m();
+            GSYVideoManager.onResume();
         }
     }
 }

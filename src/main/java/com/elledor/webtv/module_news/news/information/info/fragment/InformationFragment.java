@@ -179,7 +179,7 @@ public class InformationFragment extends ViewPageFragment implements Information
             initListeners();//初始化监听事件
             // Loading starts with the banner request; the adverts and then the news are loaded
             // from its callbacks in order.
-            if (StringUtils.n(columnId)){
+            if (StringUtils.isNotEmpty(columnId)){
                 presenter.loadTopArticle(columnId);//获取轮播图
             }
             else {
@@ -202,14 +202,14 @@ public class InformationFragment extends ViewPageFragment implements Information
         normalList = new ArrayList<>();
         presenter = new InformationFragmentPresenter(this);
 
-        refresh.a((RefreshHeader) new MaterialHeader(getContext()));
-        refresh.a((RefreshFooter) new ClassicsFooter(getContext()));
-        refresh.n(true);
+        refresh.setRefreshHeader(new MaterialHeader(getContext()));
+        refresh.setRefreshFooter(new ClassicsFooter(getContext()));
+        refresh.setEnableLoadMore(true);
 
         imageOptions = new RequestOptions()
-                .e(R.drawable.cover_large_default)
-                .b(R.drawable.cover_large_default)
-                .a(Priority.HIGH);
+                .placeholder(R.drawable.cover_large_default)
+                .error(R.drawable.cover_large_default)
+                .priority(Priority.HIGH);
 
         // Build adPositions from the style list. In global style index 0 is skipped, so
         // adPositions has one fewer entry and processNews adds 1 back to the found index.
@@ -237,35 +237,35 @@ public class InformationFragment extends ViewPageFragment implements Information
 
         listview.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        listview.addItemDecoration (new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL,1, ContextCompat.a(getContext(),R.color.global_gray_lv4)));
+        listview.addItemDecoration (new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL,1, ContextCompat.getColor(getContext(),R.color.global_gray_lv4)));
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.news_header_infomation_layout, null);
         bannerView = headerView.findViewById(R.id.infomation_banner);
 
         MultiItemTypeAdapter<GlobalNewsBean> adapter = new MultiItemTypeAdapter<>(getContext(), displayList);
-        adapter.a(new ItemAdvCommon(getContext()));
-        adapter.a(new ItemAdvGroup(getContext()));
-        adapter.a(new ItemAdvLarge(getContext()));
-        adapter.a(new ItemCatchNews(getContext()));
-        adapter.a(new ItemCommonLarge(getContext()));
-        adapter.a(new ItemCommonRight(getContext()));
-        adapter.a(new ItemCommonLeft(getContext()));
-        adapter.a(new ItemGoodLife(getContext()));
-        adapter.a(new ItemNoPicture(getContext()));
-        adapter.a(new ItemPicture(getContext()));
-        adapter.a(new ItemTitleNews(getContext()));
-        adapter.a(new ItemTopNews(getContext()));
-        adapter.a(new ItemTopNoPicture(getContext()));
-        adapter.a(new ItemVideoLarge(getContext()));
-        adapter.a(new ItemVideoLeft(getContext()));
-        adapter.a(new ItemVideoRight(getContext()));
-        adapter.a(new ItemSmallVideo(getContext()));
-        adapter.a(new ItemUnion(getContext()));
-        adapter.a(new ItemCommonThreePics(getContext()));
-        adapter.a(new ItemOtherAdv(getActivity()));
+        adapter.addItemViewDelegate(new ItemAdvCommon(getContext()));
+        adapter.addItemViewDelegate(new ItemAdvGroup(getContext()));
+        adapter.addItemViewDelegate(new ItemAdvLarge(getContext()));
+        adapter.addItemViewDelegate(new ItemCatchNews(getContext()));
+        adapter.addItemViewDelegate(new ItemCommonLarge(getContext()));
+        adapter.addItemViewDelegate(new ItemCommonRight(getContext()));
+        adapter.addItemViewDelegate(new ItemCommonLeft(getContext()));
+        adapter.addItemViewDelegate(new ItemGoodLife(getContext()));
+        adapter.addItemViewDelegate(new ItemNoPicture(getContext()));
+        adapter.addItemViewDelegate(new ItemPicture(getContext()));
+        adapter.addItemViewDelegate(new ItemTitleNews(getContext()));
+        adapter.addItemViewDelegate(new ItemTopNews(getContext()));
+        adapter.addItemViewDelegate(new ItemTopNoPicture(getContext()));
+        adapter.addItemViewDelegate(new ItemVideoLarge(getContext()));
+        adapter.addItemViewDelegate(new ItemVideoLeft(getContext()));
+        adapter.addItemViewDelegate(new ItemVideoRight(getContext()));
+        adapter.addItemViewDelegate(new ItemSmallVideo(getContext()));
+        adapter.addItemViewDelegate(new ItemUnion(getContext()));
+        adapter.addItemViewDelegate(new ItemCommonThreePics(getContext()));
+        adapter.addItemViewDelegate(new ItemOtherAdv(getActivity()));
         // The wrapper puts the banner header at adapter position 0, before every row of
         // displayList.
         headerAdapter = new HeaderAndFooterWrapper<>(adapter);
-        headerAdapter.b(headerView);
+        headerAdapter.addHeaderView(headerView);
         listview.setAdapter(headerAdapter);
         headerAdapter.notifyDataSetChanged();
 
@@ -274,17 +274,17 @@ public class InformationFragment extends ViewPageFragment implements Information
         // clear. Row 0 is never counted.
         listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int lastVisibleItem = layoutManager.P()-1;
-                int firstVisibleItem = layoutManager.N();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition()-1;
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 // An empty list has no row to look up, so the counting is skipped.
                 if (displayList == null || displayList.size()==0){
                     return;
@@ -314,9 +314,9 @@ public class InformationFragment extends ViewPageFragment implements Information
         /**
          * 列表点击事件
          */
-        adapter.a(new MultiItemTypeAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 // Without the header the adapter position equals the list index. With it, position
                 // 0 is the banner and every row sits at position - 1. For example, adapter
                 // position 3 opens displayList.get(2).
@@ -334,7 +334,7 @@ public class InformationFragment extends ViewPageFragment implements Information
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
             }
         });
@@ -382,9 +382,9 @@ public class InformationFragment extends ViewPageFragment implements Information
         /**
          * 刷新事件
          */
-        refresh.a(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh restarts both paging cursors and the advert index, then runs the full
                 // banner, advert and news chain again.
                 page=1;
@@ -397,9 +397,9 @@ public class InformationFragment extends ViewPageFragment implements Information
         /**
          * 加载更多事件
          */
-        refresh.a(new OnLoadMoreListener() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more skips the banner and advert requests and asks only for the next page,
                 // using the same cursor rule as the first load.
                 adIndex=0;
@@ -416,10 +416,10 @@ public class InformationFragment extends ViewPageFragment implements Information
         /**
          * 遮罩的点击事件
          */
-        loadMask.a(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask.d("加载中...");
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
                 page=1;
                 lastNewsId ="0";
                 adIndex=0;
@@ -436,7 +436,7 @@ public class InformationFragment extends ViewPageFragment implements Information
                 // This builds the same GlobalNewsBean as processNews, so a banner tap opens the
                 // item the same way a list row would.
                 NewsBean bean = bannerList.get(position);
-                hasImage = StringUtils.p(bean.getLogo());
+                hasImage = StringUtils.isNotBlank(bean.getLogo());
                 String type = bean.getType();
                 String newsType = "";
                 String image_1 = "";
@@ -564,17 +564,17 @@ public class InformationFragment extends ViewPageFragment implements Information
 
     @Override
     public void showNoMore(String msg) {
-        refresh.c();
-        refresh.a();
-        loadMask.d("点击重试~~");
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showNews(List<NewsBean> list, boolean isLoadMore) {
-        refresh.a();
-        refresh.c();
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
         loadMask.setStatus(0);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         // Load-more appends to displayList; a first load or refresh clears it and splits the batch
         // between the banner and the list.
         if (isLoadMore) {
@@ -652,7 +652,7 @@ public class InformationFragment extends ViewPageFragment implements Information
         for (int i = 0;i<list.size();i++) {
             NewsBean bean = list.get(i);
             String imageUrlString = bean.getLogo();
-            hasImage = StringUtils.p(imageUrlString);
+            hasImage = StringUtils.isNotBlank(imageUrlString);
 
             String newsType = "";
             String image_1 = "";
@@ -780,28 +780,28 @@ public class InformationFragment extends ViewPageFragment implements Information
 
     @Override
     public void showToast(String msg) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         Toasty.c(getContext(), msg, Toast.LENGTH_SHORT).show();
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showParseError(String msg) {
-        refresh.c();
-        refresh.a();
-        loadMask.b(msg);
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        loadMask.setErrorText(msg);
         loadMask.setStatus(2);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showLoadFailure(String msg) {
-        refresh.c();
-        refresh.a();
-        loadMask.c(msg);
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        loadMask.setNoNetworkText(msg);
         loadMask.setStatus(3);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     /**
@@ -822,7 +822,7 @@ public class InformationFragment extends ViewPageFragment implements Information
         public void a(Context context, int position, NewsBean data) {
             // The application context is used so the image request does not depend on the view's
             // context.
-            Glide.f(context.getApplicationContext()).a(data.getLogo()).a(imageOptions).a(this.imageView);
+            Glide.with(context.getApplicationContext()).load(data.getLogo()).apply(imageOptions).into(this.imageView);
         }
     }
 
@@ -855,11 +855,11 @@ public class InformationFragment extends ViewPageFragment implements Information
 
     @Override
     public void showNoContent(String msg) {
-        refresh.c();
-        refresh.a();
-        loadMask.b(msg);
-        loadMask.c(R.drawable.empty_content);
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        loadMask.setErrorText(msg);
+        loadMask.setErrorImage(R.drawable.empty_content);
         loadMask.setStatus(2);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 }

@@ -23,17 +23,17 @@ public class InformationFragmentModel implements InformationFragmentContract.Inf
 
     @Override
     public void loadTopArticle(String catalogId) {
-        // Asks the service URL for the pinned-article count of one catalog; the count comes back
+        // Asks the HTTP code URL for the pinned-article count of one catalog; the count comes back
         // as text in "returnMeg".
-        EasyHttp.e(CommonUtils.getInstance().getServiceUrl()).c("method", "queryTopArticle").c("siteId", "" + CommonUtils.getInstance().getTagName())
-                .c("catalogID", catalogId).a(new SimpleCallBack<String>() {
+        EasyHttp.get(CommonUtils.getInstance().getHttpCodeUrl()).params("method", "queryTopArticle").params("siteId", "" + CommonUtils.getInstance().getSiteId())
+                .params("catalogID", catalogId).execute(new SimpleCallBack<String>() {
             @Override
-            public void a(ApiException e) {
+            public void onError(ApiException e) {
                 presenter.showLoadError();
             }
 
             @Override
-            public void a(String response) {
+            public void onSuccess(String response) {
                 int number = 0;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -54,10 +54,10 @@ public class InformationFragmentModel implements InformationFragmentContract.Inf
     public void loadNews(String InnerCode, String ID) {
         // IDs "0" and "1" mean first page, so empty or failed results show full-page states (2 or
         // 3); any other ID is load-more, and failures become "no more" (4) or a toast (5).
-        EasyHttp.e(NewsUrl.A).c("siteId", "" + CommonUtils.getInstance().getSiteId())
-                .c("InnerCode", InnerCode).c("ID", ID).c("tagName", CommonUtils.getInstance().getTagName()).a(new SimpleCallBack<List<NewsBean>>() {
+        EasyHttp.get(NewsUrl.homeNewsUrl).params("siteId", "" + CommonUtils.getInstance().getSiteId())
+                .params("InnerCode", InnerCode).params("ID", ID).params("tagName", CommonUtils.getInstance().getSiteName()).execute(new SimpleCallBack<List<NewsBean>>() {
             @Override
-            public void a(ApiException e) {
+            public void onError(ApiException e) {
                 if (!"0".equals(ID) && !"1".equals(ID)) {
                     // Code 202 is read as "no data", not as a failure, in both the first-page and
                     // load-more branches.
@@ -76,7 +76,7 @@ public class InformationFragmentModel implements InformationFragmentContract.Inf
             }
 
             @Override
-            public void a(List<NewsBean> list) {
+            public void onSuccess(List<NewsBean> list) {
                 if (!"0".equals(ID) && !"1".equals(ID)) {
                     // A null or empty list is treated the same as error code 202.
                     if (list != null && list.size() > 0) {
@@ -100,15 +100,15 @@ public class InformationFragmentModel implements InformationFragmentContract.Inf
     public void loadAdv(String catalogId) {
         // Ad load failure or an empty result shows only a message through showAdvMessage and
         // leaves the news list alone.
-        EasyHttp.e(NewsUrl.B).c("siteId", "" + CommonUtils.getInstance().getSiteId())
-                .c("catalogId", catalogId).a(new SimpleCallBack<List<AdvHomeBean>>() {
+        EasyHttp.get(NewsUrl.getListAdvUrl).params("siteId", "" + CommonUtils.getInstance().getSiteId())
+                .params("catalogId", catalogId).execute(new SimpleCallBack<List<AdvHomeBean>>() {
             @Override
-            public void a(ApiException e) {
+            public void onError(ApiException e) {
                 presenter.showAdvMessage("广告数据解析失败！");
             }
 
             @Override
-            public void a(List<AdvHomeBean> list) {
+            public void onSuccess(List<AdvHomeBean> list) {
                 if (list != null && list.size() > 0) {
                     // 显示广告
                     presenter.showAdv(list);

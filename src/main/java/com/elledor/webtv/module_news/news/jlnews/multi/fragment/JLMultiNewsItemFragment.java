@@ -99,7 +99,7 @@ public class JLMultiNewsItemFragment extends BaseFragment implements JLMultiNews
     {
         // Starts in the mask's status 4 until the first load result sets 0, 1 or 2.
         loadMask.setStatus(4);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         recycleView.addItemDecoration(new RecycleViewDivider(
                 getContext(), LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(getContext(), R.color.global_gray_lv3)));
@@ -110,7 +110,7 @@ public class JLMultiNewsItemFragment extends BaseFragment implements JLMultiNews
             {
                 ImageView imageView = (ImageView) holder.getView(R.id.cover);
                 Glide.with(JLMultiNewsItemFragment.this.getContext()).load(data.getCover())
-                        .apply(new RequestOptions().b(R.drawable.cover_normal_default).e(R.drawable.cover_normal_default)).into(imageView);
+                        .apply(new RequestOptions().error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default)).into(imageView);
                 holder.setText(R.id.title, data.getName());
             }
         });
@@ -122,7 +122,7 @@ public class JLMultiNewsItemFragment extends BaseFragment implements JLMultiNews
             @Override
             public void onReload(View v)
             {
-                loadMask.d("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadNews(cityId);
             }
         });
@@ -141,7 +141,7 @@ public class JLMultiNewsItemFragment extends BaseFragment implements JLMultiNews
                     bundle.putString("url", newsList.get(position).getMcrosite_url());
                     bundle.putString("title", newsList.get(position).getName());
                     bundle.putBoolean("hasShare", false);
-                    RouterManager.navigate("/adv/advDetail", bundle);
+                    RouterManager.router("/adv/advDetail", bundle);
                 }
             }
 
@@ -173,7 +173,7 @@ public class JLMultiNewsItemFragment extends BaseFragment implements JLMultiNews
     @Override
     public void showNews(List<JLMultiNewsListBean> list)
     {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(0);
         newsList.clear();
         newsList.addAll(list);
@@ -183,16 +183,16 @@ public class JLMultiNewsItemFragment extends BaseFragment implements JLMultiNews
     @Override
     public void showLoadState(int type)
     {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (type == 0)
         {
             loadMask.setStatus(1);
-            loadMask.a("暂无任何内容");
+            loadMask.setEmptyText("暂无任何内容");
         }
         else
         {
             loadMask.setStatus(2);
-            loadMask.a("获取数据失败！");
+            loadMask.setErrorText("获取数据失败！");
         }
     }
 
