@@ -291,7 +291,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
                                 commentContent = editbar.getContent();
                                 //判断评论是否为空
                                 if (StringUtils.isEmpty(commentContent)) {
-                                    Toasty.c(CatchNewsActivity.this, "评论不能为空！", Toast.LENGTH_SHORT).show();
+                                    Toasty.normal(CatchNewsActivity.this, "评论不能为空！", Toast.LENGTH_SHORT).show();
                                 } else {
                                     String token = CommonUtils.getInstance().getToken();
                                     String uid = CommonUtils.getInstance().getUserName();
@@ -308,7 +308,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
                                 // StringUtils treats as empty is also discarded.
                                 editbar.clearContent();
                             } else {
-                                Toasty.c(CatchNewsActivity.this, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                                Toasty.normal(CatchNewsActivity.this, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
                                 RouterManager.routerLogin(CatchNewsActivity.this, 0);
                             }
                             submitEnabled = true;
@@ -575,7 +575,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         refresh.finishLoadMore();
         refresh.finishRefresh();
         refresh.setEnableLoadMore(false);
-        Toasty.c(this, noData, Toast.LENGTH_SHORT).show();
+        Toasty.normal(this, noData, Toast.LENGTH_SHORT).show();
         commentMask.setReloadButtonText("点击重试~~");
     }
 
@@ -895,7 +895,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
 
     @Override
     public void showMessage(String msg) {
-        Toasty.c(CatchNewsActivity.this, msg, Toast.LENGTH_SHORT).show();
+        Toasty.normal(CatchNewsActivity.this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -905,7 +905,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         // any other rule the comment is not shown until it is approved.
         if (commentRule == 1) {
             String token = CommonUtils.getInstance().getToken();
-            Toasty.c(CatchNewsActivity.this, msg, Toast.LENGTH_SHORT).show();
+            Toasty.normal(CatchNewsActivity.this, msg, Toast.LENGTH_SHORT).show();
             List<CatchSmallBean.Comments> comments = new ArrayList<>();
             String uid = CommonUtils.getInstance().getUserName();
             String image = CommonUtils.getInstance().getHeadIcon();
@@ -914,7 +914,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
             comments.add(new CatchSmallBean.Comments(Integer.valueOf(newsId), DateUtils.formatTime(commentTime), token, 2, uid, commentContent, 0, image));
             setComments(comments, false, true);
         } else {
-            Toasty.c(CatchNewsActivity.this, "评论成功，等待审核！", Toast.LENGTH_SHORT).show();
+            Toasty.normal(CatchNewsActivity.this, "评论成功，等待审核！", Toast.LENGTH_SHORT).show();
         }
         if (CommonUtils.getInstance().getIntegralSwitch().equals("1")) {
             requestCoinGain();
@@ -932,7 +932,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
                 coinTimeView.setProgress(0);
             }
         } else {
-            Toasty.c(CatchNewsActivity.this, "评论成功，获得" + coinBean.getCoin() + "金币！", Toast.LENGTH_SHORT).show();
+            Toasty.normal(CatchNewsActivity.this, "评论成功，获得" + coinBean.getCoin() + "金币！", Toast.LENGTH_SHORT).show();
         }
     }
 

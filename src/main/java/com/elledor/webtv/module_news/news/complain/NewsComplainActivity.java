@@ -194,7 +194,7 @@ public class NewsComplainActivity extends BaseActivity {
                 // 提交举报
                 submitComplain();
             } else {
-                Toasty.c(this, "请选择举报类型！").show();
+                Toasty.normal(this, "请选择举报类型！").show();
             }
         });
 
@@ -288,7 +288,7 @@ public class NewsComplainActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         // The request itself failed. The dialog is closed and the screen stays
                         // open, so the user can submit again.
-                        Toasty.c(NewsComplainActivity.this, "提交失败1！").show();
+                        Toasty.normal(NewsComplainActivity.this, "提交失败1！").show();
                         loadingDialog.dismiss();
                     }
 
@@ -300,10 +300,10 @@ public class NewsComplainActivity extends BaseActivity {
                         // retry.
                         ApiResult apiResult = gson.fromJson(s, ApiResult.class);
                         if (apiResult.getCode() == 200) {
-                            Toasty.c(NewsComplainActivity.this, "提交成功！").show();
+                            Toasty.normal(NewsComplainActivity.this, "提交成功！").show();
                             finish();
                         } else {
-                            Toasty.c(NewsComplainActivity.this, "提交失败2！").show();
+                            Toasty.normal(NewsComplainActivity.this, "提交失败2！").show();
                         }
                         // This runs after finish() as well, so the dialog is closed on both
                         // branches.

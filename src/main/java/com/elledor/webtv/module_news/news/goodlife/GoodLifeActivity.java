@@ -393,7 +393,7 @@ public class GoodLifeActivity extends BaseActivity implements GoodLifeContract.G
         public ImageView imageView;
 
         @Override
-        public View createView(Context context) {
+        public View createItemView(Context context) {
             imageView = new ImageView(context);
             // FIT_XY stretches the image to fill the page regardless of its aspect ratio.
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -401,7 +401,7 @@ public class GoodLifeActivity extends BaseActivity implements GoodLifeContract.G
         }
 
         @Override
-        public void updateUI(Context context, int position, NewsBean topic) {
+        public void bindData(Context context, int position, NewsBean topic) {
             // Loads through the application context, with the same placeholder options as the list
             // covers.
             Glide.with(context.getApplicationContext()).load(topic.getLogo())

@@ -328,12 +328,12 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
 
                                         @Override
                                         public void onResult(SHARE_MEDIA share_media) {
-                                            Toasty.c(getContext(), "分享成功！", Toast.LENGTH_SHORT).show();
+                                            Toasty.normal(getContext(), "分享成功！", Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override
                                         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                                            Toasty.c(getContext(), "分享失败！", Toast.LENGTH_SHORT).show();
+                                            Toasty.normal(getContext(), "分享失败！", Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override

@@ -185,7 +185,7 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
         });
 
         // 设置轮播图item的点击事件
-        banner.a(position -> {
+        banner.setOnItemClickListener(position -> {
             // 携带数据
             Bundle bundle = new Bundle();
             // bannerList is only filled on a first-page load while a banner count is set. Clicks
@@ -288,16 +288,16 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
                 // A single banner item takes a separate path with a fixed text banner. Two or more
                 // items use the normal carousel.
                 if (bannerList.size() == 1) {
-                    banner.d(false);
+                    banner.setCanLoop(false);
                     banner.setTextBanner(bannerTitleArray[0]);
                 } else {
-                    banner.d(true);
+                    banner.setCanLoop(true);
                 }
                 // 设置轮播图
-                banner.a(() -> new BannerViewHolder(), bannerList).a(3000L)
-                        .a(new int[]{R.drawable.news_banner_indicator_off, R.drawable.news_banner_indicator_on},
+                banner.setPages(() -> new BannerViewHolder(), bannerList).startTurning(3000L)
+                        .setPageIndicator(new int[]{R.drawable.news_banner_indicator_off, R.drawable.news_banner_indicator_on},
                                 bannerTitleArray)
-                        .a(SimpleBannerView.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+                        .setPageIndicatorAlign(SimpleBannerView.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
             } else {
                 // 不显示轮播图
                 banner.setVisibility(View.GONE);
@@ -346,7 +346,7 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
         refresh.finishLoadMore();
         // 停止加载动画
         refresh.finishRefresh();
-        Toasty.c(this, msg, Toast.LENGTH_SHORT).show();
+        Toasty.normal(this, msg, Toast.LENGTH_SHORT).show();
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -386,14 +386,14 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
         public ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createItemView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, NewsBean bean) {
+        public void bindData(Context context, int position, NewsBean bean) {
             // Loads through the application context, so the request is not tied to this activity's
             // Glide lifecycle.
             Glide.with(context.getApplicationContext())

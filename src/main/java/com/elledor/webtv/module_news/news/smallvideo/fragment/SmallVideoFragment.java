@@ -414,7 +414,7 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
         refresh.finishLoadMore();
         refresh.finishRefresh();
 
-        Toasty.c(getContext(), error, Toast.LENGTH_SHORT).show();
+        Toasty.normal(getContext(), error, Toast.LENGTH_SHORT).show();
     }
 
     @Override

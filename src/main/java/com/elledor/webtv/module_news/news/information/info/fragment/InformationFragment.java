@@ -347,9 +347,9 @@ public class InformationFragment extends ViewPageFragment implements Information
      * 初始化banner样式
      */
     private void initBanner() {
-        // The banner height is set to half of ScreenUtils.b, cut to an int.
+        // The banner height is set to half of the screen width, cut to an int.
         ViewGroup.LayoutParams params = (LinearLayout.LayoutParams) bannerView.getLayoutParams();
-        float dimension = ScreenUtils.b(getContext()) / 2;
+        float dimension = ScreenUtils.getScreenWidth(getContext()) / 2;
         params.height = ((int) dimension) * 1;
         bannerView.setLayoutParams(params);
         List<String> titles = new ArrayList<>();
@@ -362,14 +362,14 @@ public class InformationFragment extends ViewPageFragment implements Information
         // A single banner item shows its own title as text; more items run as a carousel that
         // turns every 3000 ms with on and off indicator dots.
         if (bannerList.size() == 1) {
-            bannerView.d(false);
+            bannerView.setCanLoop(false);
             bannerView.setTextBanner(stockArr[0]);
         } else {
-            bannerView.d(true);
+            bannerView.setCanLoop(true);
         }
 
-        bannerView.a(BannerViewHolder::new, bannerList).a(3000L).a(new int[]{R.drawable.news_banner_indicator_off, R.drawable.news_banner_indicator_on}, stockArr)
-                .a(SimpleBannerView.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+        bannerView.setPages(BannerViewHolder::new, bannerList).startTurning(3000L).setPageIndicator(new int[]{R.drawable.news_banner_indicator_off, R.drawable.news_banner_indicator_on}, stockArr)
+                .setPageIndicatorAlign(SimpleBannerView.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
 
     }
 
@@ -430,9 +430,9 @@ public class InformationFragment extends ViewPageFragment implements Information
         /**
          * banner图的点击事件
          */
-        bannerView.a(new OnItemClickListener() {
+        bannerView.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 // This builds the same GlobalNewsBean as processNews, so a banner tap opens the
                 // item the same way a list row would.
                 NewsBean bean = bannerList.get(position);
@@ -782,7 +782,7 @@ public class InformationFragment extends ViewPageFragment implements Information
     public void showToast(String msg) {
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        Toasty.c(getContext(), msg, Toast.LENGTH_SHORT).show();
+        Toasty.normal(getContext(), msg, Toast.LENGTH_SHORT).show();
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -812,14 +812,14 @@ public class InformationFragment extends ViewPageFragment implements Information
         public ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createItemView(Context context) {
             this.imageView = new ImageView(context);
             this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return this.imageView;
         }
 
         @Override
-        public void a(Context context, int position, NewsBean data) {
+        public void bindData(Context context, int position, NewsBean data) {
             // The application context is used so the image request does not depend on the view's
             // context.
             Glide.with(context.getApplicationContext()).load(data.getLogo()).apply(imageOptions).into(this.imageView);
