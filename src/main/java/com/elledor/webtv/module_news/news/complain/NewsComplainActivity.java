@@ -273,7 +273,7 @@ public class NewsComplainActivity extends BaseActivity {
      */
     private void submitComplain() {
         loadingDialog.show();
-        String userPhone = CommonUtils.getInstance().userService.getUserPhone();
+        String userPhone = CommonUtils.getInstance().getUserPhone();
         String userName = CommonUtils.getInstance().getUserName();
         EasyHttp.post(NewsUrl.SUBMIT_COMPLAIN)
                 .params("siteId", CommonUtils.getInstance().getSiteId() + "")

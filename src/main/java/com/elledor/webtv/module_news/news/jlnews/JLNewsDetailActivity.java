@@ -501,22 +501,22 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
                         }return true;
                     }
                 };
-                outlinkWebView = AgentWeb.a(JLNewsDetailActivity.this)
-                        .a(webLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-                        .b()
-                        .a()
-                        .a(new CustomSettings())
-                        .a(webViewClient)
-                        .a(new ChromeClientCallbackManager.ReceivedTitleCallback() {
+                outlinkWebView = AgentWeb.with(JLNewsDetailActivity.this)
+                        .setAgentWebParent(webLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                        .useDefaultIndicator()
+                        .defaultProgressBarColor()
+                        .setWebSettings(new CustomSettings())
+                        .setWebViewClient(webViewClient)
+                        .setReceivedTitleCallback(new ChromeClientCallbackManager.ReceivedTitleCallback() {
                             @Override
-                            public void a(WebView view, String title) {
+                            public void onReceivedTitle(WebView view, String title) {
 
                             }
                         })
-                        .b()
-                        .a()
-                        .a(detail.getOutlink())
-                        .j()
+                        .createAgentWeb()
+                        .ready()
+                        .go(detail.getOutlink())
+                        .getWebCreator()
                         .get();
                 break;
         }
@@ -637,8 +637,8 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
         }
 
         @Override
-        public com.just.library.WebSettings a(WebView webView) {
-            super.a(webView);
+        public com.just.library.WebSettings toSetting(WebView webView) {
+            super.toSetting(webView);
             // The geolocation database directory is created on external storage if it does not
             // exist yet.
             String dir = Environment.getExternalStorageDirectory().getPath()+ "/baidudata";

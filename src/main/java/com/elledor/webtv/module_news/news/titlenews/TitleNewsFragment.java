@@ -277,17 +277,17 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
             }
         };
 
-        webView = AgentWeb.a(this)
-                .a(webLayout, new LinearLayout.LayoutParams(-1, -1))
-                .b()
-                .a(new CustomSettings())
-                .a(client)
-                .a(chromeClient)
-                .a((view, s) -> {
-                }).b()
-                .a()
-                .a(url)
-                .j()
+        webView = AgentWeb.with(this)
+                .setAgentWebParent(webLayout, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebSettings(new CustomSettings())
+                .setWebViewClient(client)
+                .setWebChromeClient(chromeClient)
+                .setReceivedTitleCallback((view, s) -> {
+                }).createAgentWeb()
+                .ready()
+                .go(url)
+                .getWebCreator()
                 .get();
         // With a news id the share button becomes a "more" icon and the news details are
         // requested.
@@ -484,8 +484,8 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
     public class CustomSettings extends WebDefaultSettingsManager {
 
         @Override
-        public WebSettings a(WebView view) {
-            super.a(view);
+        public WebSettings toSetting(WebView view) {
+            super.toSetting(view);
 
             // Web view location data goes in this folder on external storage, created on first
             // use.

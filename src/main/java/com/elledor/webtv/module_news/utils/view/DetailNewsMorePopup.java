@@ -25,15 +25,15 @@ public class DetailNewsMorePopup extends BasePopupWindow {
     }
 
     @Override
-    public View c() {
+    public View onCreatePopupView() {
         // The view is inflated in the constructor, before initView reads popupView.
-        popupView = LayoutInflater.from(h()).inflate(R.layout.news_popup_news_detail_more, null);
+        popupView = LayoutInflater.from(getContext()).inflate(R.layout.news_popup_news_detail_more, null);
         return popupView;
     }
 
     @Override
-    public View g() {
-        return w();
+    public View getClickToDismissView() {
+        return getPopupWindowView();
     }
 
     /**
@@ -42,8 +42,8 @@ public class DetailNewsMorePopup extends BasePopupWindow {
      * @return
      */
     @Override
-    public View a() {
-        return b(R.id.popup_anima);
+    public View initAnimaView() {
+        return findViewById(R.id.popup_anima);
     }
 
     /**
@@ -52,8 +52,8 @@ public class DetailNewsMorePopup extends BasePopupWindow {
      * @return
      */
     @Override
-    public Animation E() {
-        return j();
+    public Animation initShowAnimation() {
+        return getDefaultScaleAnimation();
     }
 
     private void initView(final Activity context, int currentPosition){
@@ -75,7 +75,7 @@ public class DetailNewsMorePopup extends BasePopupWindow {
         shareView.setOnClickListener(v -> morePopupListener.onShare());
 
         // Cancel only closes the popup; it does not restore the font size.
-        cancelView.setOnClickListener(v -> e());
+        cancelView.setOnClickListener(v -> dismiss());
     }
 
     public void setMorePopupListener(MorePopupListener morePopupListener){

@@ -331,13 +331,13 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.onResume();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoManager.releaseAllVideos();
+        GSYVideoManager.onResume();
     }
 
     public boolean isVideoFullscreen() {
@@ -423,7 +423,7 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
 
         // When the page becomes hidden it makes the same player call as onPause.
         if (!isVisibleToUser) {
-            GSYVideoManager.onResume();
+            GSYVideoManager.releaseAllVideos();
         }
     }
 }
