@@ -193,8 +193,8 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         // Load-more stays disabled until setComments succeeds, so paging cannot begin before the
         // first batch of comments exists.
         refresh.setEnableLoadMore(false);
+        refresh.setEnableLoadMoreWhenContentNotFull(true);
         refresh.setEnableAutoLoadMore(true);
-        refresh.setEnableOverScrollDrag(true);
         editbar.setShareVisible(true);
         editbar.setEditVisible(true);
         editbar.setBarBackground(R.color.white);

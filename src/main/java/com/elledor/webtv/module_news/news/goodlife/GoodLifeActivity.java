@@ -114,7 +114,7 @@ public class GoodLifeActivity extends BaseActivity implements GoodLifeContract.G
         title.setText("新趣汇");
         refresh.setEnableLoadMore(false);
         refresh.setRefreshHeader((RefreshHeader) new MaterialHeader(this));
-        refresh.setEnableOverScrollDrag(true);
+        refresh.setEnableAutoLoadMore(true);
 
         // Ripple backgrounds are applied only from Lollipop on. Older devices keep the background
         // from the layout.

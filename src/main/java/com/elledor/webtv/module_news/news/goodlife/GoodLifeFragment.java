@@ -99,7 +99,7 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
         refresh.setEnableLoadMore(false);
         MaterialHeader header = new MaterialHeader(getActivity());
         refresh.setRefreshHeader(header);
-        refresh.setEnableOverScrollDrag(true);
+        refresh.setEnableAutoLoadMore(true);
 
         // Ripple drawables need API 21 or later, so older devices keep the layout's default
         // background.

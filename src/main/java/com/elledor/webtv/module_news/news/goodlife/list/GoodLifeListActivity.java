@@ -119,8 +119,8 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
         // 设置底部加载样式
         refresh.setRefreshFooter(new ClassicsFooter(this));
         refresh.setEnableLoadMore(true);
-        refresh.setEnableOverScrollDrag(true);
         refresh.setEnableAutoLoadMore(true);
+        refresh.setEnableLoadMoreWhenContentNotFull(true);
 
         // 图片加载配置
         requestOptions = new RequestOptions()

@@ -105,7 +105,7 @@ public class ProgramActivity extends BaseActivity implements ProgramContract.Pro
         refresh.setRefreshHeader(new MaterialHeader(this));
         // Only refresh is turned on; each refresh reloads sections, which then reload news.
         refresh.setEnableLoadMore(false);
-        refresh.setEnableOverScrollDrag(true);
+        refresh.setEnableAutoLoadMore(true);
 
         sectionGv.setAdapter(new CommonAdapter<SectionBean>(this, R.layout.news_item_program_section, sections) {
 

@@ -119,7 +119,7 @@ public class ProgramFragment extends BaseFragment implements ProgramContract.Pro
                 .priority(Priority.HIGH).transform(new GlideRoundTransform(4));
         refresh.setRefreshHeader(new MaterialHeader(getActivity()));
         refresh.setEnableLoadMore(false);
-        refresh.setEnableOverScrollDrag(true);
+        refresh.setEnableAutoLoadMore(true);
         sectionGv.setAdapter(new CommonAdapter<SectionBean>(getActivity(), R.layout.news_item_program_section, sections) {
             @Override
             public void convert(ViewHolder holder, SectionBean section, int position) {
