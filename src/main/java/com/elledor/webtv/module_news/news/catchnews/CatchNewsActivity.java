@@ -713,7 +713,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
             String showHtml = adjustHtmlContent(content);
             webview.loadDataWithBaseURL(null, showHtml, "text/html", "utf-8", null);
             // 注册一个js接口
-            MJavascriptInterface myJavascriptInterface = new MJavascriptInterface(CatchNewsActivity.this, StringUtils.extractImages(showHtml));
+            MJavascriptInterface myJavascriptInterface = new MJavascriptInterface(CatchNewsActivity.this, StringUtils.getImageUrls(showHtml));
             // The bridge is named "imagelistener" because that name is what the injected script
             // calls. It is registered before removeWebViewJavascriptInterfaces runs, so that
             // removal must leave this name in place.

@@ -151,6 +151,7 @@ public class NewsComplainActivity extends BaseActivity {
         loadingDialog = new LoadingDialog.Builder(this);
         loadingDialog.setTitle("提交中...");
         loadingDialog.setCancelable(false);
+        loadingDialog.setShowMessage(true);
     }
 
     @Override

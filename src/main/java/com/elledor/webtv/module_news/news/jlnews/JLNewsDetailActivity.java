@@ -538,7 +538,7 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
             if (clickLimit == 0) {
                 this.scan.setVisibility(View.GONE);
             } else if(this.newsDetail.getClicks()>=clickLimit){
-                this.scan.setText(StringUtils.formatNumber("" + this.newsDetail.getClicks()));
+                this.scan.setText(StringUtils.formatCount("" + this.newsDetail.getClicks()));
                 this.scan.setVisibility(View.VISIBLE);
             }
             else{

@@ -228,6 +228,7 @@ public class NormalNewsActivity extends BaseActivity implements NormalNewsContra
     @Override
     public void showNews(NormalNewsBean news) {
         this.news = news;
+        collected = news.isCollected();
         loadMask.setStatus(LoadingLayout.Success);
         title.setText(news.getTitle());
         publishDate.setText(DateUtils.formatDate(news.getPublishDate()));
