@@ -214,7 +214,7 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
             ActionLogUtils.getInstance().logActionWithDetails("flowScene", "home", "goodLife");
             Bundle bundle = new Bundle();
             bundle.putString("newsId", newsList.get(position).getID());
-            RouterManager.routerWithAnim("/news/goodLifeDetail", bundle, R.anim.open_next, R.anim.close_main);
+            RouterManager.router("/news/goodLifeDetail", bundle, R.anim.open_next, R.anim.close_main);
         });
     }
 

@@ -646,21 +646,21 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
             if(!file.exists()){
                 file.mkdirs();
             }//设置定位数据库路径
-            a().setGeolocationDatabasePath(dir);
+            getWebSettings().setGeolocationDatabasePath(dir);
             //开启 DOM 存储
-            a().setDomStorageEnabled(true);
+            getWebSettings().setDomStorageEnabled(true);
             //允许加载网络图片
-            a().setBlockNetworkImage(false);
+            getWebSettings().setBlockNetworkImage(false);
             //禁止访问文件
-            a().setAllowFileAccess(false);
+            getWebSettings().setAllowFileAccess(false);
             //关闭本地用户跨域
-            a().setAllowFileAccessFromFileURLs(false);
+            getWebSettings().setAllowFileAccessFromFileURLs(false);
             //关闭全局跨域
-            a().setAllowUniversalAccessFromFileURLs(false);
+            getWebSettings().setAllowUniversalAccessFromFileURLs(false);
             //自适应屏幕大小
-            a().setUseWideViewPort(true);
-            a().setSupportZoom(true);
-            a().setBuiltInZoomControls(true);
+            getWebSettings().setUseWideViewPort(true);
+            getWebSettings().setSupportZoom(true);
+            getWebSettings().setBuiltInZoomControls(true);
             //设置webview缩放比例
             setTextZoom2(SpfManager.getInstance(JLNewsDetailActivity.this).getInt("fontSize", 2));
             return this;

@@ -497,20 +497,20 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
                 file.mkdirs();
             }
             // Pages are always fetched from the network, never from the cache.
-            a().setCacheMode(android.webkit.WebSettings.LOAD_NO_CACHE);
+            getWebSettings().setCacheMode(android.webkit.WebSettings.LOAD_NO_CACHE);
             // 设置定位的数据库路径
-            a().setGeolocationDatabasePath(dir);
+            getWebSettings().setGeolocationDatabasePath(dir);
             // 设置可以使用localStorage
-            a().setDomStorageEnabled(true);
-            a().setBlockNetworkImage(false);
+            getWebSettings().setDomStorageEnabled(true);
+            getWebSettings().setBlockNetworkImage(false);
             // Local file access stays off, including from file URLs.
-            a().setAllowFileAccess(false);
-            a().setAllowFileAccessFromFileURLs(false);
-            a().setAllowUniversalAccessFromFileURLs(false);
+            getWebSettings().setAllowFileAccess(false);
+            getWebSettings().setAllowFileAccessFromFileURLs(false);
+            getWebSettings().setAllowUniversalAccessFromFileURLs(false);
 
-            a().setUseWideViewPort(true);
-            a().setSupportZoom(true);
-            a().setBuiltInZoomControls(true);
+            getWebSettings().setUseWideViewPort(true);
+            getWebSettings().setSupportZoom(true);
+            getWebSettings().setBuiltInZoomControls(true);
             return this;
         }
     }

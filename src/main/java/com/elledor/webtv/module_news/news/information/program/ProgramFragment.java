@@ -96,7 +96,6 @@ public class ProgramFragment extends BaseFragment implements ProgramContract.Pro
         setListeners();
     }
 
-    @Override
     public void onFragmentDetach() {
 
     }

@@ -120,7 +120,7 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
                                         "",
                                         4,
                                         true
-                                ).show();
+                                ).showPopupWindow();
                             }
 
                             @Override
