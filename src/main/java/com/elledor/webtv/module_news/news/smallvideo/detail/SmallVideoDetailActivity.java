@@ -1,5 +1,6 @@
 package com.elledor.webtv.module_news.news.smallvideo.detail;
 
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,8 +19,6 @@ import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.entity.news.CatchSmallBean;
 import com.elledor.webtv.commonlib.service.UserService;
 import com.elledor.webtv.commonlib.utils.router.RouterManager;
-import com.elledor.webtv.commonlib.utils.view.editbar.EditBar;
-import com.elledor.webtv.commonlib.utils.view.editbar.EditBarOnClickListenerImpl;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.weavey.loading.lib.LoadingLayout;
@@ -38,7 +37,8 @@ public class SmallVideoDetailActivity extends BaseActivity implements SmallVideo
     private SmartRefreshLayout refresh;
     private LoadingLayout loadMask;
     private LoadingLayout commentMask;
-    private EditBar editbar;
+    private EditText commentInput;
+    private TextView send;
     private SmallVideoDetailPresenter presenter;
     private String newsId;
     private int page = 1;
@@ -59,13 +59,13 @@ public class SmallVideoDetailActivity extends BaseActivity implements SmallVideo
         refresh = findViewById(R.id.refresh);
         loadMask = findViewById(R.id.load_mask);
         commentMask = findViewById(R.id.comment_mask);
-        editbar = findViewById(R.id.editbar);
+        commentInput = findViewById(R.id.comment_input);
+        send = findViewById(R.id.send);
         RecyclerView commentLv = findViewById(R.id.comment_lv);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(v -> finish());
         newsId = getIntent().getStringExtra("newsId");
         presenter = new SmallVideoDetailPresenter(this);
-        editbar.setEditVisible(true);
         commentLv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommonAdapter<CatchSmallBean.Comments>(this, R.layout.news_item_comment, comments) {
             @Override
@@ -85,13 +85,10 @@ public class SmallVideoDetailActivity extends BaseActivity implements SmallVideo
         loadMask.setOnReloadListener(v -> presenter.loadDetail(newsId));
         refresh.setEnableRefresh(false);
         refresh.setOnLoadMoreListener(refreshLayout -> presenter.loadComments(page + "", "10", newsId));
-        editbar.setEditBarOnClickListener(new EditBarOnClickListenerImpl() {
-            @Override
-            public void onSendClick() {
-                CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
+        send.setOnClickListener(v -> CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onLoginResult(boolean isLogin) {
-                        String content = editbar.getContent();
+                        String content = commentInput.getText().toString().trim();
                         if (!isLogin) {
                             RouterManager.routerLogin(SmallVideoDetailActivity.this, 0);
                         } else if (StringUtils.isEmpty(content)) {
@@ -99,7 +96,7 @@ public class SmallVideoDetailActivity extends BaseActivity implements SmallVideo
                         } else {
                             presenter.postComment(newsId, content, CommonUtils.getInstance().getUserName(),
                                     CommonUtils.getInstance().getNickName(), CommonUtils.getInstance().getHeadIcon());
-                            editbar.clearContent();
+                            commentInput.setText("");
                             hideKeyboard();
                         }
                     }
@@ -108,9 +105,7 @@ public class SmallVideoDetailActivity extends BaseActivity implements SmallVideo
                     public void onLoginError(String error) {
                         showToastWithType(error, 2);
                     }
-                });
-            }
-        });
+                }));
         presenter.loadDetail(newsId);
         presenter.recordView(newsId);
     }
