@@ -68,6 +68,7 @@ public final class StubServer {
             CommonApi.register(instance);
             NewsApi.register(instance);
             HomeApi.register(instance);
+            UserApi.register(instance);
             instance.http.start();
             System.setProperty("webtv.server", instance.base);
         }
