@@ -69,6 +69,8 @@ public final class StubServer {
             NewsApi.register(instance);
             HomeApi.register(instance);
             UserApi.register(instance);
+            IntegralApi.register(instance);
+            BrokeApi.register(instance);
             instance.http.start();
             System.setProperty("webtv.server", instance.base);
         }
