@@ -166,7 +166,7 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
     public void initImmersionBar() {
         // The immersive white bar is set only when there is a title bar to go with it.
         if (!StringUtils.isEmpty(newsTitle)) {
-            ImmersionBar.k(this).h(true).p(true).l(R.color.white).l();
+            ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         }
     }
 
@@ -277,17 +277,17 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
             }
         };
 
-        webView = AgentWeb.a(this)
-                .a(webLayout, new LinearLayout.LayoutParams(-1, -1))
-                .b()
-                .a(new CustomSettings())
-                .a(client)
-                .a(chromeClient)
-                .a((view, s) -> {
-                }).b()
-                .a()
-                .a(url)
-                .j()
+        webView = AgentWeb.with(this)
+                .setAgentWebParent(webLayout, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebSettings(new CustomSettings())
+                .setWebViewClient(client)
+                .setWebChromeClient(chromeClient)
+                .setReceivedTitleCallback((view, s) -> {
+                }).createAgentWeb()
+                .ready()
+                .go(url)
+                .getWebCreator()
                 .get();
         // With a news id the share button becomes a "more" icon and the news details are
         // requested.
@@ -307,20 +307,20 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
             if (webView != null && webView.canGoBack()) {
                 webView.goBack();
             } else {
-                BusFactory.getBus().post(new Event.finishActivity());
+                BusFactory.getInstance().post(new Event.finishActivity());
             }
         });
         shareBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MPermissionUtils.requestPermissionsResult(getActivity(), 1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                MPermissionUtils.requestPermissions(getActivity(), 1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         new MPermissionUtils.OnPermissionListener() {
                             @Override
                             public void onPermissionGranted() {
                                 // Without a news id the page URL is shared directly; with one, the
                                 // share board for that news item is shown.
                                 if (StringUtils.isEmpty(newsId)) {
-                                    ShareUtils.getInstance().share(getActivity(), url, newsTitle, "", "", new UMShareListener() {
+                                    ShareUtils.getInstance().shareViaBoard(getActivity(), url, newsTitle, "", "", new UMShareListener() {
                                         @Override
                                         public void onStart(SHARE_MEDIA share_media) {
 
@@ -328,12 +328,12 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
 
                                         @Override
                                         public void onResult(SHARE_MEDIA share_media) {
-                                            Toasty.c(getContext(), "分享成功！", Toast.LENGTH_SHORT).show();
+                                            Toasty.normal(getContext(), "分享成功！", Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override
                                         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                                            Toasty.c(getContext(), "分享失败！", Toast.LENGTH_SHORT).show();
+                                            Toasty.normal(getContext(), "分享失败！", Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override
@@ -342,7 +342,7 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
                                         }
                                     });
                                 } else {
-                                    new MShareBoard(getActivity(), newsId, newsTitle, logo, "", 8, true).show();
+                                    new MShareBoard(getActivity(), newsId, newsTitle, logo, "", 8, true).showPopupWindow();
                                 }
                             }
 
@@ -439,8 +439,8 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
             webView.onPause();
         }
         super.onPause();
-        MobclickAgent.a("底部链接");
-        MobclickAgent.b(getContext());
+        MobclickAgent.onPageEnd("底部链接");
+        MobclickAgent.onPause(getContext());
     }
 
     @Override
@@ -459,8 +459,8 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
             webView.onResume();
         }
         super.onResume();
-        MobclickAgent.b("底部链接");
-        MobclickAgent.c(getContext());
+        MobclickAgent.onPageStart("底部链接");
+        MobclickAgent.onResume(getContext());
     }
 
     @Override
@@ -484,8 +484,8 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
     public class CustomSettings extends WebDefaultSettingsManager {
 
         @Override
-        public WebSettings a(WebView view) {
-            super.a(view);
+        public WebSettings toSetting(WebView view) {
+            super.toSetting(view);
 
             // Web view location data goes in this folder on external storage, created on first
             // use.
@@ -497,20 +497,20 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
                 file.mkdirs();
             }
             // Pages are always fetched from the network, never from the cache.
-            a().setCacheMode(android.webkit.WebSettings.LOAD_NO_CACHE);
+            getWebSettings().setCacheMode(android.webkit.WebSettings.LOAD_NO_CACHE);
             // 设置定位的数据库路径
-            a().setGeolocationDatabasePath(dir);
+            getWebSettings().setGeolocationDatabasePath(dir);
             // 设置可以使用localStorage
-            a().setDomStorageEnabled(true);
-            a().setBlockNetworkImage(false);
+            getWebSettings().setDomStorageEnabled(true);
+            getWebSettings().setBlockNetworkImage(false);
             // Local file access stays off, including from file URLs.
-            a().setAllowFileAccess(false);
-            a().setAllowFileAccessFromFileURLs(false);
-            a().setAllowUniversalAccessFromFileURLs(false);
+            getWebSettings().setAllowFileAccess(false);
+            getWebSettings().setAllowFileAccessFromFileURLs(false);
+            getWebSettings().setAllowUniversalAccessFromFileURLs(false);
 
-            a().setUseWideViewPort(true);
-            a().setSupportZoom(true);
-            a().setBuiltInZoomControls(true);
+            getWebSettings().setUseWideViewPort(true);
+            getWebSettings().setSupportZoom(true);
+            getWebSettings().setBuiltInZoomControls(true);
             return this;
         }
     }
