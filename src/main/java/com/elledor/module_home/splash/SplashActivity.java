@@ -15,6 +15,8 @@ import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.entity.config.AppConfigBean;
 import com.weavey.loading.lib.LoadingLayout;
 
+import java.util.Map;
+
 /**
  * The splash: fetches the app config into Hawk "config" and opens the home screen; on failure it shows
  * the error with a reload.
@@ -53,6 +55,11 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void onSuccess(AppConfigBean config) {
                         Hawk.put("config", config);
+                        if (config.getSettings() != null) {
+                            for (Map.Entry<String, Object> setting : config.getSettings().entrySet()) {
+                                CommonUtils.getInstance().setConfig(setting.getKey(), setting.getValue());
+                            }
+                        }
                         ARouter.getInstance().build("/home/homeAct").navigation(SplashActivity.this);
                         finish();
                     }

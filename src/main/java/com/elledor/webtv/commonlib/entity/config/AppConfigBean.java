@@ -2,6 +2,7 @@ package com.elledor.webtv.commonlib.entity.config;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app config the splash fetches (HomeUrl.appConfigUrl) and keeps in Hawk "config"; the home screen
@@ -9,9 +10,15 @@ import java.util.List;
  */
 public class AppConfigBean implements Serializable {
     public List<Tab> tabs;
+    /** The site's switches and URLs that the app reads through CommonUtils (AppConfigUtil's keys). */
+    public Map<String, Object> settings;
 
     public List<Tab> getTabs() {
         return tabs;
+    }
+
+    public Map<String, Object> getSettings() {
+        return settings;
     }
 
     /**
