@@ -97,11 +97,12 @@ public class UserCenterFragment extends BaseFragment implements UserCenterContra
 
     @Override
     public void initData() {
-        presenter.requestLuckDraw();
     }
 
+    /** The tab loads when it is first shown, not when the home screen builds all its pages. */
     @Override
     public void lazyLoad() {
+        presenter.requestLuckDraw();
     }
 
     /** Each time the tab is shown (the first time too) the profile is asked for again. */
