@@ -68,6 +68,8 @@ public final class StubServer {
             CommonApi.register(instance);
             HomeApi.register(instance);
             UserApi.register(instance);
+            IntegralApi.register(instance);
+            BrokeApi.register(instance);
             instance.http.start();
             System.setProperty("webtv.server", instance.base);
         }
