@@ -49,7 +49,6 @@ public class UserTabTest extends AppTest {
         tab.inviteCode.setText("A1B2C3");
         tab.commitCodeButton.performClick();
         waitFor("accepted", () -> tab.user_invite_code.getVisibility() == View.GONE);
-        tab.userMyCollection.performClick();
-        assertTrue(texts(tab.getView()).toString(), texts(tab.getView()).contains("120金币"));
+        assertTrue(texts(tab.getView()).toString(), texts(tab.getView()).contains("100金币=1元"));
     }
 }

@@ -15,6 +15,7 @@ import com.orhanobut.hawk.Hawk;
 public class App extends BaseApplication {
     private final BaseApplication[] modules = {
             new ComminApplication(),
+            new com.elledor.webtv.module_user.app.UserApplication(),
     };
 
     @Override
