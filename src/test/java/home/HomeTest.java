@@ -2,18 +2,24 @@ package home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.PopupWindow;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.elledor.module_home.home.HomeActivity;
 import com.elledor.module_home.splash.SplashActivity;
+import com.elledor.webtv.module_broke.scoop.detail.ScoopDetailActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import testing.AppTest;
 
-/** The home screen's tabs and its config-missing path. */
+/** The home screen's tabs, its message popup and its config-missing path. */
 public class HomeTest extends AppTest {
 
     private HomeActivity startHome() {
@@ -29,6 +35,16 @@ public class HomeTest extends AppTest {
         idle();
         assertEquals(1, home.viewPager.getCurrentItem());
         waitFor("the second tab's list", () -> !texts(home.fragments.get(1).getView()).isEmpty());
+    }
+
+    @Test
+    public void aTappedMessageOpensItsContent() {
+        HomeActivity home = startHome();
+        waitFor("the message popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewPager pages = popup.getContentView().findViewById(com.elledor.module_home.R.id.view_pager);
+        pages.getChildAt(0).performClick();
+        assertEquals(ScoopDetailActivity.class, next().getClass());
     }
 
     @Test
