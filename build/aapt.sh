@@ -20,7 +20,8 @@ for a in "$T"/aars/*.aar; do
 done
 imports() { grep -rhoE "^import [a-zA-Z0-9_.]+\.$1;" src/main/java stubs | sed -E "s/^import (.*)\.$1;/\1/" | sort -u; }
 pkgs+=($(imports R) $(imports R2))
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)"
 for p in $(imports R2); do
