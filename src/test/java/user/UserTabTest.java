@@ -5,15 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.elledor.module_home.home.HomeActivity;
 import com.elledor.webtv.commonlib.common.CommonUtils;
-import com.elledor.webtv.commonlib.service.UserService;
 import com.elledor.webtv.module_user.home.UserCenterFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.login.LoginStandInActivity;
@@ -21,12 +17,17 @@ import testing.AppTest;
 
 public class UserTabTest extends AppTest {
 
+    /** From the start: the home screen's 我的 tab. */
     private UserCenterFragment showTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        UserCenterFragment tab = (UserCenterFragment) ((UserService) ARouter.getInstance().build("/user/userInfo")
-                .navigation()).getUserCenterFragment(null);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return tab;
+        open("/home/splash", null);
+        HomeActivity home = next();
+        int index = 0;
+        while (!"我的".contentEquals(home.tabbar.titles.get(index).getText())) {
+            index++;
+        }
+        ((View) home.tabbar.titles.get(index).getParent()).performClick();
+        idle();
+        return (UserCenterFragment) home.fragments.get(index);
     }
 
     /** Signed out, a menu entry opens the sign-in screen; after it the tab shows the user; invite codes. */
