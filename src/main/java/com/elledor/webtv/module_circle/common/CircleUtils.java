@@ -14,6 +14,8 @@ import java.util.Date;
 public class CircleUtils {
 
     public static final String pictureUrl = CommonUtils.getInstance().getCachePath() + "/picture";
+    // 视频封面目录
+    public static final String PATH_VIDEO_COVER = "/webtv/circle/cover";
 
 
     /**
@@ -26,7 +28,7 @@ public class CircleUtils {
         String url = CircleUrl.baseUrl + "?timestamp=" + timestamp;
         String param = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=messageNotice&username=" + CommonUtils.getInstance().getUserName();
         param = DESedeUtil.encrypt(key, param);
-        EasyHttp.post(url).body(param).encrypt(true).key(key).execute(new SimpleCallBack<CircleMessageBean>() {
+        EasyHttp.post(url).upString(param).encrypted(true).secretKey(key).execute(new SimpleCallBack<CircleMessageBean>() {
             @Override
             public void onError(ApiException e) {
                 callBack.onNoMessage();

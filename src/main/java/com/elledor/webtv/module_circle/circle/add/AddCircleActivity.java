@@ -130,7 +130,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
         circleId = getIntent().getStringExtra("id");
         initViews();
         presenter.getAuditState(false);
-        presenter.getUpToken();
+        presenter.getUpToken(false);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
         // The list always ends with this placeholder entry whose path ends in "1"; the adapter
         // draws it as the add-image tile, so loops over real images stop at size() - 1.
         currentMedia = new LocalMedia();
-        currentMedia.c("1");
+        currentMedia.setPath("1");
         mediaList.add(currentMedia);
         mAddCircleImage.setLayoutManager(new GridLayoutManager(this, 3));
         mAddCircleImage.setItemAnimator(new DefaultItemAnimator());
@@ -189,7 +189,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_PICTURE:
-                List<LocalMedia> pictureList = PictureSelector.a(data);
+                List<LocalMedia> pictureList = PictureSelector.obtainMultipleResult(data);
                 if (pictureList != null && pictureList.size() > 0) {
                     // A non-empty pick replaces the whole list; the placeholder is then
                     // re-appended so the add tile stays last. On a cancelled or empty pick the old
@@ -202,9 +202,9 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
                 imageAdapter.notifyDataSetChanged();
                 break;
             case REQUEST_VIDEO:
-                List<LocalMedia> videoList = PictureSelector.a(data);
+                List<LocalMedia> videoList = PictureSelector.obtainMultipleResult(data);
                 if (videoList != null && videoList.size() > 0) {
-                    String path = videoList.get(0).g();
+                    String path = videoList.get(0).getPath();
                     generateVideoCover(path);
                     selectedVideoPath = path;
                     mVideoYu.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
 
                 @Override
                 public void onPermissionDenied() {
-                    MPermissionUtils.showPermissionDeniedDialog(AddCircleActivity.this);
+                    MPermissionUtils.showTipsDialog(AddCircleActivity.this);
                 }
             });
 
@@ -290,7 +290,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
         } else {
             showToastWithType("发布成功", 2);
             List<CircleHomeBean.PicList> list = new ArrayList<>();
-            if (type == 2 || type == 4) {
+            if (type == 2 || type == 4 || type == 6) {
                 imgType = 3;
             } else {
                 if (mediaList.size() == 1) {
@@ -299,7 +299,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
                     // Skips the trailing placeholder; with only the placeholder left (size 1) this
                     // is a text post and imgType becomes 1.
                     for (int i = 0; i < mediaList.size() - 1; i++) {
-                        list.add(new CircleHomeBean.PicList(mediaList.get(i).a(),  mediaList.get(i).a()));
+                        list.add(new CircleHomeBean.PicList(mediaList.get(i).getCompressPath(),  mediaList.get(i).getCompressPath()));
                     }
                 }
             }
@@ -311,17 +311,17 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
             List<CircleHomeBean> circles;
             // Published posts are also appended to a locally stored list under "circle_local" and
             // announced on the event bus so the feed can show them before the server does.
-            if (Hawk.a("circle_local")) {
-                circles = Hawk.c("circle_local");
+            if (Hawk.contains("circle_local")) {
+                circles = Hawk.get("circle_local");
             } else {
                 circles = new ArrayList<>();
             }
             circles.add(circle);
-            Hawk.b("circle_local", circles);
-            BusFactory.getBus().post(new Event.circleLocalAdd(circle));
+            Hawk.put("circle_local", circles);
+            BusFactory.getInstance().post(new Event.circleLocalAdd(circle));
         }
         String phone = CommonUtils.getInstance().getUserName();
-        String phoneVer = CommonUtils.getInstance().getIntegralFlag();
+        String phoneVer = CommonUtils.getInstance().getIntegralSwitch();
         // The integral flag decides whether a coin reward is requested; when it is, onCoinReward
         // finishes the screen instead of this branch.
         if (phoneVer.equals("1")) {
@@ -342,7 +342,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
         this.tagList = tagList;
         mCircleTags.setAdapter(new TagAdapter<CircleHomeBean.TagList>(tagList) {
             @Override
-            public View a(FlowLayout parent, int position, CircleHomeBean.TagList tagsBean) {
+            public View getView(FlowLayout parent, int position, CircleHomeBean.TagList tagsBean) {
                 TextView tag = (TextView) LayoutInflater.from(AddCircleActivity.this).inflate(R.layout.circle_item_add_circle_tag, mCircleTags, false);
                 tag.setText("#" + tagsBean.getName() + "#");
                 return tag;
@@ -353,7 +353,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
                 // When opened with an id, the tag with that id is preselected. circleId must parse
                 // as an integer or this throws.
                 if (this.tagList.get(i).getId() == Integer.parseInt(circleId)) {
-                    mCircleTags.getAdapter().a(new int[]{i});
+                    mCircleTags.getAdapter().setSelectedList(new int[]{i});
                 }
             }
         }
@@ -380,13 +380,13 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
 
     @Override
     public void onCoinReward(CoinBean coinBean) {
-        Toasty.c(this, "发布帖子，获得" + coinBean.getCoin() + "金币！").show();
+        Toasty.normal(this, "发布帖子，获得" + coinBean.getCoin() + "金币！").show();
         finish();
     }
 
     private void submitCircle() {
         if (auditState == 0) {
-            Toasty.c(AddCircleActivity.this, "服务器连接失败！").show();
+            Toasty.normal(AddCircleActivity.this, "服务器连接失败！").show();
         } else {
             String title = mAddCircleContent.getText().toString();
             // With a title the post goes ahead even with no media; without a title it needs at
@@ -403,7 +403,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
                 if (type == 2 || type == 4 || type == 6) {
                     if (StringUtils.isEmpty(selectedVideoPath)) {
                         showSecondLoadingDialogMsg("发布中..");
-                        presenter.publishCircle(title, tagIds, locationText, 1);
+                        presenter.publishCircle(title, tagIds.toString(), locationText, 1);
                     } else {
                         showSecondLoadingDialogMsg("发布中..");
                         uploadVideoPath = selectedVideoPath;
@@ -413,13 +413,13 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
                     // Size 1 means only the placeholder is present, so there is nothing to upload.
                     if(mediaList.size() == 1) {
                         showSecondLoadingDialogMsg("发布中..");
-                        presenter.publishCircle(title, tagIds, locationText, 1);
+                        presenter.publishCircle(title, tagIds.toString(), locationText, 1);
                     } else {
                         showUploadProgressDialog("uploadImage");
                         // The upload needs a token; if the startup fetch has not returned or
                         // failed, one is requested and uploadImages runs from onUpTokenReceived.
                         if (upToken == null) {
-                            presenter.getUpToken();
+                            presenter.getUpToken(true);
                         } else {
                             uploadImages();
                         }
@@ -436,7 +436,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
                     if (type == 2 || type == 4 || type == 6) {
                         if (StringUtils.isEmpty(selectedVideoPath)) {
                             showSecondLoadingDialogMsg("发布中..");
-                            presenter.publishCircle(title, tagIds, locationText, 1);
+                            presenter.publishCircle(title, tagIds.toString(), locationText, 1);
                         } else {
                             showSecondLoadingDialogMsg("发布中..");
                             uploadVideoPath = selectedVideoPath;
@@ -445,11 +445,11 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
                     } else {
                         if(mediaList.size() == 1) {
                             showSecondLoadingDialogMsg("发布中..");
-                            presenter.publishCircle(title, tagIds, locationText, 1);
+                            presenter.publishCircle(title, tagIds.toString(), locationText, 1);
                         } else {
                             showUploadProgressDialog("uploadImage");
                             if (upToken == null) {
-                                presenter.getUpToken();
+                                presenter.getUpToken(true);
                             } else {
                                 uploadImages();
                             }
@@ -464,18 +464,18 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
      * 打开图片选择
      */
     private void openImagePicker() {
-        PictureSelector.a(AddCircleActivity.this)
-                .b(PictureMimeType.c())
-                .c(4)
-                .d(9 )
-                .h(2)
-                .g(true)
-                .m(true)
-                .j(true)
-                .b(true)
-                .a(mediaList)
-                .f(100)
-                .b(REQUEST_PICTURE);
+        PictureSelector.create(AddCircleActivity.this)
+                .openGallery(PictureMimeType.ofImage())
+                .imageSpanCount(4)
+                .maxSelectNum(9 )
+                .selectionMode(2)
+                .previewImage(true)
+                .isZoomAnim(true)
+                .isCamera(true)
+                .compress(true)
+                .selectionMedia(mediaList)
+                .minimumCompressSize(100)
+                .forResult(REQUEST_PICTURE);
     }
 
     // 图片集合的Adapter
@@ -492,7 +492,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
 
             // An entry whose path ends in "1" is taken as the placeholder and shown as the add
             // tile with no delete button.
-            if (mediaList.get(position).g().endsWith("1")) {
+            if (mediaList.get(position).getPath().endsWith("1")) {
                 //  显示添加图片
                 holder.deleteImage.setVisibility(View.GONE);
                 holder.contentImage.setImageResource(R.drawable.icon_add_iamge);
@@ -507,7 +507,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
                         // Makes sure the placeholder is last before removing, so the removed index
                         // still points at the tapped image and the add tile reappears after
                         // deletion.
-                        if (!mediaList.get(mediaList.size() - 1).g().endsWith("1")) {
+                        if (!mediaList.get(mediaList.size() - 1).getPath().endsWith("1")) {
                             mediaList.add(currentMedia);
                         }
                         // The position is read from the view tag set at bind time, so it reflects
@@ -523,14 +523,14 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
                     holder.contentImage.setImageResource(R.drawable.icon_add_iamge);
                     holder.contentImage.setOnTouchListener(null);
                 } else {
-                    Glide.a(AddCircleActivity.this).a(mediaList.get(position).a()).a(holder.contentImage);
+                    Glide.with(AddCircleActivity.this).load(mediaList.get(position).getCompressPath()).into(holder.contentImage);
                     holder.contentImage.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
                             // On touch-down the placeholder is restored if it went missing, before
                             // the click handler reads positions against the list.
-                            if (MotionEventCompat.b(event) == MotionEvent.ACTION_DOWN) {
-                                if (!mediaList.get(mediaList.size() - 1).g().endsWith("1")) {
+                            if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
+                                if (!mediaList.get(mediaList.size() - 1).getPath().endsWith("1")) {
                                     mediaList.add(currentMedia);
                                 }
                             }
@@ -551,7 +551,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
     private void openImagePrivew(View view, int position) {
         // Restores the placeholder first so that "last position" reliably means the add tile,
         // including when the list is empty.
-        if (mediaList.size() == 0 || !mediaList.get(mediaList.size() - 1).g().endsWith("1")) {
+        if (mediaList.size() == 0 || !mediaList.get(mediaList.size() - 1).getPath().endsWith("1")) {
             mediaList.add(currentMedia);
         }
         if (position == mediaList.size() - 1) {
@@ -564,7 +564,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
             // Only real images go to the browser; the placeholder is skipped, so position maps
             // directly onto this list.
             for (int i = 0; i < mediaList.size() - 1; i++) {
-                list.add(mediaList.get(i).g());
+                list.add(mediaList.get(i).getPath());
             }
             MNImageBrowser.showImageBrowser(this, view, position, list);
         }
@@ -604,7 +604,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
                 LocalMedia imgItem = mediaList.get(i);
                 UploadBean uploadBean = new UploadBean();
                 uploadBean.setType(2);
-                uploadBean.setPath(imgItem.a());
+                uploadBean.setPath(imgItem.getCompressPath());
                 uploadBean.setPostion(0);
                 uploadBean.setIndex(i);
                 uploadBeanList.add(uploadBean);
@@ -673,20 +673,20 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
     }
 
     private void openVideoPicker() {
-        PictureSelector.a(AddCircleActivity.this)
-                .b(PictureMimeType.d())
-                .c(4)
-                .n(true)
-                .d(1)
-                .h(1)
-                .g(true)
-                .j(true)
-                .b(true)
-                .j(CommonUtils.getInstance().getSiteId() == 176?120:15)
-                .k(2)
-                .l(1)
-                .g(CommonUtils.getInstance().getSiteId() == 176?120:15)
-                .b(REQUEST_VIDEO);
+        PictureSelector.create(AddCircleActivity.this)
+                .openGallery(PictureMimeType.ofVideo())
+                .imageSpanCount(4)
+                .previewVideo(true)
+                .maxSelectNum(1)
+                .selectionMode(1)
+                .previewImage(true)
+                .isCamera(true)
+                .compress(true)
+                .videoMaxSecond(CommonUtils.getInstance().getSiteId() == 176?120:15)
+                .videoMinSecond(2)
+                .videoQuality(1)
+                .recordVideoSecond(CommonUtils.getInstance().getSiteId() == 176?120:15)
+                .forResult(REQUEST_VIDEO);
     }
 
 
@@ -711,7 +711,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
             this.coverPath = coverPath;
             // The cover is loaded into the view before the file is written, so the preview may try
             // to read an incomplete or not yet existing file.
-            Glide.a(this).a(coverPath).a(mVideoCover);
+            Glide.with(this).load(coverPath).into(mVideoCover);
 
 
             try {

@@ -29,7 +29,7 @@ public class CircleShieldModel implements
     @Override
     public void fetchShieldList() {
         String timeStamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
-        String key = "<KEY_PREFIX>" + timeStamp + "<KEY_SUFFIX>";
+        String key = "Z5" + timeStamp + "I2863";
         String queryUrl = CircleUrl.baseUrl + "?timestamp=" + timeStamp;
         // 登录用户名
         String username = CommonUtils.getInstance().getUserName();
@@ -40,12 +40,12 @@ public class CircleShieldModel implements
 
         EasyHttp.post(queryUrl)
                 .upString(enParams)
-                .encrypt(true)
-                .encryptKey(key)
+                .encrypted(true)
+                .secretKey(key)
                 .execute(new SimpleCallBack<List<CircleHomeBean.User>>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.handleListError(1, CircleUtils.getErrorMessage(e.getCode()));
+                        presenter.handleListError(1, CircleUtils.getRequestErrorMessage(e.getCode()));
                     }
 
                     @Override
@@ -58,7 +58,7 @@ public class CircleShieldModel implements
     @Override
     public void blockUser(String username, ImageView status) {
         String timeStamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
-        String key = "<KEY_PREFIX>" + timeStamp + "<KEY_SUFFIX>";
+        String key = "Z5" + timeStamp + "I2863";
         String queryUrl = CircleUrl.baseUrl + "?timestamp=" + timeStamp;
         // 登录用户名
         String user = CommonUtils.getInstance().getUserName();
@@ -69,8 +69,8 @@ public class CircleShieldModel implements
 
         EasyHttp.post(queryUrl)
                 .upString(enParams)
-                .encrypt(true)
-                .encryptKey(key)
+                .encrypted(true)
+                .secretKey(key)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -83,7 +83,7 @@ public class CircleShieldModel implements
                         if (result.getCode() == 200) {
                             presenter.showBlockSuccess("您已屏蔽该用户！", status);
                         } else {
-                            presenter.showBlockError(CircleUtils.getErrorMessage(result.getCode()));
+                            presenter.showBlockError(CircleUtils.getRequestErrorMessage(result.getCode()));
                         }
                     }
                 });
@@ -92,7 +92,7 @@ public class CircleShieldModel implements
     @Override
     public void unblockUser(String username, ImageView status) {
         String timeStamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
-        String key = "<KEY_PREFIX>" + timeStamp + "<KEY_SUFFIX>";
+        String key = "Z5" + timeStamp + "I2863";
         String queryUrl = CircleUrl.baseUrl + "?timestamp=" + timeStamp;
         // 登录用户名
         String user = CommonUtils.getInstance().getUserName();
@@ -103,8 +103,8 @@ public class CircleShieldModel implements
 
         EasyHttp.post(queryUrl)
                 .upString(enParams)
-                .encrypt(true)
-                .encryptKey(key)
+                .encrypted(true)
+                .secretKey(key)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -117,7 +117,7 @@ public class CircleShieldModel implements
                         if (result.getCode() == 200) {
                             presenter.showUnblockSuccess("解除屏蔽成功！", status);
                         } else {
-                            presenter.showUnblockError(CircleUtils.getErrorMessage(result.getCode()));
+                            presenter.showUnblockError(CircleUtils.getRequestErrorMessage(result.getCode()));
                         }
                     }
                 });

@@ -33,9 +33,9 @@ public class CircleComplainModel implements CircleComplainContract.ComplainModel
                 "&type=" + type + "&content=" + reason + "&dstUsername=" + dstusername;
         String encryptString = DESedeUtil.encrypt(key, params);
         EasyHttp.post(url)
-                .body(encryptString)
-                .encrypt(true)
-                .encryptKey(key)
+                .upString(encryptString)
+                .encrypted(true)
+                .secretKey(key)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -31,11 +31,11 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
     public void loadTopicInfo(String topicId) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = format.format(new Date());
-        final String Skey = "<KEY_PREFIX>" + timestamp + "<KEY_SUFFIX>";
+        final String Skey = "Z5" + timestamp + "I2863";
         String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=topicInfo&username=" + username + "&topicId=" + topicId;
         String encryptContent = DESedeUtil.encrypt(Skey, content);
         PostRequest postRequest = EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
-                .body(encryptContent)
+                .upString(encryptContent)
                 .encrypted(true);
         postRequest.secretKey(Skey)
                 .execute(new SimpleCallBack<CircleHomeBean>() {
@@ -55,11 +55,11 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
     public void followUser(String dstUsername) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = format.format(new Date());
-        final String Skey = "<KEY_PREFIX>" + timestamp + "<KEY_SUFFIX>";
+        final String Skey = "Z5" + timestamp + "I2863";
         String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=follow&username=" + username + "&dstUsername=" + dstUsername;
         String encryptContent = DESedeUtil.encrypt(Skey, content);
         PostRequest postRequest = EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
-                .body(encryptContent)
+                .upString(encryptContent)
                 .encrypted(true);
         postRequest.secretKey(Skey)
                 .execute(new SimpleCallBack<String>() {
@@ -85,11 +85,11 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
     public void deletePost(String postId) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = format.format(new Date());
-        final String Skey = "<KEY_PREFIX>" + timestamp + "<KEY_SUFFIX>";
+        final String Skey = "Z5" + timestamp + "I2863";
         String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=deletePost&username=" + username + "&postId=" + postId;
         String encryptContent = DESedeUtil.encrypt(Skey, content);
         PostRequest postRequest = EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
-                .body(encryptContent)
+                .upString(encryptContent)
                 .encrypted(true);
         postRequest.secretKey(Skey)
                 .execute(new SimpleCallBack<String>() {
@@ -115,11 +115,11 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
     public void cancelLove(String topicId) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = format.format(new Date());
-        final String Skey = "<KEY_PREFIX>" + timestamp + "<KEY_SUFFIX>";
+        final String Skey = "Z5" + timestamp + "I2863";
         String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=cancleLove&username=" + username + "&topicId=" + topicId;
         String encryptContent = DESedeUtil.encrypt(Skey, content);
         PostRequest postRequest = EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
-                .body(encryptContent)
+                .upString(encryptContent)
                 .encrypted(true);
         postRequest.secretKey(Skey)
                 .execute(new SimpleCallBack<String>() {
@@ -145,11 +145,11 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
     public void loveTopic(String topicId) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = format.format(new Date());
-        final String Skey = "<KEY_PREFIX>" + timestamp + "<KEY_SUFFIX>";
+        final String Skey = "Z5" + timestamp + "I2863";
         String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=loveTopic&username=" + username + "&topicId=" + topicId;
         String encryptContent = DESedeUtil.encrypt(Skey, content);
         PostRequest postRequest = EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
-                .body(encryptContent)
+                .upString(encryptContent)
                 .encrypted(true);
         postRequest.secretKey(Skey)
                 .execute(new SimpleCallBack<String>() {
@@ -175,11 +175,11 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
     public void deleteTopic(String topicId) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = format.format(new Date());
-        final String Skey = "<KEY_PREFIX>" + timestamp + "<KEY_SUFFIX>";
+        final String Skey = "Z5" + timestamp + "I2863";
         String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=deleteTopic&username=" + username + "&topicId=" + topicId;
         String encryptContent = DESedeUtil.encrypt(Skey, content);
         PostRequest postRequest = EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
-                .body(encryptContent)
+                .upString(encryptContent)
                 .encrypted(true);
         postRequest.secretKey(Skey)
                 .execute(new SimpleCallBack<String>() {
@@ -205,12 +205,13 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
     public void loadPostList(String topicId, String lastPostId) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = format.format(new Date());
-        final String Skey = "<KEY_PREFIX>" + timestamp + "<KEY_SUFFIX>";
+        final String Skey = "Z5" + timestamp + "I2863";
         String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=getPostInfo&username=" + username +
                 "&topicId=" + topicId + "&lastPostId=" + lastPostId;
         String encryptContent = DESedeUtil.encrypt(Skey, content);
         PostRequest postRequest = EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
-                .body(encryptContent);
+                .upString(encryptContent)
+                .encrypted(true);
         postRequest.secretKey(Skey)
                 .execute(new SimpleCallBack<List<CircleHomeBean.PostList>>() {
 
@@ -230,12 +231,12 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
     public void createPost(String topicId, String content, String reply) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = format.format(new Date());
-        final String Skey = "<KEY_PREFIX>" + timestamp + "<KEY_SUFFIX>";
+        final String Skey = "Z5" + timestamp + "I2863";
         String content1 = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=createPost&username=" + username +
                 "&topicId=" + topicId + "&content=" + content + "&reply=" + reply;
         String encryptContent = DESedeUtil.encrypt(Skey, content1);
         PostRequest postRequest = EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
-                .body(encryptContent)
+                .upString(encryptContent)
                 .encrypted(true);
         postRequest.secretKey(Skey)
                 .execute(new SimpleCallBack<String>() {
@@ -267,11 +268,11 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
     public void checkMailPermit(String dstUsername) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = format.format(new Date());
-        final String Skey = "<KEY_PREFIX>" + timestamp + "<KEY_SUFFIX>";
+        final String Skey = "Z5" + timestamp + "I2863";
         String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=mailPermit&username=" + username + "&dstUsername=" + dstUsername;
         String encryptContent = DESedeUtil.encrypt(Skey, content);
         PostRequest postRequest = EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
-                .body(encryptContent)
+                .upString(encryptContent)
                 .encrypted(true);
         postRequest.secretKey(Skey)
                 .execute(new SimpleCallBack<ShieldResultBean>() {

@@ -29,8 +29,8 @@ public class CircleHomeModel implements CircleHomeContract.CircleModel {
         String aesParams = "siteId="+ CommonUtils.getInstance().getSiteId()+"&method=tagList";
         EasyHttp.post(CircleUrl.baseUrl+"?timestamp="+timestamp)
                 .upString(DESedeUtil.encrypt(aeskey,aesParams))
-                .setEncrypt(true)
-                .setEncryptKey(aeskey)
+                .encrypted(true)
+                .secretKey(aeskey)
                 .execute(new SimpleCallBack<List<CircleHomeBean.TagList>>() {
                     @Override
                     public void onError(ApiException e) {

@@ -37,7 +37,7 @@ public class CircleMomentModel implements CircleMomentContract.CircleMomentModel
         String url = CircleUrl.baseUrl + "?timestamp=" + time;
         String username = CommonUtils.getInstance().getUserName();
         String params = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=homePage&username=" + username + "&lastTopicId=" + lastPostId;
-        EasyHttp.post(url).params(DESedeUtil.encrypt(key, params)).encrypted(true)
+        EasyHttp.post(url).upString(DESedeUtil.encrypt(key, params)).encrypted(true)
                 .secretKey(key).execute(new SimpleCallBack<List<CircleHomeBean>>() {
             @Override
             public void onError(ApiException e) {
@@ -75,7 +75,7 @@ public class CircleMomentModel implements CircleMomentContract.CircleMomentModel
         String username = CommonUtils.getInstance().getUserName();
         String params = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=createPost&username=" + username + "&topicId=" + lastPostId + "&content="
                 + content + "&reply=" + commentId;
-        EasyHttp.post(url).params(DESedeUtil.encrypt(key, params)).encrypted(true)
+        EasyHttp.post(url).upString(DESedeUtil.encrypt(key, params)).encrypted(true)
                 .secretKey(key).execute(new SimpleCallBack<CircleCommentBean>() {
             @Override
             public void onError(ApiException e) {

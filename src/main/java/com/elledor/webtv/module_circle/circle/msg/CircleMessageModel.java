@@ -18,7 +18,7 @@ public class CircleMessageModel implements CircleMessageContract.CircleMessageMo
         String url = CircleUrl.baseUrl + "?timestamp=" + time;
         String username = CommonUtils.getInstance().getUserName();
         String params = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=systemMsgFlag&username=" + username;
-        EasyHttp.post(url).params(DESedeUtil.encrypt(key, params)).encrypted(true)
+        EasyHttp.post(url).upString(DESedeUtil.encrypt(key, params)).encrypted(true)
                 .secretKey(key)
                 .execute(new SimpleCallBack<String>() {
                     @Override

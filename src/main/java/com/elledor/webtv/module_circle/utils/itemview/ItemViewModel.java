@@ -30,9 +30,9 @@ public class ItemViewModel implements ItemViewContract.ItemModel {
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timeStamp = df.format(new Date()); // new Date()为获取当前系统时间
         //DES秘钥
-        String randomKey = "XX" + timeStamp + "XXXXX";
-        PostRequest request = (PostRequest) EasyHttp.post(CircleUrl.BASE_URL + "?timestamp=" + timeStamp).upString(DESedeUtil.encrypt(randomKey, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=loveTopic&username=" + username
-                + "&topicId=" + topicId)).setEncrypt(true).setEncryptKey(randomKey);
+        String randomKey = "Z5" + timeStamp + "I2863";
+        PostRequest request = (PostRequest) EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timeStamp).upString(DESedeUtil.encrypt(randomKey, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=loveTopic&username=" + username
+                + "&topicId=" + topicId)).encrypted(true).secretKey(randomKey);
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
@@ -53,9 +53,9 @@ public class ItemViewModel implements ItemViewContract.ItemModel {
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timeStamp = df.format(new Date()); // new Date()为获取当前系统时间
         //DES秘钥
-        String randomKey = "XX" + timeStamp + "XXXXX";
-        PostRequest request = (PostRequest) EasyHttp.post(CircleUrl.BASE_URL + "?timestamp=" + timeStamp).upString(DESedeUtil.encrypt(randomKey, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=cancleLove&username=" + username
-                + "&topicId=" + topicId)).setEncrypt(true).setEncryptKey(randomKey);
+        String randomKey = "Z5" + timeStamp + "I2863";
+        PostRequest request = (PostRequest) EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timeStamp).upString(DESedeUtil.encrypt(randomKey, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=cancleLove&username=" + username
+                + "&topicId=" + topicId)).encrypted(true).secretKey(randomKey);
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
@@ -76,9 +76,9 @@ public class ItemViewModel implements ItemViewContract.ItemModel {
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timeStamp = df.format(new Date()); // new Date()为获取当前系统时间
         //DES秘钥
-        String randomKey = "XX" + timeStamp + "XXXXX";
-        PostRequest request = (PostRequest) EasyHttp.post(CircleUrl.BASE_URL + "?timestamp=" + timeStamp).upString(DESedeUtil.encrypt(randomKey, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=deletePost&username=" + username
-                + "&postId=" + postId)).setEncrypt(true).setEncryptKey(randomKey);
+        String randomKey = "Z5" + timeStamp + "I2863";
+        PostRequest request = (PostRequest) EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timeStamp).upString(DESedeUtil.encrypt(randomKey, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=deletePost&username=" + username
+                + "&postId=" + postId)).encrypted(true).secretKey(randomKey);
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {

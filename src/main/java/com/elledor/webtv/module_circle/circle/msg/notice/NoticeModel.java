@@ -25,15 +25,15 @@ public class NoticeModel implements NoticeContract.NoticeModel {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = format.format(new Date());
         // the encryption key is built around the request timestamp
-        final String appKey = "<KEY_PREFIX>" + timestamp + "<KEY_SUFFIX>";
+        final String appKey = "Z5" + timestamp + "I2863";
         String url = CircleUrl.baseUrl + "?timestamp=" + timestamp;
         String userName = CommonUtils.getInstance().getUserName();
         String query = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=systemMsg" + "&username=" + userName + "&lastMsgId=" + lastMsgId;
         String params = DESedeUtil.encrypt(appKey, query);
         EasyHttp.post(url)
-                .body(params)
+                .upString(params)
                 .encrypted(true)
-                .encryptKey(appKey)
+                .secretKey(appKey)
                 .execute(new SimpleCallBack<List<CircleNoticeBean>>() {
                     @Override
                     public void onError(ApiException e) {

@@ -29,14 +29,14 @@ public class UserListModel implements UserListContract.UserListModel {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         Date curDate = new Date(System.currentTimeMillis());
         String time = formatter.format(curDate);
-        String key = "XX" + time + "XXXXX";
+        String key = "Z5" + time + "I2863";
         String url = CircleUrl.baseUrl + "?timestamp=" + time;
         String username = CommonUtils.getInstance().getUserName();
         String param = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=followList&username=" + username;
         EasyHttp.post(url)
                 .upString(DESedeUtil.encrypt(key,param))
-                .encrypt(true)
-                .encryptKey(key)
+                .encrypted(true)
+                .secretKey(key)
                 .execute(new SimpleCallBack<List<CircleHomeBean.User>>() {
                     @Override
                     public void onError(ApiException e) {
@@ -55,14 +55,14 @@ public class UserListModel implements UserListContract.UserListModel {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         Date curDate = new Date(System.currentTimeMillis());
         String time = formatter.format(curDate);
-        String key = "XX" + time + "XXXXX";
+        String key = "Z5" + time + "I2863";
         String url = CircleUrl.baseUrl + "?timestamp=" + time;
         String username = CommonUtils.getInstance().getUserName();
         String param = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=fansList&username=" + username;
         EasyHttp.post(url)
                 .upString(DESedeUtil.encrypt(key,param))
-                .encrypt(true)
-                .encryptKey(key)
+                .encrypted(true)
+                .secretKey(key)
                 .execute(new SimpleCallBack<List<CircleHomeBean.User>>() {
                     @Override
                     public void onError(ApiException e) {
@@ -82,14 +82,14 @@ public class UserListModel implements UserListContract.UserListModel {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         Date curDate = new Date(System.currentTimeMillis());
         String time = formatter.format(curDate);
-        String key = "XX" + time + "XXXXX";
+        String key = "Z5" + time + "I2863";
         String url = CircleUrl.baseUrl + "?timestamp=" + time;
         String username = CommonUtils.getInstance().getUserName();
         String param = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=unfollow" +  "&username=" + username + "&dstUsername=" + dstUsername;
         EasyHttp.post(url)
                 .upString(DESedeUtil.encrypt(key,param))
-                .encrypt(true)
-                .encryptKey(key)
+                .encrypted(true)
+                .secretKey(key)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -108,14 +108,14 @@ public class UserListModel implements UserListContract.UserListModel {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         Date curDate = new Date(System.currentTimeMillis());
         String time = formatter.format(curDate);
-        String key = "XX" + time + "XXXXX";
+        String key = "Z5" + time + "I2863";
         String url = CircleUrl.baseUrl + "?timestamp=" + time;
         String username = CommonUtils.getInstance().getUserName();
         String param = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=follow" + "&username=" + username + "&dstUsername=" + dstUsername;
         EasyHttp.post(url)
                 .upString(DESedeUtil.encrypt(key,param))
-                .encrypt(true)
-                .encryptKey(key)
+                .encrypted(true)
+                .secretKey(key)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
