@@ -164,7 +164,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
 
     @Override
     public void onCommentSubmitted(int code, String message, int currentIndex) {
-        Toasty.c(getContext(), message).show();
+        Toasty.normal(getContext(), message).show();
         commentDialog.dismiss();
         String nickName = CommonUtils.getInstance().getNickName();
         String userName = CommonUtils.getInstance().getUserName();
@@ -206,7 +206,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         commentEnabled = true;
         // Only when the score flag is "1" is the user row reloaded, which also reloads moments
         // from the current cursor.
-        if (CommonUtils.getInstance().getScoreFlag().equals("1")) {
+        if (CommonUtils.getInstance().getIntegralSwitch().equals("1")) {
             loadFriendUsers();
         }
     }
@@ -214,33 +214,33 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
     @Override
     public void onUnfollowFailed(String msg, ImageView followBtn) {
         followBtn.setEnabled(true);
-        Toasty.c(getContext(), msg).show();
+        Toasty.normal(getContext(), msg).show();
     }
 
     @Override
     public void onCommentFailed(String msg) {
         commentDialog.dismiss();
-        Toasty.c(getContext(), msg).show();
+        Toasty.normal(getContext(), msg).show();
         commentEnabled = true;
     }
 
     @Override
     public void onRefreshFailed(String msg) {
-        refresh.c();
-        refresh.a();
-        Toasty.c(getContext(), msg).show();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        Toasty.normal(getContext(), msg).show();
     }
 
     @Override
     public void onLoadFailed(String msg) {
-        refresh.c();
-        refresh.a();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
     }
 
     @Override
     public void onFollowFailed(String msg, ImageView followBtn) {
         followBtn.setEnabled(true);
-        Toasty.c(getContext(), msg).show();
+        Toasty.normal(getContext(), msg).show();
     }
 
     @Override
@@ -259,9 +259,9 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
 
     @Override
     public void onMomentsLoaded(List<CircleHomeBean> results, boolean isAppend) {
-        loadMask.d("点击重试~~");
-        refresh.c();
-        refresh.a();
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
         // 更新 id
         lastId = String.valueOf(results.get(results.size() - 1).getId());
@@ -290,29 +290,29 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
 
     @Override
     public void showEmptyError(String msg) {
-        loadMask.d("点击重试~~");
-        refresh.c();
-        refresh.a();
-        loadMask.a(R.drawable.circle_friend_empty);
-        loadMask.a(msg);
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        loadMask.setEmptyImage(R.drawable.circle_friend_empty);
+        loadMask.setEmptyText(msg);
         loadMask.setStatus(1);
     }
 
     @Override
     public void showNetworkError(String msg) {
-        loadMask.d("点击重试~~");
-        refresh.c();
-        refresh.a();
-        loadMask.c(msg);
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        loadMask.setNoNetworkText(msg);
         loadMask.setStatus(3);
     }
 
     @Override
     public void showLoadError(String msg) {
-        loadMask.d("点击重试~~");
-        refresh.c();
-        refresh.a();
-        loadMask.b(msg);
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        loadMask.setErrorText(msg);
         loadMask.setStatus(2);
     }
 
@@ -325,7 +325,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
     }
 
     private void loadFriendUsers() {
-        presenter.loadUsers(getActivity());
+        presenter.loadHeaderUsers();
     }
 
     private void setupViews() {
@@ -333,7 +333,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         // empty, load-error and network-error paths.
         loadMask.setStatus(4);
         commentDialog = new LoadingDialog.Builder(getActivity());
-        commentDialog.setMessage("提交中...");
+        commentDialog.setTitle("提交中...");
         commentDialog.setCancelable(false);
         commentDialog.setShowMessage(true);
         userList = new ArrayList<>();
@@ -341,7 +341,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         editbar.setCollectHidden(true);
         editbar.setShareHidden(true);
         editbar.setPraiseHidden(true);
-        refresh.n(true);
+        refresh.setEnableLoadMore(true);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
 
@@ -349,7 +349,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         // wrapper around the moment adapter.
         headerView = (RecyclerView) LayoutInflater.from(getActivity()).inflate(R.layout.circle_friend_moment_headview, null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.l(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         headerView.setLayoutManager(layoutManager);
         userAdapter = new CommonAdapter<CircleHomeBean.User>(getContext(), R.layout.circle_item_circle_rec_friend, userList) {
             @Override
@@ -359,9 +359,9 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                 ImageView followBtn = viewHolder.getView(R.id.follow_btn);
 
                 Glide.with(getActivity().getApplicationContext()).load(user.getLogo())
-                        .apply(new RequestOptions().e(R.drawable.comment_head_default)
-                                .b(R.drawable.comment_head_default)
-                                .b(new GlideCircleTransform(getContext())))
+                        .apply(new RequestOptions().placeholder(R.drawable.comment_head_default)
+                                .error(R.drawable.comment_head_default)
+                                .transform(new GlideCircleTransform(getContext())))
                         .into(headIcon);
                 nickName.setText(user.getNickName());
                 if (user.isFollow()) {
@@ -398,7 +398,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         momentAdapter.addItemViewDelegate(new ItemVideoView(getActivity(), true));
 
         headerWrapperAdapter = new HeaderAndFooterWrapper(momentAdapter);
-        headerWrapperAdapter.b(headerView);
+        headerWrapperAdapter.addHeaderView(headerView);
         recyclerView.setAdapter(headerWrapperAdapter);
     }
 
@@ -410,11 +410,11 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                     presenter.loadHeaderUsers();
                 } else {
                     loadMask.setStatus(1);
-                    loadMask.a(R.drawable.circle_friend_empty);
-                    loadMask.a("尚未登录，快去登录吧！");
+                    loadMask.setEmptyImage(R.drawable.circle_friend_empty);
+                    loadMask.setEmptyText("尚未登录，快去登录吧！");
                     // Logged out: finish the refresh and show the bare moment adapter, so the
                     // stale user header is hidden behind the empty mask.
-                    refresh.a();
+                    refresh.finishRefresh();
                     recyclerView.setAdapter(momentAdapter);
                 }
             }
@@ -422,9 +422,9 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
             @Override
             public void onLoginError(String error) {
                 loadMask.setStatus(1);
-                loadMask.a(R.drawable.circle_friend_empty);
-                loadMask.a(error);
-                refresh.a();
+                loadMask.setEmptyImage(R.drawable.circle_friend_empty);
+                loadMask.setEmptyText(error);
+                refresh.finishRefresh();
             }
         });
     }
@@ -439,8 +439,8 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("dstusername", userList.get(position).getUsername());
-                RouterManager.navigate("/circle/user", bundle);
-                ActionLogUtils.getInstance().logEvent("flowScene", "home", "circleOtherUser");
+                RouterManager.router("/circle/user", bundle);
+                ActionLogUtils.getInstance().logActionWithDetails("flowScene", "home", "circleOtherUser");
             }
 
             @Override
@@ -462,8 +462,8 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
 
                 Bundle bundle = new Bundle();
                 bundle.putString("id", momentList.get(index).getId() + "");
-                RouterManager.navigate("/circle/detail", bundle);
-                ActionLogUtils.getInstance().logEvent("flowScene", "home", "circleDetail");
+                RouterManager.router("/circle/detail", bundle);
+                ActionLogUtils.getInstance().logActionWithDetails("flowScene", "home", "circleDetail");
             }
 
             @Override
@@ -483,18 +483,18 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                             presenter.loadHeaderUsers();
                         } else {
                             loadMask.setStatus(1);
-                            loadMask.a(R.drawable.circle_friend_empty);
-                            loadMask.a("尚未登录，快去登录吧！");
-                            refresh.a();
+                            loadMask.setEmptyImage(R.drawable.circle_friend_empty);
+                            loadMask.setEmptyText("尚未登录，快去登录吧！");
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onLoginError(String error) {
                         loadMask.setStatus(1);
-                        loadMask.a(R.drawable.circle_friend_empty);
-                        loadMask.a(error);
-                        refresh.a();
+                        loadMask.setEmptyImage(R.drawable.circle_friend_empty);
+                        loadMask.setEmptyText(error);
+                        refresh.finishRefresh();
                     }
                 });
             }
@@ -510,28 +510,28 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                             presenter.loadMoments(lastId);
                         } else {
                             loadMask.setStatus(1);
-                            loadMask.a(R.drawable.circle_friend_empty);
-                            loadMask.a("尚未登录，快去登录吧！");
-                            refresh.a();
+                            loadMask.setEmptyImage(R.drawable.circle_friend_empty);
+                            loadMask.setEmptyText("尚未登录，快去登录吧！");
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onLoginError(String error) {
                         loadMask.setStatus(1);
-                        loadMask.a(R.drawable.circle_friend_empty);
-                        loadMask.a(error);
-                        refresh.a();
+                        loadMask.setEmptyImage(R.drawable.circle_friend_empty);
+                        loadMask.setEmptyText(error);
+                        refresh.finishRefresh();
                     }
                 });
             }
         });
 
         // 重新加载
-        loadMask.a(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.d("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 lastId = "0";
                 CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                     @Override
@@ -540,18 +540,18 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                             presenter.loadHeaderUsers();
                         } else {
                             loadMask.setStatus(1);
-                            loadMask.a(R.drawable.circle_friend_empty);
-                            loadMask.a("尚未登录，快去登录吧！");
-                            refresh.a();
+                            loadMask.setEmptyImage(R.drawable.circle_friend_empty);
+                            loadMask.setEmptyText("尚未登录，快去登录吧！");
+                            refresh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onLoginError(String error) {
                         loadMask.setStatus(1);
-                        loadMask.a(R.drawable.circle_friend_empty);
-                        loadMask.a(error);
-                        refresh.a();
+                        loadMask.setEmptyImage(R.drawable.circle_friend_empty);
+                        loadMask.setEmptyText(error);
+                        refresh.finishRefresh();
                     }
                 });
             }
@@ -583,19 +583,19 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                                     presenter.submitComment(currentCircle.getId() + "", commentText, username);
                                     editbar.hideInput();
                                 } else {
-                                    Toasty.c(getContext(), "评论不能为空！").show();
+                                    Toasty.normal(getContext(), "评论不能为空！").show();
                                     commentEnabled = true;
                                 }
                             } else {
-                                Toasty.c(getContext(), "尚未登录或登录已失效！").show();
-                                RouterManager.toLogin(getContext(), 0);
+                                Toasty.normal(getContext(), "尚未登录或登录已失效！").show();
+                                RouterManager.routerLogin(getContext(), 0);
                                 commentEnabled = true;
                             }
                         }
 
                         @Override
                         public void onLoginError(String error) {
-                            Toasty.c(getActivity(), error).show();
+                            Toasty.normal(getActivity(), error).show();
                             commentEnabled = true;
                         }
                     });
@@ -653,8 +653,8 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                 // On logout the cursor is reset so the next login starts paging from the top.
                 lastId = "0";
                 loadMask.setStatus(1);
-                loadMask.a(R.drawable.circle_friend_empty);
-                loadMask.a("尚未登录，快去登录吧！");
+                loadMask.setEmptyImage(R.drawable.circle_friend_empty);
+                loadMask.setEmptyText("尚未登录，快去登录吧！");
             }
         }
     }
@@ -662,9 +662,9 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.k(this).e(true, 0.2f)
-                .h(true)
-                .l();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -723,7 +723,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         super.setUserVisibleHint(isVisibleToUser);
         visibleToUser = isVisibleToUser;
         if (!isVisibleToUser) {
-            GSYVideoManager.o();
+            GSYVideoManager.onPause();
         }
         if (editbar != null) {
             if (editbar.getVisibility() == View.VISIBLE) {
