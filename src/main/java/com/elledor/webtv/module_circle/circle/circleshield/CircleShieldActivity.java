@@ -90,15 +90,15 @@ public class CircleShieldActivity extends BaseActivity
         mTitle.setText("屏蔽列表");
         users = new ArrayList<>();
         refresh.setRefreshHeader(new MaterialHeader(this));
-        refresh.n(false);
+        refresh.setEnableLoadMore(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
 
         DividerItemDecoration itemDecoration =
                 new DividerItemDecoration(this,
                         DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(ContextCompat.c(this,
+        itemDecoration.setDrawable(ContextCompat.getDrawable(this,
                 R.drawable.circle_recycleview_divider2));
         mRecyclerView.addItemDecoration(itemDecoration);
 
@@ -115,9 +115,9 @@ public class CircleShieldActivity extends BaseActivity
                         Glide.with(CircleShieldActivity.this)
                                 .load(user.getLogo())
                                 .apply(new RequestOptions()
-                                        .e(R.drawable.comment_head_default)
-                                        .b(R.drawable.comment_head_default)
-                                        .b(new GlideCircleTransform(CircleShieldActivity.this)))
+                                        .placeholder(R.drawable.comment_head_default)
+                                        .error(R.drawable.comment_head_default)
+                                        .transform(new GlideCircleTransform(CircleShieldActivity.this)))
                                 .into(headIcon);
                         nickName.setText(user.getNickName());
                         status.setImageResource(R.drawable.circle_shield_off);
@@ -125,7 +125,7 @@ public class CircleShieldActivity extends BaseActivity
                         status.setOnClickListener(v -> {
                             if (status.getDrawable().getCurrent()
                                     .getConstantState()
-                                    .equals(ContextCompat.c(CircleShieldActivity.this,
+                                    .equals(ContextCompat.getDrawable(CircleShieldActivity.this,
                                             R.drawable.circle_shield_off).getConstantState())) {
                                 presenter.unblockUser(user.getUsername(), status);
                             } else {
@@ -140,8 +140,8 @@ public class CircleShieldActivity extends BaseActivity
     }
 
     private void initListeners() {
-        loadMask.a(v -> {
-            loadMask.d("加载中...");
+        loadMask.setOnReloadListener(v -> {
+            loadMask.setReloadButtonText("加载中...");
             presenter.fetchShieldList();
         });
 
@@ -157,7 +157,7 @@ public class CircleShieldActivity extends BaseActivity
 
     @Override
     public void showUsers(List<CircleHomeBean.User> users) {
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
         this.users.clear();
         this.users.addAll(users);
@@ -166,39 +166,39 @@ public class CircleShieldActivity extends BaseActivity
 
     @Override
     public void showBlockSuccess(String message, ImageView status) {
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
         status.setImageResource(R.drawable.circle_shield_off);
     }
 
     @Override
     public void showUnblockSuccess(String message, ImageView status) {
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
         status.setImageResource(R.drawable.circle_shield_on);
     }
 
     @Override
     public void showBlockError(String message) {
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
     }
 
     @Override
     public void showUnblockError(String message) {
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
     }
 
     @Override
     public void showLoadError(String message) {
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(3);
-        loadMask.d("点击重试~~");
-        loadMask.c(message);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setNoNetworkText(message);
     }
 
     @Override
     public void showRequestError(String message) {
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(2);
-        loadMask.d("点击重试~~");
-        loadMask.b(message);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setErrorText(message);
     }
 }

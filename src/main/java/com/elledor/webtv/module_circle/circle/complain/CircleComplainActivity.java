@@ -78,7 +78,7 @@ public class CircleComplainActivity extends BaseActivity implements CircleCompla
     @Override
     public void showError(String string) {
         loadingDialog.dismiss();
-        Toasty.c(this, string).show();
+        Toasty.normal(this, string).show();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class CircleComplainActivity extends BaseActivity implements CircleCompla
                     loadingDialog.show();
                     presenter.report(topicId, dstUserName, type, reasonText);
                 } else {
-                    Toasty.c(CircleComplainActivity.this, "请选择举报类型！").show();
+                    Toasty.normal(CircleComplainActivity.this, "请选择举报类型！").show();
                 }
             }
         });
@@ -193,7 +193,7 @@ public class CircleComplainActivity extends BaseActivity implements CircleCompla
     @Override
     public void showSuccess(String string) {
         loadingDialog.dismiss();
-        Toasty.c(this, string).show();
+        Toasty.normal(this, string).show();
         finish();
     }
 

@@ -262,7 +262,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         intergralService.gainCoin("7", "gainCoin", new IntergralService.GainCoinCallBack() {
             @Override
             public void onCoinGained(CoinBean coinBean) {
-                Toasty.c(CircleDetailActivity.this, "成功评论，获得" + coinBean.getCoin() + "金币！").show();
+                Toasty.normal(CircleDetailActivity.this, "成功评论，获得" + coinBean.getCoin() + "金币！").show();
             }
 
             @Override
@@ -286,25 +286,25 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
         // The header drives pull-to-refresh, which reloads the whole topic, and the footer drives
         // load-more, which fetches the next page of comments.
-        refresh.a(new MaterialHeader(this));
-        refresh.a(new ClassicsFooter(this));
-        refresh.n(true);
+        refresh.setRefreshHeader(new MaterialHeader(this));
+        refresh.setRefreshFooter(new ClassicsFooter(this));
+        refresh.setEnableLoadMore(true);
 
         FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(this);
-        linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         commentAdapter = new CommonAdapter<CircleHomeBean.PostList>(CircleDetailActivity.this, R.layout.circle_item_circle_detail_comment, postList) {
 
             @Override
-            public void a(ViewHolder holder, CircleHomeBean.PostList post, int position) {
-                ImageView head = holder.a(R.id.head_icon);
-                Glide.a(CircleDetailActivity.this)
-                        .a(post.getUser().getLogo())
-                        .a(new RequestOptions()
-                                .b(R.drawable.comment_head_default)
-                                .e(R.drawable.comment_head_default)
-                                .b(new GlideCircleTransform(CircleDetailActivity.this)))
-                        .a(head);
+            public void convert(ViewHolder holder, CircleHomeBean.PostList post, int position) {
+                ImageView head = holder.getView(R.id.head_icon);
+                Glide.with(CircleDetailActivity.this)
+                        .load(post.getUser().getLogo())
+                        .apply(new RequestOptions()
+                                .error(R.drawable.comment_head_default)
+                                .placeholder(R.drawable.comment_head_default)
+                                .transform(new GlideCircleTransform(CircleDetailActivity.this)))
+                        .into(head);
                 head.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -314,13 +314,13 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                     }
                 });
 
-                TextView publishDate = holder.a(R.id.publish_date);
+                TextView publishDate = holder.getView(R.id.publish_date);
                 publishDate.setText(DateUtils.formatTime(post.getGmtCreate()));
 
-                TextView nickName = holder.a(R.id.nickName);
+                TextView nickName = holder.getView(R.id.nickName);
                 nickName.setText(post.getUser().getNickName());
 
-                TextView content = holder.a(R.id.content);
+                TextView content = holder.getView(R.id.content);
                 SpanUtils spanUtils = new SpanUtils(CircleDetailActivity.this);
                 // Type 1 is a plain comment; any other type is rendered as a reply and needs
                 // getReply() to be non-null.
@@ -358,15 +358,15 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         // The empty wrapper shows the empty-comment layout when postList is empty. Both it and the
         // inner adapter are notified after list changes.
         emptyWrapper = new EmptyWrapper(commentAdapter);
-        emptyWrapper.a(R.layout.circle_layout_comment_emptyview);
+        emptyWrapper.setEmptyView(R.layout.circle_layout_comment_emptyview);
         recyclerView.setAdapter(emptyWrapper);
     }
 
     private void initListeners() {
 
-        commentAdapter.a(new MultiItemTypeAdapter.OnItemClickListener() {
+        commentAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 String currentUsername = CommonUtils.getInstance().getUserName();
                 // Tapping someone else's comment sets up a reply to that user; tapping your own
                 // comment does nothing.
@@ -379,7 +379,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 String currentUsername = CommonUtils.getInstance().getUserName();
                 // A long press on your own comment offers delete; on anyone else's it offers a
                 // report.
@@ -398,7 +398,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                             if (isLogin) {
                                                 presenter.deletePost(deleteId + "");
                                             } else {
-                                                Toasty.c(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
+                                                Toasty.normal(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
                                                 RouterManager.toLogin(CircleDetailActivity.this, 0);
                                             }
                                         }
@@ -433,7 +433,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                                 bundle.putString("id", postList.get(position).getId() + "");
                                                 RouterManager.router("/circle/complain", bundle);
                                             } else {
-                                                Toasty.c(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
+                                                Toasty.normal(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
                                                 RouterManager.toLogin(CircleDetailActivity.this, 0);
                                             }
                                         }
@@ -452,14 +452,14 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
             }
         });
 
-        refresh.a(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadTopicInfo(topicId);
             }
         });
 
-        refresh.a(new OnLoadMoreListener() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // With no comments there is no cursor to continue from, so the footer is closed
@@ -467,12 +467,12 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                 if (postList.size() > 0) {
                     presenter.loadPostList(topicId, lastPostId);
                 } else {
-                    refresh.c();
+                    refresh.finishLoadMore();
                 }
             }
         });
 
-        loadMask.a(v -> presenter.loadTopicInfo(topicId));
+        loadMask.setOnReloadListener(v -> presenter.loadTopicInfo(topicId));
 
         headIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -508,7 +508,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                 presenter.checkMailPermit(circleDetail.getUser().getUsername());
                             }
                         } else {
-                            Toasty.c(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
+                            Toasty.normal(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
                             RouterManager.toLogin(CircleDetailActivity.this, 0);
                         }
                         toChat.setEnabled(true);
@@ -538,7 +538,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                     presenter.cancelLove(circleDetail.getId() + "");
                                 }
                             } else {
-                                Toasty.c(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
+                                Toasty.normal(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
                                 RouterManager.toLogin(CircleDetailActivity.this, 0);
                                 praiseEnabled = true;
                             }
@@ -610,7 +610,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                         public void onLoginResult(boolean isLogin) {
                             String content = editbar.getContent();
                             if (StringUtils.isEmpty(content)) {
-                                Toasty.c(CircleDetailActivity.this, "评论内容不能为空！", Toast.LENGTH_SHORT).show();
+                                Toasty.normal(CircleDetailActivity.this, "评论内容不能为空！", Toast.LENGTH_SHORT).show();
                                 commentEnabled = true;
                             } else {
                                 presenter.createPost(topicId, content, replyUsername);
@@ -660,9 +660,9 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     @Override
     public void onTopicLoaded(final CircleHomeBean topic) {
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
 
         circleDetail = topic;
 
@@ -676,12 +676,12 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
 
         // 头像以及名字
-        Glide.a(this).a(circleDetail.getUser().getLogo())
-                .a(new RequestOptions()
-                        .b(R.drawable.comment_head_default)
-                        .e(R.drawable.comment_head_default)
-                        .b(new GlideCircleTransform(this)))
-                .a(headIcon);
+        Glide.with(this).load(circleDetail.getUser().getLogo())
+                .apply(new RequestOptions()
+                        .error(R.drawable.comment_head_default)
+                        .placeholder(R.drawable.comment_head_default)
+                        .transform(new GlideCircleTransform(this)))
+                .into(headIcon);
 
         nickName.setText(circleDetail.getUser().getNickName());
 
@@ -809,7 +809,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
             }
             videoCover.setLayoutParams(params);
 
-            Glide.a(this).a(circleDetail.getVideoThumb()).a(videoCover);
+            Glide.with(this).load(circleDetail.getVideoThumb()).into(videoCover);
             videoCover.setOnClickListener(v -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("IntentKey_VideoUrl", circleDetail.getVideo());
@@ -833,7 +833,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     @Override
     public void onPostListLoaded(final List<CircleHomeBean.PostList> postList) {
-        refresh.c();
+        refresh.finishLoadMore();
 
         // An empty page leaves the cursor as it was, so the next load-more sends the same id
         // again.
@@ -850,38 +850,38 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     @Override
     public void showCommentSuccess(String message) {
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(2);
-        loadMask.d("点击重试~~");
-        loadMask.b(message);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setErrorText(message);
     }
 
     @Override
     public void showCommentError(String message) {
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(3);
-        loadMask.d("点击重试~~");
-        loadMask.c(message);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setNoNetworkText(message);
     }
 
     @Override
     public void showPostListError(String message) {
-        refresh.c();
-        Toasty.c(this, message).show();
+        refresh.finishLoadMore();
+        Toasty.normal(this, message).show();
         commentEnabled = true;
     }
 
     @Override
     public void showCommentFailed(String message) {
         loadingDialogBuilder.dismiss();
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
         commentEnabled = true;
     }
 
     @Override
     public void showCommentResult(String message, int postTotals) {
         loadingDialogBuilder.dismiss();
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
         editbar.reset();
         editbar.hideInput(this);
         hideKeyboard();
@@ -907,19 +907,19 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     @Override
     public void showDeleteTopicError(String message) {
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
     }
 
     @Override
     public void onTopicDeleted() {
-        Toasty.c(this, "删除成功！").show();
+        Toasty.normal(this, "删除成功！").show();
         BusFactory.getInstance().post(new Event.circleRefresh(circleDetail.getId()));
         finish();
     }
 
     @Override
     public void showDeletePostError(String message) {
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
     }
 
     @Override
@@ -937,12 +937,12 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     @Override
     public void showFollowError(String message) {
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
     }
 
     @Override
     public void onFollowSuccess(String message) {
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
         toChat.setImageResource(R.drawable.circle_detail_chat);
     }
 
@@ -964,13 +964,13 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     @Override
     public void showLoveError(String message) {
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
         praiseEnabled = true;
     }
 
     @Override
     public void showCancelLoveError(String message) {
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
         praiseEnabled = true;
     }
 
@@ -1077,7 +1077,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     @Override
     public void showMailDenied(String message) {
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
     }
 
     private List<Image> toImageList(List<CircleHomeBean.PicList> pics) {
@@ -1117,7 +1117,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                 editbar.hideInput(this);
                 return true;
             } else {
-                if (GSYVideoManager.d(this)) {
+                if (GSYVideoManager.backFromWindowFull(this)) {
                     return true;
                 } else {
                     // finish() is called here and the event is also passed to super below, which
@@ -1156,13 +1156,13 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         @Override
         public View getView(int position, View view) {
             ImageView imageView = new ImageView(context);
-            Glide.f(context)
-                    .a(list.get(position).getUrl())
-                    .a(new RequestOptions()
-                            .b(R.drawable.cover_normal_default)
-                            .b()
-                            .a(new GlideRoundTransform(4)))
-                    .a(imageView);
+            Glide.with(context)
+                    .load(list.get(position).getUrl())
+                    .apply(new RequestOptions()
+                            .error(R.drawable.cover_normal_default)
+                            .centerCrop()
+                            .transform(new GlideRoundTransform(4)))
+                    .into(imageView);
             return imageView;
         }
 
@@ -1178,16 +1178,16 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         super.onPause();
         // Page analytics start in onResume and end in onPause under the same names, so the two
         // must stay paired.
-        MobclickAgent.a("圈子详情");
-        MobclickAgent.b(this);
+        MobclickAgent.onPageEnd("圈子详情");
+        MobclickAgent.onPause(this);
         ActionLogUtils.getInstance().onPageEnd(this, "circleDetail");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b("圈子详情");
-        MobclickAgent.c(this);
+        MobclickAgent.onPageStart("圈子详情");
+        MobclickAgent.onResume(this);
         ActionLogUtils.getInstance().onPageStart(this, "circleDetail");
     }
 }

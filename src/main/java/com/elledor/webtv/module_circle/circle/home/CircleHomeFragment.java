@@ -116,7 +116,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
         mTitle.setText(StringUtils.isEmpty(circleName) ? "圈子" : circleName);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.l(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
 
         topicAdapter = new CommonAdapter<CircleHomeBean.TagList>(getContext(), R.layout.circle_item_circle_home_topic, topics) {
@@ -128,9 +128,9 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
                 Glide.with(getActivity().getApplicationContext())
                         .load(item.getPic())
                         .apply(new RequestOptions()
-                                .e(R.drawable.cover_normal_default)
-                                .b(R.drawable.cover_normal_default)
-                                .a(new GlideRoundTransform(4)))
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
+                                .transform(new GlideRoundTransform(4)))
                         .into(cover);
             }
         };
@@ -139,7 +139,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
         emptyView.setText("暂无话题,点击试试！");
         emptyView.setPadding(10, 40, 10, 40);
         emptyView.setBackgroundResource(R.color.global_background);
-        emptyView.setTextColor(ContextCompat.a(getContext(), R.color.global_black_lv1));
+        emptyView.setTextColor(ContextCompat.getColor(getContext(), R.color.global_black_lv1));
         emptyView.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -191,11 +191,11 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.k(this)
-                .e(true, 0.2f)
-                .l(R.color.white)
-                .h(true)
-                .l();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(R.color.white)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -246,8 +246,8 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
         });
 
         // 重新加载
-        loadMask.a(view -> {
-            loadMask.d("加载中...");
+        loadMask.setOnReloadListener(view -> {
+            loadMask.setReloadButtonText("加载中...");
             presenter.getTopic();
         });
         // 标题的双击置顶
@@ -297,7 +297,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.o();
+        GSYVideoManager.releaseAllVideos();
         BusFactory.getInstance().unregister(this);
     }
 
@@ -320,7 +320,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     }
 
     public boolean isVideoPlaying() {
-        if (GSYVideoManager.d(getActivity())) {
+        if (GSYVideoManager.backFromWindowFull(getActivity())) {
             return true;
         }
         return false;
@@ -344,7 +344,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     @Override
     public void onHiddenChanged(boolean hidden) {
         if(hidden){
-            GSYVideoManager.o();
+            GSYVideoManager.releaseAllVideos();
         }
         super.onHiddenChanged(hidden);
     }
@@ -352,17 +352,17 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a("圈子首页");
-        MobclickAgent.b(getContext());
-        GSYVideoManager.m();
+        MobclickAgent.onPageEnd("圈子首页");
+        MobclickAgent.onPause(getContext());
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b("圈子首页");
-        MobclickAgent.c(getContext());
-        GSYVideoManager.n();
+        MobclickAgent.onPageStart("圈子首页");
+        MobclickAgent.onResume(getContext());
+        GSYVideoManager.onResume();
     }
 
     @Override
@@ -379,7 +379,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     @Override
     public void showTopics(List<CircleHomeBean.TagList> tagLists) {
         loadMask.setStatus(0);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         if(emptyView!=null){
             emptyView.setText("暂无话题,点击试试！");
         }
@@ -395,22 +395,22 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     public void showLoadError(String error) {
         appBar.setVisibility(View.VISIBLE);
         loadMask.setStatus(2);
-        loadMask.b(error);
-        loadMask.d("点击重试~~");
+        loadMask.setErrorText(error);
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showEmpty(String error) {
         loadMask.setStatus(0);
         appBar.setVisibility(View.GONE);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showFailure(String msg) {
         appBar.setVisibility(View.VISIBLE);
-        loadMask.d("点击重试~~");
-        loadMask.c(msg);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setNoNetworkText(msg);
         loadMask.setStatus(3);
     }
 }

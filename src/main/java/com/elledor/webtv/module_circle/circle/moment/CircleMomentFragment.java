@@ -149,13 +149,13 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         MaterialHeader materialHeader = new MaterialHeader(getContext());
         refresh.setRefreshHeader(materialHeader);
-        refresh.n(true);
+        refresh.setEnableLoadMore(true);
 
         LinearLayoutManager manage = new LinearLayoutManager(getContext());
-        manage.l(RecyclerView.VERTICAL);
+        manage.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manage);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), RecyclerView.VERTICAL);
-        dividerItemDecoration.setDrawable(ContextCompat.c(getContext(), R.drawable.circle_recycleview_divider));
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.circle_recycleview_divider));
         recyclerView.addItemDecoration(dividerItemDecoration);
         // The adapter wraps dataList itself, so every change to dataList must be followed by a
         // notify call.
@@ -201,7 +201,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         homeActivity.addInputListener(this);
 
         loadMask.setOnReloadListener(v -> {
-            loadMask.d("加载中...");
+            loadMask.setReloadButtonText("加载中...");
             // A retry restarts paging from the top instead of continuing from the old cursor.
             lastId = "0";
             String userName = CommonUtils.getInstance().getUserName();
@@ -272,12 +272,12 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
                                     presenter.submitComment(circleHome.getId() + "", content, replyId);
                                     editbar.hideSoftInput();
                                 } else {
-                                    Toasty.c(getContext(), "评论不能为空！").show();
+                                    Toasty.normal(getContext(), "评论不能为空！").show();
                                     canSubmit = true;
                                 }
 
                             } else {
-                                Toasty.c(getContext(), "尚未登录或登录已失效！").show();
+                                Toasty.normal(getContext(), "尚未登录或登录已失效！").show();
                                 RouterManager.routerLogin(getContext(), 0);
                                 canSubmit = true;
                             }
@@ -426,7 +426,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         userVisible = isVisibleToUser;
         // Leaving the tab stops video playback so it does not go on out of view.
         if (!isVisibleToUser) {
-            GSYVideoManager.o();
+            GSYVideoManager.releaseAllVideos();
         }
         // May run before the views are bound, so the null check is needed.
         if (null != editbar) {
@@ -455,17 +455,17 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
 
     @Override
     public void onNetworkError(String text) {
-        loadMask.d("点击重试~~");
-        refresh.a();
-        refresh.c();
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
     }
 
     @Override
     public void onLoadError(String text) {
-        loadMask.d("点击重试~~");
-        refresh.a();
-        refresh.c();
-        Toasty.c(getContext(), text).show();
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        Toasty.normal(getContext(), text).show();
     }
 
     @Override
@@ -475,38 +475,38 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
 
     @Override
     public void onLoadFailed(String msg) {
-        loadMask.d("点击重试~~");
-        refresh.a();
-        refresh.c();
-        loadMask.b(msg);
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        loadMask.setErrorText(msg);
         loadMask.setStatus(2);
-        loadMask.c(R.drawable.error_content);
+        loadMask.setErrorImage(R.drawable.error_content);
     }
 
     @Override
     public void onShowEmpty(String msg) {
-        loadMask.d("点击重试~~");
-        refresh.a();
-        refresh.c();
-        loadMask.c(msg);
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        loadMask.setNoNetworkText(msg);
         loadMask.setStatus(3);
     }
 
     @Override
     public void onShowEmptyPage(String msg) {
-        loadMask.d("点击重试~~");
-        refresh.a();
-        refresh.c();
-        loadMask.b(msg);
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        loadMask.setErrorText(msg);
         loadMask.setStatus(2);
-        loadMask.c(R.drawable.empty_content);
+        loadMask.setErrorImage(R.drawable.empty_content);
     }
 
     @Override
     public void onDataLoaded(List<CircleHomeBean> circles, boolean isLoadMore) {
-        loadMask.d("点击重试~~");
-        refresh.c();
-        refresh.a();
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
 
         loadMask.setStatus(0);
         //获取上一期主题ID
@@ -515,8 +515,8 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
             dataList.clear();
             // On a first page, locally saved posts the server has not returned yet are put before
             // the server items, and matching ids are dropped so nothing shows twice.
-            if (Hawk.a("circle_local")) {
-                List<CircleHomeBean> circleHomeBeans = Hawk.c("circle_local");
+            if (Hawk.contains("circle_local")) {
+                List<CircleHomeBean> circleHomeBeans = Hawk.get("circle_local");
                 for (int i = 0; i < circleHomeBeans.size(); i++) {
                     boolean isBelong = false;
                     for (int j = 0; j < circles.size(); j++) {
@@ -543,13 +543,13 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
     @Override
     public void onCommentFailed(String msg) {
         loadingDialog.dismiss();
-        Toasty.c(getContext(), msg).show();
+        Toasty.normal(getContext(), msg).show();
         canSubmit = true;
     }
 
     @Override
     public void onCommentSuccess(int id, String successToast, int replyIndex) {
-        Toasty.c(getContext(), successToast).show();
+        Toasty.normal(getContext(), successToast).show();
         loadingDialog.dismiss();
         String nickName = CommonUtils.getInstance().getNickName();
         String username = CommonUtils.getInstance().getUserName();
@@ -596,6 +596,6 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
 
     @Override
     public void onCoinReward(CoinBean coinBean) {
-        Toasty.c(getContext(), "成功评论，获得" + coinBean.getCoin() + "金币！").show();
+        Toasty.normal(getContext(), "成功评论，获得" + coinBean.getCoin() + "金币！").show();
     }
 }

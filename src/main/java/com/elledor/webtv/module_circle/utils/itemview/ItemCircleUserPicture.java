@@ -64,9 +64,9 @@ public class ItemCircleUserPicture implements ItemViewDelegate<CircleHomeBean> {
             date.setText(spanUtils.create());
         }
         ImageView cover = holder.getView(R.id.cover);
-        Glide.f(context).a(bean.getPreview()).a(new RequestOptions()
-                .e(R.drawable.cover_normal_default)
-                .b(R.drawable.cover_normal_default)).a(cover);
+        Glide.with(context).load(bean.getPreview()).apply(new RequestOptions()
+                .placeholder(R.drawable.cover_normal_default)
+                .error(R.drawable.cover_normal_default)).into(cover);
 
         ImageView videoTag = holder.getView(R.id.video_tag);
         videoTag.setVisibility(View.GONE);

@@ -66,11 +66,11 @@ public class ItemCircleUserVideo implements ItemViewDelegate<CircleHomeBean> {
         }
 
         ImageView cover = holder.getView(R.id.cover);
-        Glide.f(context).a(bean.getVideoThumb())
-                .a(new RequestOptions()
-                        .e(R.drawable.cover_normal_default)
-                        .b(R.drawable.cover_normal_default)
-                        .b(new GlideRoundTransform(4))).a(cover);
+        Glide.with(context).load(bean.getVideoThumb())
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.cover_normal_default)
+                        .error(R.drawable.cover_normal_default)
+                        .transform(new GlideRoundTransform(4))).into(cover);
 
 
         ImageView videoTag = holder.getView(R.id.video_tag);

@@ -84,7 +84,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
         ImageView headIcon = holder.getView(R.id.head_icon);
         Glide.with(activity)
                 .load(bean.getUser().getLogo())
-                .apply(new RequestOptions().b(R.drawable.comment_head_default).e(R.drawable.comment_head_default).a(new GlideCircleTransform(activity)))
+                .apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default).transform(new GlideCircleTransform(activity)))
                 .into(headIcon);
         headIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                             bundle.putString("id", bean.getId() + "");
                             RouterManager.navigate("/circle/complain", bundle);
                         } else {
-                            Toasty.c(activity, "尚未登录或登录已失效！").show();
+                            Toasty.normal(activity, "尚未登录或登录已失效！").show();
                             RouterManager.toLogin(activity, 0);
                         }
                     }
@@ -192,7 +192,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                             if (isLogin) {
                                 BusFactory.getInstance().post(new Event.CommentEvent(bean, position, -1));
                             } else {
-                                Toasty.c(activity, "尚未登录或登录失效！").show();
+                                Toasty.normal(activity, "尚未登录或登录失效！").show();
                                 RouterManager.toLogin(activity, 0);
                             }
                         }
@@ -225,7 +225,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
         like.setTag(R.id.like_num, likeNum);
         like.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void a(final LikeButton likeButton) {
+            public void liked(final LikeButton likeButton) {
                 CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onLoginResult(boolean isLogin) {
@@ -245,7 +245,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                             // When login is required, the button's visual toggle is undone: liked
                             // is reverted to false here, and back to true in the unlike path.
                             like.setLiked(false);
-                            Toasty.c(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                            Toasty.normal(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
                             RouterManager.toLogin(activity, 300);
                         }
                     }
@@ -258,7 +258,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
             }
 
             @Override
-            public void b(final LikeButton likeButton) {
+            public void unLiked(final LikeButton likeButton) {
                 CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onLoginResult(boolean isLogin) {
@@ -272,7 +272,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                             presenter.cancelLove(topic.getId() + "", topic);
                         } else {
                             like.setLiked(true);
-                            Toasty.c(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                            Toasty.normal(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
                             RouterManager.toLogin(activity, 300);
                         }
                     }
@@ -447,7 +447,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                                             if (isLogin) {
                                                 presenter.deletePost(replyList.get(position1).getId() + "", replyList, replyAdapter);
                                             } else {
-                                                Toasty.c(activity, "尚未登录或登录已失效！").show();
+                                                Toasty.normal(activity, "尚未登录或登录已失效！").show();
                                                 RouterManager.toLogin(activity, 0);
                                             }
                                         }
@@ -475,7 +475,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                                                 bundle.putString("id", bean.getPostList().get(position1).getId() + "");
                                                 RouterManager.navigate("/circle/complain", bundle);
                                             } else {
-                                                Toasty.c(activity, "尚未登录或登录已失效！").show();
+                                                Toasty.normal(activity, "尚未登录或登录已失效！").show();
                                                 RouterManager.toLogin(activity, 0);
                                             }
                                         }
@@ -610,9 +610,9 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
         public View getView(int position, View convertView) {
             // A new ImageView is built on every call, and convertView is never reused.
             ImageView iv = new ImageView(activity);
-            Glide.f(activity).load(imageList.get(position).getUrl())
-                    .apply(new RequestOptions().b(R.drawable.cover_normal_default)
-                            .b().a(new GlideRoundTransform(4)))
+            Glide.with(activity).load(imageList.get(position).getUrl())
+                    .apply(new RequestOptions().error(R.drawable.cover_normal_default)
+                            .centerCrop().transform(new GlideRoundTransform(4)))
                     .into(iv);
             return iv;
         }
@@ -620,7 +620,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
 
     @Override
     public void showMessage(String message) {
-        Toasty.c(activity, message).show();
+        Toasty.normal(activity, message).show();
     }
 
     @Override

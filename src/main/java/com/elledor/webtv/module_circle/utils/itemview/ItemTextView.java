@@ -106,7 +106,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
     public void convert(ViewHolder holder, CircleHomeBean bean, int position) {
         //头像和昵称
         ImageView iconView = holder.getView(R.id.head_icon);
-        Glide.with(activity).load(bean.getUser().getLogo()).apply(new RequestOptions().b(R.drawable.comment_head_default).e(R.drawable.comment_head_default).a(new GlideCircleTransform(activity))).into(iconView);
+        Glide.with(activity).load(bean.getUser().getLogo()).apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default).transform(new GlideCircleTransform(activity))).into(iconView);
         iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,7 +148,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
                             bundle.putString("id",""+bean.getId());
                             RouterManager.router("/circle/complain",bundle);
                         } else {
-                            Toasty.c(activity, "尚未登录或登录已失效！").show();
+                            Toasty.normal(activity, "尚未登录或登录已失效！").show();
                             RouterManager.routerLogin(activity, 0);
                         }
                     }
@@ -221,7 +221,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
                                 // than a reply to one comment.
                                 BusFactory.getInstance().post(new Event.CommentEvent(bean, position,-1));
                             } else {
-                                Toasty.c(activity, "尚未登录或登录失效！").show();
+                                Toasty.normal(activity, "尚未登录或登录失效！").show();
                                 RouterManager.routerLogin(activity, 0);
                             }
                         }
@@ -259,7 +259,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
         likeButton.setTag(R.id.like_num, likeNumView);
         likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void a(LikeButton button) {
+            public void liked(LikeButton button) {
                 //检查是否登录，如果没登录则提示用户去登录
                 CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                     @Override
@@ -277,7 +277,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
                             // The LikeButton has already toggled itself on tap, so a logged-out
                             // user gets it flipped back to keep the icon matching the bean.
                             likeButton.setLiked(false);
-                            Toasty.c(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                            Toasty.normal(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
                             // Like and unlike pass 300 to routerLogin, while the other login
                             // prompts in this class pass 0.
                             RouterManager.routerLogin(activity, 300);
@@ -294,7 +294,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
             }
 
             @Override
-            public void b(LikeButton button) {
+            public void unLiked(LikeButton button) {
                 //检查是否登录，如果没登录则提示用户去登录
                 CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                     @Override
@@ -311,7 +311,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
                             // Same revert for the unlike path: the button is set liked again
                             // because the cancel was never sent.
                             likeButton.setLiked(true);
-                            Toasty.c(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                            Toasty.normal(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
                             RouterManager.routerLogin(activity, 300);
                         }
                     }
@@ -468,7 +468,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
                                                 // refreshList then only notifies the adapter.
                                                 presenter.deletePost(comments.get(position).getId()+"",comments,commentAdapter);
                                             } else {
-                                                Toasty.c(activity, "尚未登录或登录已失效！").show();
+                                                Toasty.normal(activity, "尚未登录或登录已失效！").show();
                                                 RouterManager.routerLogin(activity, 0);
                                             }
                                         }
@@ -498,7 +498,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
                                                 bundle.putString("id",""+bean.getPostList().get(position).getId());
                                                 RouterManager.router("/circle/complain",bundle);
                                             } else {
-                                                Toasty.c(activity, "尚未登录或登录已失效！").show();
+                                                Toasty.normal(activity, "尚未登录或登录已失效！").show();
                                                 RouterManager.routerLogin(activity, 0);
                                             }
                                         }
@@ -606,7 +606,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
 
     @Override
     public void showMessage(String txt) {
-        Toasty.c(activity,txt).show();
+        Toasty.normal(activity,txt).show();
     }
 
     /**

@@ -61,8 +61,8 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
         this.activity = activity;
         presenter = new ItemViewPresenter(this);
         requestOptions = new RequestOptions()
-                .b(R.drawable.video_list_portrait_default)
-                .e(R.drawable.video_list_portrait_default);
+                .error(R.drawable.video_list_portrait_default)
+                .placeholder(R.drawable.video_list_portrait_default);
 
     }
 
@@ -73,8 +73,8 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
         this.activity = activity;
         presenter = new ItemViewPresenter(this);
         requestOptions = new RequestOptions()
-                .b(R.drawable.video_list_portrait_default)
-                .e(R.drawable.video_list_portrait_default);
+                .error(R.drawable.video_list_portrait_default)
+                .placeholder(R.drawable.video_list_portrait_default);
 
         this.interactive = interactive;
     }
@@ -96,9 +96,9 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
         //1.设置头部
         ImageView userIcon = viewHolder.getView(R.id.head_icon);
         Glide.with(activity).load(circleHomeBean.getUser().getLogo())
-                .apply(new RequestOptions().b(R.drawable.comment_head_default)
-                        .e(R.drawable.comment_head_default)
-                        .a(new GlideCircleTransform(activity))).into(userIcon);
+                .apply(new RequestOptions().error(R.drawable.comment_head_default)
+                        .placeholder(R.drawable.comment_head_default)
+                        .transform(new GlideCircleTransform(activity))).into(userIcon);
         userIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,7 +137,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                             bundle.putString("id", "" + circleHomeBean.getId());
                             RouterManager.navigate("/circle/complain", bundle);
                         }else{
-                            Toasty.c(activity,"尚未登录或登录已失效！").show();
+                            Toasty.normal(activity,"尚未登录或登录已失效！").show();
                             RouterManager.toLogin(activity,0);
                         }
                     }
@@ -156,7 +156,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                             bundle.putString("id", "" + circleHomeBean.getId());
                             RouterManager.navigate("/circle/complain", bundle);
                         }else{
-                            Toasty.c(activity,"尚未登录或登录已失效！").show();
+                            Toasty.normal(activity,"尚未登录或登录已失效！").show();
                             RouterManager.toLogin(activity,0);
                         }
                     }
@@ -230,7 +230,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                                 // rather than a reply to a row.
                                 BusFactory.getInstance().post(new Event.CommentEvent(circleHomeBean, position, -1));
                             }else{
-                                Toasty.c(activity,"尚未登录或登录失效！").show();
+                                Toasty.normal(activity,"尚未登录或登录失效！").show();
                                 RouterManager.toLogin(activity,0);
                             }
                         }
@@ -263,7 +263,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
         likeBtn.setTag(R.id.like_num, likeNum);
         likeBtn.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void a(LikeButton likeButton) {
+            public void liked(LikeButton likeButton) {
                 CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onLoginResult(boolean isLogin) {
@@ -279,7 +279,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                             // Without a login the button's own toggle is undone so it stays
                             // unliked.
                             likeBtn.setLiked(false);
-                            Toasty.c(activity,"尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                            Toasty.normal(activity,"尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
                             RouterManager.toLogin(activity,300);
                         }
                     }
@@ -292,7 +292,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
             }
 
             @Override
-            public void b(LikeButton likeButton) {
+            public void unLiked(LikeButton likeButton) {
                 CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onLoginResult(boolean isLogin) {
@@ -307,7 +307,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                         }else{
                             // Without a login the toggle is undone so the button stays liked.
                             likeBtn.setLiked(true);
-                            Toasty.c(activity,"尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                            Toasty.normal(activity,"尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
                             RouterManager.toLogin(activity,300);
                         }
                     }
@@ -521,7 +521,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                                                 // refreshList.
                                                 presenter.deletePost(""+datas.get(index).getId(),datas,replyAdapter);
                                             }else{
-                                                Toasty.c(activity,"尚未登录或登录已失效！").show();
+                                                Toasty.normal(activity,"尚未登录或登录已失效！").show();
                                                 RouterManager.toLogin(activity,0);
                                             }
                                         }
@@ -550,7 +550,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                                                 bundle.putString("id", "" + circleHomeBean.getPostList().get(index).getId());
                                                 RouterManager.navigate("/circle/complain", bundle);
                                             }else{
-                                                Toasty.c(activity,"尚未登录或登录已失效！").show();
+                                                Toasty.normal(activity,"尚未登录或登录已失效！").show();
                                                 RouterManager.toLogin(activity,0);
                                             }
                                         }
@@ -679,6 +679,6 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
 
     @Override
     public void showMessage(String message) {
-        Toasty.c(activity,message).show();
+        Toasty.normal(activity,message).show();
     }
 }

@@ -44,7 +44,7 @@ public class NoticeMessageFragment extends BaseFragment implements NoticeContrac
     private String msgType = "1";
 
     private void stopRefreshing(){
-        mNoticeMessageRefresh.f();
+        mNoticeMessageRefresh.autoRefresh();
     }
 
     public static NoticeMessageFragment newInstance(){
@@ -97,8 +97,8 @@ public class NoticeMessageFragment extends BaseFragment implements NoticeContrac
     public void initViews() {
         presenter = new NoticePresenter(this);
 
-        mNoticeMessageRefresh.n(true);
-        mNoticeMessageRefresh.c(true);
+        mNoticeMessageRefresh.setEnableLoadMore(true);
+        mNoticeMessageRefresh.setEnableAutoLoadMore(true);
         mNoticeMessageRefresh.setRefreshHeader(new MaterialHeader(activity));
         mNoticeMessageRefresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(activity));
         mNoticeMessageRefresh.setOnRefreshListener(new OnRefreshListener() {
@@ -124,11 +124,11 @@ public class NoticeMessageFragment extends BaseFragment implements NoticeContrac
         adapter = new CommonAdapter<CircleNoticeBean>(getActivity(), R.layout.circle_item_circle_notice, notices) {
             @Override
             public void convert(ViewHolder holder, final CircleNoticeBean t, int position) {
-                holder.a(R.id.notice_title,t.getTitle());
-                holder.a(R.id.notice_content, t.getMsg());
-                RelativeLayout detailsLayout = holder.a(R.id.details_layout);
-                TextView detailsText = holder.a(R.id.notice_details);
-                TextView timeText = holder.a(R.id.notice_time);
+                holder.setText(R.id.notice_title, t.getTitle());
+                holder.setText(R.id.notice_content, t.getMsg());
+                RelativeLayout detailsLayout = holder.getView(R.id.details_layout);
+                TextView detailsText = holder.getView(R.id.notice_details);
+                TextView timeText = holder.getView(R.id.notice_time);
                 timeText.setText(DateUtils.formatTime(t.getGmt_create()));
                 switch (t.getType()) {
                     case 1:
@@ -166,8 +166,8 @@ public class NoticeMessageFragment extends BaseFragment implements NoticeContrac
 
     @Override
     public void showNotices(List<CircleNoticeBean> noticeBeans, int page) {
-        mNoticeMessageRefresh.a();
-        mNoticeMessageRefresh.c();
+        mNoticeMessageRefresh.finishRefresh();
+        mNoticeMessageRefresh.finishLoadMore();
         if (page == 0) {
             notices.clear();
             notices.addAll(noticeBeans);
@@ -183,8 +183,8 @@ public class NoticeMessageFragment extends BaseFragment implements NoticeContrac
 
     @Override
     public void onLoadError() {
-        mNoticeMessageRefresh.a();
-        mNoticeMessageRefresh.c();
+        mNoticeMessageRefresh.finishRefresh();
+        mNoticeMessageRefresh.finishLoadMore();
         showToastWithType("获取数据失败", 2);
     }
 

@@ -83,7 +83,7 @@ public class UserListFragment extends ViewPageFragment implements UserListContra
    private void initRecyclerView(){
        loadMask.setStatus(4);
        users = new ArrayList<>();
-       refresh.n(false);
+       refresh.setEnableLoadMore(false);
        refresh.setRefreshHeader(new MaterialHeader(getContext()));
 
        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -101,9 +101,9 @@ public class UserListFragment extends ViewPageFragment implements UserListContra
                ImageView headIcon = holder.getView(R.id.head_icon);
                //头像
                Glide.with(getContext()).load(data.getLogo())
-                       .apply(new RequestOptions().b(R.drawable.comment_head_default)
-                               .e(R.drawable.comment_head_default)
-                               .b(new GlideCircleTransform(getContext())))
+                       .apply(new RequestOptions().error(R.drawable.comment_head_default)
+                               .placeholder(R.drawable.comment_head_default)
+                               .transform(new GlideCircleTransform(getContext())))
                        .into(headIcon);
 
                 //昵称
@@ -185,7 +185,7 @@ public class UserListFragment extends ViewPageFragment implements UserListContra
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.d("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 if (type == 1){
                     presenter.loadFollows();
                 } else{
@@ -214,12 +214,12 @@ public class UserListFragment extends ViewPageFragment implements UserListContra
 
     @Override
     public void showToast(String message) {
-        Toasty.c(getContext(),message).show();
+        Toasty.normal(getContext(),message).show();
     }
 
     @Override
     public void showMessage(String message) {
-        Toasty.c(getContext(),message).show();
+        Toasty.normal(getContext(),message).show();
     }
 
     @Override
@@ -255,25 +255,25 @@ public class UserListFragment extends ViewPageFragment implements UserListContra
 
     @Override
     public void showNetworkError(String message) {
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(2);
-        loadMask.b(message);
-        loadMask.d("点击重试~~");
+        loadMask.setErrorText(message);
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showLoadError(String message) {
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(3);
-        loadMask.c(message);
-        loadMask.d("点击重试~~");
+        loadMask.setNoNetworkText(message);
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showUsers(List<CircleHomeBean.User> users) {
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         this.users.clear();
         this.users.addAll(users);
         emptyWrapper.notifyDataSetChanged();
@@ -281,7 +281,7 @@ public class UserListFragment extends ViewPageFragment implements UserListContra
 
     @Override
     public void onUnfollowSuccess(String message, ImageView followBtn, int position) {
-        Toasty.c(getContext(),message).show();
+        Toasty.normal(getContext(),message).show();
         if (type ==1 ){
             presenter.loadFollows();
         }
@@ -293,7 +293,7 @@ public class UserListFragment extends ViewPageFragment implements UserListContra
 
     @Override
     public void onFollowSuccess(String message, ImageView followBtn, int position) {
-        Toasty.c(getContext(),message).show();
+        Toasty.normal(getContext(),message).show();
         if (type ==1 ){
             followBtn.setImageResource(R.drawable.circle_follow_on);
         } else{
