@@ -64,6 +64,7 @@ import com.elledor.webtv.commonlib.utils.view.editbar.EditBarOnClickListenerImpl
 import com.elledor.webtv.commonlib.utils.view.imagebrowser.MNImageBrowser;
 import com.elledor.webtv.commonlib.utils.view.scrollview.FullyLinearLayoutManager;
 import com.elledor.webtv.module_circle.R;
+import com.elledor.webtv.module_circle.R2;
 import com.elledor.webtv.module_circle.circle.msg.chat.ChatMessageActivity;
 import com.elledor.webtv.module_circle.utils.LinkMovementClickMethod;
 import com.scwang.smartrefresh.header.MaterialHeader;
@@ -106,88 +107,88 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     public List<CircleHomeBean.PostList> postList;
     public List<CircleHomeBean.User> loverUsers;
 
-    @BindView(R.id.rl_main)
+    @BindView(R2.id.root_layout)
     public LinearLayout rootLayout;
 
-    @BindView(R.id.back_btn)
+    @BindView(R2.id.back_btn)
     public ImageView backBtn;
 
-    @BindView(R.id.title)
+    @BindView(R2.id.title)
     public TextView title;
 
-    @BindView(R.id.more)
+    @BindView(R2.id.more)
     public ImageView more;
 
-    @BindView(R.id.publish_date)
+    @BindView(R2.id.date)
     public TextView publishDate;
 
-    @BindView(R.id.position)
+    @BindView(R2.id.location)
     public TextView location;
 
-    @BindView(R.id.scanNum)
+    @BindView(R2.id.scan_num)
     public TextView scanNum;
 
-    @BindView(R.id.refresh)
+    @BindView(R2.id.refresh)
     public SmartRefreshLayout refresh;
 
-    @BindView(R.id.mScrollView)
+    @BindView(R2.id.scrollview)
     public ScrollView scrollview;
 
-    @BindView(R.id.headIcon)
+    @BindView(R2.id.head_icon)
     public ImageView headIcon;
 
-    @BindView(R.id.nickName)
+    @BindView(R2.id.nickName)
     public TextView nickName;
 
-    @BindView(R.id.content)
+    @BindView(R2.id.content)
     public TextView mContent;
 
-    @BindView(2586)
+    @BindView(R2.id.content_layout)
     public LinearLayout contentLayout;
 
-    @BindView(R.id.typeLayout)
+    @BindView(R2.id.type_layout)
     public RelativeLayout typeLayout;
 
-    @BindView(R.id.videoLayout)
+    @BindView(R2.id.video_layout)
     public RelativeLayout videoLayout;
 
-    @BindView(R.id.videoCover)
+    @BindView(R2.id.video_cover)
     public ImageView videoCover;
 
-    @BindView(R.id.videoTag)
+    @BindView(R2.id.video_tag)
     public ImageView videoTag;
 
-    @BindView(R.id.nineLayout)
+    @BindView(R2.id.nine_layout)
     public NineLayout nineLayout;
 
-    @BindView(R.id.comment_layout)
+    @BindView(R2.id.comment_layout)
     public LinearLayout commentLayout;
 
-    @BindView(R.id.comment_num)
+    @BindView(R2.id.comment_num)
     public TextView commentNum;
 
-    @BindView(R.id.recyclerView)
+    @BindView(R2.id.recyclerView)
     public RecyclerView recyclerView;
 
-    @BindView(R.id.loadMask)
+    @BindView(R2.id.load_mask)
     public LoadingLayout loadMask;
 
-    @BindView(R.id.praiseLayout)
+    @BindView(R2.id.praise_layout)
     public RelativeLayout praiseLayout;
 
-    @BindView(R.id.praise_img)
+    @BindView(R2.id.praise_img)
     public ImageView praiseImg;
 
-    @BindView(R.id.praise_txt)
+    @BindView(R2.id.praise_txt)
     public TextView praiseTxt;
 
-    @BindView(R.id.praise_content)
+    @BindView(R2.id.praise_content)
     public TextView praiseContent;
 
-    @BindView(R.id.editbar)
+    @BindView(R2.id.editbar)
     public EditBar editbar;
 
-    @BindView(R.id.toChat)
+    @BindView(R2.id.to_chat)
     public ImageView toChat;
 
     @Autowired(name = "/intergral/service")
@@ -387,9 +388,9 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                     // 查看删除对话框
                     deleteId = postList.get(position).getId();
                     new OtherDialog.Builder(CircleDetailActivity.this)
-                            .setView(R.layout.circle_layout_dialog_delete)
-                            .setGravity(Gravity.BOTTOM)
-                            .setOnClickListener(R.id.delete, new View.OnClickListener() {
+                            .setContentView(R.layout.circle_layout_dialog_delete)
+                            .setGravity2(Gravity.BOTTOM)
+                            .setOnClick(R.id.delete, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
@@ -399,7 +400,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                                 presenter.deletePost(deleteId + "");
                                             } else {
                                                 Toasty.normal(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
-                                                RouterManager.toLogin(CircleDetailActivity.this, 0);
+                                                RouterManager.routerLogin(CircleDetailActivity.this, 0);
                                             }
                                         }
 
@@ -413,11 +414,11 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                 } else {
                     // 查看举报对话框
                     new OtherDialog.Builder(CircleDetailActivity.this)
-                            .setView(R.layout.circle_layout_dialog_other)
-                            .setGravity(Gravity.BOTTOM)
+                            .setContentView(R.layout.circle_layout_dialog_other)
+                            .setGravity2(Gravity.BOTTOM)
                             .setCancelable(true)
                             .setCanceledOnTouchOutside(true)
-                            .setOnClickListener(R.id.complain, new View.OnClickListener() {
+                            .setOnClick(R.id.complain, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
@@ -431,10 +432,11 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                                 // not when the dialog opened, so a list change in
                                                 // between can point at a different comment.
                                                 bundle.putString("id", postList.get(position).getId() + "");
+                                                bundle.putString("username", postList.get(position).getUser().getUsername());
                                                 RouterManager.router("/circle/complain", bundle);
                                             } else {
                                                 Toasty.normal(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
-                                                RouterManager.toLogin(CircleDetailActivity.this, 0);
+                                                RouterManager.routerLogin(CircleDetailActivity.this, 0);
                                             }
                                         }
 
@@ -509,7 +511,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                             }
                         } else {
                             Toasty.normal(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
-                            RouterManager.toLogin(CircleDetailActivity.this, 0);
+                            RouterManager.routerLogin(CircleDetailActivity.this, 0);
                         }
                         toChat.setEnabled(true);
                     }
@@ -539,7 +541,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                 }
                             } else {
                                 Toasty.normal(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
-                                RouterManager.toLogin(CircleDetailActivity.this, 0);
+                                RouterManager.routerLogin(CircleDetailActivity.this, 0);
                                 praiseEnabled = true;
                             }
                         }
@@ -591,7 +593,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                 }
                                 new MShareBoard(CircleDetailActivity.this, circleDetail.getId() + "",
                                         "来自" + circleDetail.getUser().getNickName() + "的朋友圈", coverImg,
-                                        circleDetail.getContent(), CommonUtils.getInstance().getBannerId(), 15).show();
+                                        circleDetail.getContent(), CommonUtils.getInstance().getBannerId(), 15).showPopupWindow();
                             }
 
                             @Override
@@ -849,7 +851,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     }
 
     @Override
-    public void showCommentSuccess(String message) {
+    public void showTopicError(String message) {
         refresh.finishRefresh();
         loadMask.setStatus(2);
         loadMask.setReloadButtonText("点击重试~~");
@@ -872,7 +874,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     }
 
     @Override
-    public void showCommentFailed(String message) {
+    public void showCommentMessage(String message) {
         loadingDialogBuilder.dismiss();
         Toasty.normal(this, message).show();
         commentEnabled = true;
@@ -883,7 +885,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         loadingDialogBuilder.dismiss();
         Toasty.normal(this, message).show();
         editbar.reset();
-        editbar.hideInput(this);
+        editbar.hideInput();
         hideKeyboard();
         commentNum.setText(new SpanUtils(this)
                 .append("(")
@@ -969,7 +971,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     }
 
     @Override
-    public void showCancelLoveError(String message) {
+    public void onCancelLoveError(String message) {
         Toasty.normal(this, message).show();
         praiseEnabled = true;
     }
@@ -1072,7 +1074,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     @Override
     public void onKeyboardHidden() {
-        editbar.hideInput(this);
+        editbar.hideInput();
     }
 
     @Override
@@ -1114,7 +1116,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
             // fullscreen, and only then finishes the activity.
             if (editbar.getType() == 1) {
                 editbar.reset();
-                editbar.hideInput(this);
+                editbar.hideInput();
                 return true;
             } else {
                 if (GSYVideoManager.backFromWindowFull(this)) {
@@ -1180,7 +1182,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         // must stay paired.
         MobclickAgent.onPageEnd("圈子详情");
         MobclickAgent.onPause(this);
-        ActionLogUtils.getInstance().onPageEnd(this, "circleDetail");
+        ActionLogUtils.getInstance().logPageVisit(this, "circleDetail");
     }
 
     @Override

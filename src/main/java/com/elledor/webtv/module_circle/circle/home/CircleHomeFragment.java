@@ -238,7 +238,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
                 Bundle bundle = new Bundle();
                 bundle.putString("id", "" + topics.get(position).getId());
                 RouterManager.router("/circle/topic", bundle);
-                ActionLogUtils.getInstance().setActionLog("flowScene", "home", "circleTopic");
+                ActionLogUtils.getInstance().logActionWithDetails("flowScene", "home", "circleTopic");
             }
         });
         // 话题列表
@@ -281,7 +281,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
                 RouterManager.routerLogin(getActivity(), 0);
             }
         });
-        ActionLogUtils.getInstance().setActionLog("flowScene", "home", "circleAdd");
+        ActionLogUtils.getInstance().logActionWithDetails("flowScene", "home", "circleAdd");
     }
 
     @Override
@@ -371,7 +371,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
         if (isVisibleToUser) {
             ActionLogUtils.getInstance().onPageStart(getActivity(), "circleHome");
         } else {
-            ActionLogUtils.getInstance().onPageEnd(getActivity(), "circleHome");
+            ActionLogUtils.getInstance().logPageVisit(getActivity(), "circleHome");
         }
     }
 

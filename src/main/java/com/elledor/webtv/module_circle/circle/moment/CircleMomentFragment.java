@@ -122,7 +122,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         presenter = new CircleMomentPresenter(this);
         // Must pair with the unregister in onDestroy, or the bus keeps the fragment alive and
         // keeps delivering events.
-        BusFactory.getBus().register(this);
+        BusFactory.getInstance().register(this);
         initView();
     }
 
@@ -236,7 +236,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
                     Bundle bundle = new Bundle();
                     bundle.putString("id", (((CircleHomeBean) dataList.get(position)).getId()) + "");
                     RouterManager.router("/circle/detail", bundle);
-                    ActionLogUtils.getInstance().onEvent("flowScene", "home", "circleDetail");
+                    ActionLogUtils.getInstance().logActionWithDetails("flowScene", "home", "circleDetail");
                 }
             }
 
@@ -258,7 +258,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
                     canSubmit = false;
                     CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                         @Override
-                        public void onResult(boolean isLogin) {
+                        public void onLoginResult(boolean isLogin) {
                             if (isLogin) {
                                 content = editbar.getContent();
                                 if (StringUtils.isNotEmpty(content)) {
@@ -284,7 +284,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
                         }
 
                         @Override
-                        public void onError(String error) {
+                        public void onLoginError(String error) {
                             canSubmit = true;
                         }
                     });
@@ -375,7 +375,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusFactory.getBus().unregister(this);
+        BusFactory.getInstance().unregister(this);
         homeActivity.removeInputListener(this);
     }
 

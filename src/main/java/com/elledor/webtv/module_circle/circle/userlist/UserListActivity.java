@@ -90,7 +90,7 @@ public class UserListActivity extends BaseActivity {
             viewPager.setCurrentItem(1);
         }
 
-        ActionLogUtils.getInstance().onCreate(this,"circleFans");
+        ActionLogUtils.getInstance().onPageStart(this,"circleFans");
     }
 
     @Override
@@ -111,6 +111,6 @@ public class UserListActivity extends BaseActivity {
         MobclickAgent.onPageStart("圈子用户列表");
         MobclickAgent.onResume(this);
 
-        ActionLogUtils.getInstance().onResume(this,"circleFans");
+        ActionLogUtils.getInstance().onPageStart(this,"circleFans");
     }
 }

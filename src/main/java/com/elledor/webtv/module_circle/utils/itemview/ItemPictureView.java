@@ -91,7 +91,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("dstusername", bean.getUser().getUsername());
-                RouterManager.navigate("/circle/user", bundle);
+                RouterManager.router("/circle/user", bundle);
             }
         });
 
@@ -120,15 +120,16 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                             Bundle bundle = new Bundle();
                             bundle.putString("type", "1");
                             bundle.putString("id", bean.getId() + "");
-                            RouterManager.navigate("/circle/complain", bundle);
+                            bundle.putString("username", bean.getUser().getUsername());
+                            RouterManager.router("/circle/complain", bundle);
                         } else {
                             Toasty.normal(activity, "尚未登录或登录已失效！").show();
-                            RouterManager.toLogin(activity, 0);
+                            RouterManager.routerLogin(activity, 0);
                         }
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onLoginError(String msg) {
 
                     }
                 });
@@ -151,7 +152,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                 if (!bean.isLocal) {
                     // Sharing is gated on the external-storage write permission; if it is denied,
                     // only a tips dialog is shown.
-                    MPermissionUtils.requestPermissionsResult(activity, 1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}
+                    MPermissionUtils.requestPermissions(activity, 1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}
                             , new MPermissionUtils.OnPermissionListener() {
                                 @Override
                                 public void onPermissionGranted() {
@@ -164,7 +165,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                                     } catch (Exception e) {
                                         logo = bean.getPicList().get(0).getThumb();
                                     }
-                                    new MShareBoard(activity, bean.getId() + "", "来自" + bean.getUser().getNickName() + "的朋友圈", logo, bean.getContent(), CommonUtils.getInstance().getShareUrl(), 15).show();
+                                    new MShareBoard(activity, bean.getId() + "", "来自" + bean.getUser().getNickName() + "的朋友圈", logo, bean.getContent(), CommonUtils.getInstance().getBannerId(), 15).showPopupWindow();
                                 }
 
                                 @Override
@@ -193,12 +194,12 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                                 BusFactory.getInstance().post(new Event.CommentEvent(bean, position, -1));
                             } else {
                                 Toasty.normal(activity, "尚未登录或登录失效！").show();
-                                RouterManager.toLogin(activity, 0);
+                                RouterManager.routerLogin(activity, 0);
                             }
                         }
 
                         @Override
-                        public void onError(String msg) {
+                        public void onLoginError(String msg) {
 
                         }
                     });
@@ -240,18 +241,18 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                             // request fails. Example: 5 likes shows 6 right after tapping.
                             topic.setLoveCount(topic.getLoveCount() + 1);
                             applyLiked(likeNum, like, topic.getLoveCount());
-                            presenter.love(topic.getId() + "", topic);
+                            presenter.loveTopic(topic.getId() + "", topic);
                         } else {
                             // When login is required, the button's visual toggle is undone: liked
                             // is reverted to false here, and back to true in the unlike path.
                             like.setLiked(false);
                             Toasty.normal(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
-                            RouterManager.toLogin(activity, 300);
+                            RouterManager.routerLogin(activity, 300);
                         }
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onLoginError(String msg) {
 
                     }
                 });
@@ -273,12 +274,12 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                         } else {
                             like.setLiked(true);
                             Toasty.normal(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
-                            RouterManager.toLogin(activity, 300);
+                            RouterManager.routerLogin(activity, 300);
                         }
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onLoginError(String msg) {
 
                     }
                 });
@@ -323,7 +324,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                                 public void onClick(View widget) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("dstusername", list.getUser().getUsername());
-                                    RouterManager.navigate("/circle/user", bundle);
+                                    RouterManager.router("/circle/user", bundle);
                                 }
 
                                 @Override
@@ -356,7 +357,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                                 public void onClick(View widget) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("dstusername", list.getUser().getUsername());
-                                    RouterManager.navigate("/circle/user", bundle);
+                                    RouterManager.router("/circle/user", bundle);
                                 }
 
                                 @Override
@@ -373,7 +374,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                                 public void onClick(View widget) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("dstusername", list.getReply().getUsername());
-                                    RouterManager.navigate("/circle/user", bundle);
+                                    RouterManager.router("/circle/user", bundle);
                                 }
 
                                 @Override
@@ -448,12 +449,12 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                                                 presenter.deletePost(replyList.get(position1).getId() + "", replyList, replyAdapter);
                                             } else {
                                                 Toasty.normal(activity, "尚未登录或登录已失效！").show();
-                                                RouterManager.toLogin(activity, 0);
+                                                RouterManager.routerLogin(activity, 0);
                                             }
                                         }
 
                                         @Override
-                                        public void onError(String msg) {
+                                        public void onLoginError(String msg) {
 
                                         }
                                     });
@@ -473,15 +474,16 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("type", "2");
                                                 bundle.putString("id", bean.getPostList().get(position1).getId() + "");
-                                                RouterManager.navigate("/circle/complain", bundle);
+                                                bundle.putString("username", bean.getPostList().get(position1).getUser().getUsername());
+                                                RouterManager.router("/circle/complain", bundle);
                                             } else {
                                                 Toasty.normal(activity, "尚未登录或登录已失效！").show();
-                                                RouterManager.toLogin(activity, 0);
+                                                RouterManager.routerLogin(activity, 0);
                                             }
                                         }
 
                                         @Override
-                                        public void onError(String msg) {
+                                        public void onLoginError(String msg) {
 
                                         }
                                     });
@@ -523,7 +525,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                         public void onClick(View widget) {
                             Bundle bundle = new Bundle();
                             bundle.putString("id", bean.getTagList().get(index).getId() + "");
-                            RouterManager.navigate("/circle/topic", bundle);
+                            RouterManager.router("/circle/topic", bundle);
                         }
 
                         @Override
@@ -540,7 +542,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                     public void onClick(View widget) {
                         Bundle bundle = new Bundle();
                         bundle.putString("id", bean.getId() + "");
-                        RouterManager.navigate("/circle/detail", bundle);
+                        RouterManager.router("/circle/detail", bundle);
                     }
 
                     @Override
@@ -647,13 +649,13 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
     }
 
     private void applyLiked(TextView likeNum, LikeButton likeButton, int total) {
-        likeNum.setText(StringUtils.formatNumber(total + ""));
+        likeNum.setText(StringUtils.formatCount(total + ""));
         likeButton.setLiked(true);
     }
 
     private void applyUnliked(TextView likeNum, LikeButton likeButton, int total) {
         if (total > 0) {
-            likeNum.setText(StringUtils.formatNumber(total + ""));
+            likeNum.setText(StringUtils.formatCount(total + ""));
         } else {
             likeNum.setText("点赞");
         }

@@ -84,7 +84,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
     public void onLoveSuccess(CircleHomeBean bean) {
         // 点赞成功后发送点赞成功通知
         if(!readOnly) {
-            BusFactory.getInstance().postPraiseRefresh(new Event.praiseRefreshEvent(bean.getId(), 1));
+            BusFactory.getInstance().postSticky(new Event.praiseRefreshEvent(bean.getId(), 1));
         }
     }
 
@@ -95,7 +95,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
     public void onCancelLoveSuccess(CircleHomeBean bean) {
         // 取消点赞成功后发送取消点赞成功通知
         if(!readOnly) {
-            BusFactory.getInstance().postPraiseRefresh(new Event.praiseRefreshEvent(bean.getId(), 0));
+            BusFactory.getInstance().postSticky(new Event.praiseRefreshEvent(bean.getId(), 0));
         }
     }
     /**
@@ -146,6 +146,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
                             // sends type "2" for a single comment.
                             bundle.putString("type","1");
                             bundle.putString("id",""+bean.getId());
+                            bundle.putString("username", bean.getUser().getUsername());
                             RouterManager.router("/circle/complain",bundle);
                         } else {
                             Toasty.normal(activity, "尚未登录或登录已失效！").show();
@@ -181,18 +182,18 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
 
                     // Sharing waits for the storage permission; on denial the user is sent to the
                     // settings screen and nothing is shared.
-                    MPermissionUtils.requestPermission(activity, 1,
+                    MPermissionUtils.requestPermissions(activity, 1,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             new MPermissionUtils.OnPermissionListener() {
                                 @Override
                                 public void onPermissionGranted() {
                                     // The share title is "来自" plus the author's nickname plus
                                     // "的朋友圈", and the share id is the topic id as a string.
-                                    new MShareBoard(activity, bean.getId() + "", "来自" + bean.getUser().getNickName() + "的朋友圈", null, bean.getContent(), CommonUtils.getInstance().getBannerId(), 15).collected();
+                                    new MShareBoard(activity, bean.getId() + "", "来自" + bean.getUser().getNickName() + "的朋友圈", null, bean.getContent(), CommonUtils.getInstance().getBannerId(), 15).showPopupWindow();
                                 }
                                 @Override
                                 public void onPermissionDenied() {
-                                    MPermissionUtils.showPermissionSettings(activity);
+                                    MPermissionUtils.showTipsDialog(activity);
                                 }
                     });
 
@@ -424,7 +425,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
                                 }
                             });
                 }
-                commentItem.setText(spanUtils.build());
+                commentItem.setText(spanUtils.create());
                 commentItem.setMovementMethod(LinkMovementClickMethod.getInstance());
                 // The text view is kept unfocusable so its spans do not take focus and the list
                 // row still gets item clicks and long clicks.
@@ -496,6 +497,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
                                                 Bundle bundle=new Bundle();
                                                 bundle.putString("type","2");
                                                 bundle.putString("id",""+bean.getPostList().get(position).getId());
+                                                bundle.putString("username", bean.getPostList().get(position).getUser().getUsername());
                                                 RouterManager.router("/circle/complain",bundle);
                                             } else {
                                                 Toasty.normal(activity, "尚未登录或登录已失效！").show();
@@ -532,7 +534,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
         SpanUtils spanUtils=new SpanUtils(activity);
         // 加一个图标
         if(bean.getPriority()!=1){
-            spanUtils.appendImage(R.drawable.circle_top,2).setImageMargin(2);
+            spanUtils.appendImage(R.drawable.circle_top,2).appendSpace(2);
         }
 
         // Each tag becomes a clickable "#name#" span; index is copied into a final local so the
@@ -571,7 +573,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
                         ds.setUnderlineText(false);
                     }
                 });
-        SpannableStringBuilder builder=spanUtils.build();
+        SpannableStringBuilder builder=spanUtils.create();
         // The content view is hidden only when the built text is empty, which needs no icon, no
         // tags and empty content.
         if(StringUtils.isNotEmpty(builder.toString())){
@@ -588,7 +590,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
      * Always marks the button liked and shows the formatted count, even when the count is 0.
      */
     private void showLiked(TextView likeTV, LikeButton likeButton,int likeCount) {
-        likeTV.setText(StringUtils.formatNum(likeCount + ""));
+        likeTV.setText(StringUtils.formatCount(likeCount + ""));
         likeButton.setLiked(true);
     }
 
@@ -597,7 +599,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
      */
     private void showUnliked(TextView likeTV, LikeButton likeButton,int likeCount) {
         if (likeCount>0) {
-            likeTV.setText(StringUtils.formatNum(likeCount + ""));
+            likeTV.setText(StringUtils.formatCount(likeCount + ""));
         } else {
             likeTV.setText("点赞");
         }

@@ -104,7 +104,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("dstusername", circleHomeBean.getUser().getUsername());
-                RouterManager.navigate("/circle/user",bundle);
+                RouterManager.router("/circle/user",bundle);
             }
         });
         TextView nickname = viewHolder.getView(R.id.nickname);
@@ -126,8 +126,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
         complain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This checks login and opens the complaint page; the same check runs twice in a
-                // row, so both callbacks can fire.
+                // This checks login and opens the complaint page.
                 CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                     @Override
                     public void onLoginResult(boolean isLogin) {
@@ -135,29 +134,11 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                             Bundle bundle = new Bundle();
                             bundle.putString("type", "1");
                             bundle.putString("id", "" + circleHomeBean.getId());
-                            RouterManager.navigate("/circle/complain", bundle);
+                            bundle.putString("username", circleHomeBean.getUser().getUsername());
+                            RouterManager.router("/circle/complain", bundle);
                         }else{
                             Toasty.normal(activity,"尚未登录或登录已失效！").show();
-                            RouterManager.toLogin(activity,0);
-                        }
-                    }
-
-                    @Override
-                    public void onLoginError(String errorMsg) {
-
-                    }
-                });
-                CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
-                    @Override
-                    public void onLoginResult(boolean isLogin) {
-                        if(isLogin){
-                            Bundle bundle = new Bundle();
-                            bundle.putString("type", "1");
-                            bundle.putString("id", "" + circleHomeBean.getId());
-                            RouterManager.navigate("/circle/complain", bundle);
-                        }else{
-                            Toasty.normal(activity,"尚未登录或登录已失效！").show();
-                            RouterManager.toLogin(activity,0);
+                            RouterManager.routerLogin(activity,0);
                         }
                     }
 
@@ -198,7 +179,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                                     circleHomeBean.getVideoThumb(),
                                     circleHomeBean.getContent(),
                                     CommonUtils.getInstance().getBannerId(),
-                                    15).showBoard();
+                                    15).showPopupWindow();
                         }
 
                         @Override
@@ -231,7 +212,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                                 BusFactory.getInstance().post(new Event.CommentEvent(circleHomeBean, position, -1));
                             }else{
                                 Toasty.normal(activity,"尚未登录或登录失效！").show();
-                                RouterManager.toLogin(activity,0);
+                                RouterManager.routerLogin(activity,0);
                             }
                         }
 
@@ -280,7 +261,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                             // unliked.
                             likeBtn.setLiked(false);
                             Toasty.normal(activity,"尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
-                            RouterManager.toLogin(activity,300);
+                            RouterManager.routerLogin(activity,300);
                         }
                     }
 
@@ -308,7 +289,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                             // Without a login the toggle is undone so the button stays liked.
                             likeBtn.setLiked(true);
                             Toasty.normal(activity,"尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
-                            RouterManager.toLogin(activity,300);
+                            RouterManager.routerLogin(activity,300);
                         }
                     }
 
@@ -355,7 +336,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                 Bundle bundle = new Bundle();
                 bundle.putString("IntentKey_VideoUrl",circleHomeBean.getVideo());
                 bundle.putString("IntentKey_VideoCover",circleHomeBean.getVideoThumb());
-                RouterManager.navigate("/player/videoEmptyControl",bundle);
+                RouterManager.router("/player/videoEmptyControl",bundle);
             }
         });
 
@@ -382,7 +363,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                                 public void onClick(View widget) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("dstusername",item.getUser().getUsername());
-                                    RouterManager.navigate("/circle/user",bundle);
+                                    RouterManager.router("/circle/user",bundle);
                                 }
 
                                 @Override
@@ -424,7 +405,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                                 public void onClick(View widget) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("dstusername",item.getUser().getUsername());
-                                    RouterManager.navigate("/circle/user",bundle);
+                                    RouterManager.router("/circle/user",bundle);
                                 }
 
                                 @Override
@@ -443,7 +424,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                                 public void onClick(View widget) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("dstusername",item.getReply().getUsername());
-                                    RouterManager.navigate("/circle/user",bundle);
+                                    RouterManager.router("/circle/user",bundle);
                                 }
 
                                 @Override
@@ -522,7 +503,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                                                 presenter.deletePost(""+datas.get(index).getId(),datas,replyAdapter);
                                             }else{
                                                 Toasty.normal(activity,"尚未登录或登录已失效！").show();
-                                                RouterManager.toLogin(activity,0);
+                                                RouterManager.routerLogin(activity,0);
                                             }
                                         }
 
@@ -548,10 +529,11 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("type", "2");
                                                 bundle.putString("id", "" + circleHomeBean.getPostList().get(index).getId());
-                                                RouterManager.navigate("/circle/complain", bundle);
+                                                bundle.putString("username", circleHomeBean.getPostList().get(index).getUser().getUsername());
+                                                RouterManager.router("/circle/complain", bundle);
                                             }else{
                                                 Toasty.normal(activity,"尚未登录或登录已失效！").show();
-                                                RouterManager.toLogin(activity,0);
+                                                RouterManager.routerLogin(activity,0);
                                             }
                                         }
 
@@ -596,7 +578,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                         public void onClick(View widget) {
                             Bundle bundle = new Bundle();
                             bundle.putString("id",""+circleHomeBean.getTagList().get(finalI).getId());
-                            RouterManager.navigate("/circle/topic",bundle);
+                            RouterManager.router("/circle/topic",bundle);
                         }
 
                         @Override
@@ -613,7 +595,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                     public void onClick(View widget) {
                         Bundle bundle = new Bundle();
                         bundle.putString("id",""+circleHomeBean.getId());
-                        RouterManager.navigate("/circle/detail",bundle);
+                        RouterManager.router("/circle/detail",bundle);
                     }
 
                     @Override
@@ -639,7 +621,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
      * Used after a like: shows the formatted count and forces the liked state.
      */
     private void refreshLikedCount(TextView textView, LikeButton likeButton, int loveCount){
-        textView.setText(StringUtils.formatNumber("" + loveCount));
+        textView.setText(StringUtils.formatCount("" + loveCount));
         likeButton.setLiked(true);
     }
 
@@ -648,7 +630,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
      */
     private void refreshUnlikedCount(TextView textView, LikeButton likeButton, int loveCount){
         if(loveCount>0){
-            textView.setText(StringUtils.formatNumber("" + loveCount));
+            textView.setText(StringUtils.formatCount("" + loveCount));
         }else{
             textView.setText("点赞");
         }

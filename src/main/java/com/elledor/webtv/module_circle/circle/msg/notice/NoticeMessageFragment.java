@@ -148,12 +148,12 @@ public class NoticeMessageFragment extends BaseFragment implements NoticeContrac
                             case 2:
                                 Bundle topic = new Bundle();
                                 topic.putString("id", t.getLinkId() + "");
-                                RouterManager.navigate("/circle/topic", topic);
+                                RouterManager.router("/circle/topic", topic);
                                 break;
                             case 3:
                                 Bundle circle = new Bundle();
                                 circle.putString("id", t.getLinkId() + "");
-                                RouterManager.navigate("/circle/detail", circle);
+                                RouterManager.router("/circle/detail", circle);
                                 break;
                         }
                     }

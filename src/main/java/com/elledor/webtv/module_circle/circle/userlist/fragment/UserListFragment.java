@@ -206,7 +206,7 @@ public class UserListFragment extends ViewPageFragment implements UserListContra
                 Bundle bundle = new Bundle();
                 String dstUsername = users.get(position).getUsername();
                 bundle.putString("dstusername", dstUsername);
-                RouterManager.navigate("/circle/user",bundle);
+                RouterManager.router("/circle/user",bundle);
             }
         });
 
@@ -288,7 +288,7 @@ public class UserListFragment extends ViewPageFragment implements UserListContra
         else{
             presenter.loadFans();
         }
-        BusFactory.getBus().post(new Event.followNumRefresh());
+        BusFactory.getInstance().post(new Event.followNumRefresh());
     }
 
     @Override
@@ -301,6 +301,6 @@ public class UserListFragment extends ViewPageFragment implements UserListContra
         }
         users.get(position).setFollow(true);
 
-        BusFactory.getBus().post(new Event.followNumRefresh());
+        BusFactory.getInstance().post(new Event.followNumRefresh());
     }
 }
