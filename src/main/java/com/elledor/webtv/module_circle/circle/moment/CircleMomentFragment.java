@@ -142,9 +142,9 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
 
         dataList = new ArrayList();
         editbar.setActivity(getActivity());
-        editbar.setHideShare(true);
-        editbar.setHideCollect(true);
-        editbar.setHidePraise(true);
+        editbar.setShareHidden(true);
+        editbar.setCollectHidden(true);
+        editbar.setPraiseHidden(true);
 
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         MaterialHeader materialHeader = new MaterialHeader(getContext());
@@ -270,7 +270,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
                                     // local copy of the new comment.
                                     postId = DateUtils.getCurrentTime();
                                     presenter.submitComment(circleHome.getId() + "", content, replyId);
-                                    editbar.hideSoftInput();
+                                    editbar.hideInput();
                                 } else {
                                     Toasty.normal(getContext(), "评论不能为空！").show();
                                     canSubmit = true;
@@ -299,7 +299,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
                 // Starting a drag while the comment bar is open closes it, so the bar does not
                 // stay over a different post.
                 if (RecyclerView.SCROLL_STATE_DRAGGING == newState && editbar.getVisibility() == View.VISIBLE) {
-                    editbar.hideSoftInput();
+                    editbar.hideInput();
                     editbar.setVisibility(View.GONE);
                 }
             }
@@ -320,7 +320,6 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         }
     }
 
-    @Override
     public void onResumeNoop() {
 
     }
@@ -347,7 +346,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         if (commentEvent != null) {
             homeActivity.hideBottomBar();
             editbar.setVisibility(View.VISIBLE);
-            editbar.showSoftInput(getActivity());
+            editbar.showInput(getActivity());
             circleHome = commentEvent.getCircle();
             postPosition = commentEvent.getPosition();
             replyIndex = commentEvent.getReplyIndex();
@@ -431,7 +430,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         // May run before the views are bound, so the null check is needed.
         if (null != editbar) {
             if (editbar.getVisibility() == View.VISIBLE) {
-                editbar.hideSoftInput();
+                editbar.hideInput();
                 editbar.setVisibility(View.GONE);
             }
         }
@@ -584,7 +583,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         // then, a different slot is overwritten.
         dataList.set(postPosition, circleHome);
         adapter.notifyDataSetChanged();
-        editbar.hideSoftInput();
+        editbar.hideInput();
         editbar.setVisibility(View.GONE);
         canSubmit = true;
         // When the points switch is "1" the feed is reloaded from the start, presumably so

@@ -609,7 +609,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
         if(StringUtils.isNotEmpty(span.toString())){
             contentTxt.setVisibility(View.VISIBLE);
             // position is handed to the expandable view along with the text.
-            contentTxt.setText(span, position);
+            contentTxt.setContent(span, position);
             //-处理文字中的链接点击
             contentTxt.getTextView().setOnTouchListener(new NoScrollLinkMovementMethod());
         }else{

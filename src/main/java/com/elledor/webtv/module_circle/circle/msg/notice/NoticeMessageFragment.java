@@ -72,7 +72,6 @@ public class NoticeMessageFragment extends BaseFragment implements NoticeContrac
 
     }
 
-    @Override
     public void onDestroy2() {
 
     }
@@ -99,8 +98,8 @@ public class NoticeMessageFragment extends BaseFragment implements NoticeContrac
 
         mNoticeMessageRefresh.setEnableLoadMore(true);
         mNoticeMessageRefresh.setEnableAutoLoadMore(true);
-        mNoticeMessageRefresh.setRefreshHeader(new MaterialHeader(activity));
-        mNoticeMessageRefresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(activity));
+        mNoticeMessageRefresh.setRefreshHeader(new MaterialHeader(getActivity()));
+        mNoticeMessageRefresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
         mNoticeMessageRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
