@@ -297,7 +297,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.releaseAllVideos();
+        GSYVideoManager.onPause();
         BusFactory.getInstance().unregister(this);
     }
 
@@ -344,7 +344,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     @Override
     public void onHiddenChanged(boolean hidden) {
         if(hidden){
-            GSYVideoManager.releaseAllVideos();
+            GSYVideoManager.onPause();
         }
         super.onHiddenChanged(hidden);
     }
@@ -354,7 +354,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
         super.onPause();
         MobclickAgent.onPageEnd("圈子首页");
         MobclickAgent.onPause(getContext());
-        GSYVideoManager.onPause();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
