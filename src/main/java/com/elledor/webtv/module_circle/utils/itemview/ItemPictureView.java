@@ -590,7 +590,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
         @Override
         public int getCount() {
             // A null image list is treated as empty.
-            return imageList == null ? 0 : imageList.size();
+            return list == null ? 0 : list.size();
         }
 
         @Override
@@ -605,14 +605,14 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
 
         @Override
         public Object getItem(int position) {
-            return imageList == null ? null : imageList.get(position);
+            return list == null ? null : list.get(position);
         }
 
         @Override
         public View getView(int position, View convertView) {
             // A new ImageView is built on every call, and convertView is never reused.
             ImageView iv = new ImageView(activity);
-            Glide.with(activity).load(imageList.get(position).getUrl())
+            Glide.with(activity).load(list.get(position).getUrl())
                     .apply(new RequestOptions().error(R.drawable.cover_normal_default)
                             .centerCrop().transform(new GlideRoundTransform(4)))
                     .into(iv);
