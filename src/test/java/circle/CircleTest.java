@@ -21,7 +21,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.webtv.commonlib.service.CircleService;
 import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
 import com.elledor.webtv.commonlib.utils.inter.HomeActivityInterface;
-import com.elledor.webtv.commonlib.utils.router.RouterManager;
 import com.elledor.webtv.commonlib.utils.view.editbar.EditBar;
 import com.elledor.webtv.module_circle.circle.add.AddCircleActivity;
 import com.elledor.webtv.module_circle.R;
@@ -82,9 +81,9 @@ public class CircleTest {
         return sb.toString();
     }
 
-    /** Navigates the route as the app does and starts the screen it opened. */
+    /** Navigates the route (from this test's application) and starts the screen it opened. */
     private Activity open(String path, Bundle extras) throws Exception {
-        RouterManager.router(path, extras);
+        ARouter.getInstance().build(path).with(extras).navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(path, intent);
         Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
