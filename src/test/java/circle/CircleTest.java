@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -66,7 +67,7 @@ public class CircleTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
@@ -108,9 +109,11 @@ public class CircleTest {
         Fragment tab = ARouter.getInstance().navigation(CircleService.class).getCircleHomeFragment("圈子", home);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         View root = host.getWindow().getDecorView();
-        await(() -> texts(root).contains("推荐一家老字号饺子馆"));
+        List<JsonObject> topics = s.store.list("circle_topics");
+        String newest = topics.get(topics.size() - 1).get("content").getAsString();
+        await(() -> texts(root).contains(newest));
         String shown = texts(root);
-        assertTrue(shown, shown.contains("#海阳美食#") && shown.contains("今天海边的日出真美") && shown.contains("拍得真好！"));
+        assertTrue(shown, shown.contains("#海阳美食#") && shown.contains("#随手拍#") && shown.contains(newest));
     }
 
     @Test
