@@ -66,6 +66,7 @@ public final class StubServer {
             }
             // each area's handlers
             CommonApi.register(instance);
+            HomeApi.register(instance);
             CircleApi.register(instance);
             instance.http.start();
             System.setProperty("webtv.server", instance.base);
@@ -111,10 +112,10 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         Resp resp;
-        String key = null;
+        String query = String.valueOf(ex.getRequestURI().getRawQuery());
+        String key = query.matches("(.*&)?timestamp=\\d+(&.*)?") ? "Z5" + query.replaceAll("(.*&)?timestamp=(\\d+).*", "$2") + "I2863" : null;
         try {
             Req r = new Req(ex);
-            key = r.key;
             Handler h = routes.get(r.path + "#" + r.get("method"));
             if (h == null) h = routes.get(r.path + "#" + r.get("name"));
             if (h == null) h = routes.get(r.path);
