@@ -23,8 +23,8 @@ public class CircleHomeBean implements Serializable {
     public int id;
     public int priority;
     public String video;
-    public int videoWidth;
-    public int videoHeight;
+    public String videoWidth;
+    public String videoHeight;
     public List<PicList> picList;
     public List<PostList> postList;
     public User user;
@@ -52,8 +52,8 @@ public class CircleHomeBean implements Serializable {
         this.id = id;
         this.priority = priority;
         this.video = video;
-        this.videoWidth = videoWidth;
-        this.videoHeight = videoHeight;
+        this.videoWidth = videoWidth == 0 ? null : "" + videoWidth;
+        this.videoHeight = videoHeight == 0 ? null : "" + videoHeight;
         this.picList = picList;
         this.postList = postList;
         this.user = user;
@@ -122,11 +122,11 @@ public class CircleHomeBean implements Serializable {
         return video;
     }
 
-    public int getVideoWidth() {
+    public String getVideoWidth() {
         return videoWidth;
     }
 
-    public int getVideoHeight() {
+    public String getVideoHeight() {
         return videoHeight;
     }
 
