@@ -64,7 +64,7 @@ public final class CircleApi {
             JsonObject p = new JsonObject();
             p.addProperty("topicId", t.get("id").getAsInt());
             p.addProperty("username", name(me));
-            p.addProperty("reply", r.get("reply", ""));
+            p.addProperty("reply", db.account(r.get("reply", "")) == null ? "" : r.get("reply"));
             p.addProperty("content", content);
             p.addProperty("gmtCreate", now());
             JsonObject out = new JsonObject();
