@@ -44,12 +44,15 @@ public final class CircleApi {
         });
         on(s, "topicInfo", r -> {
             JsonObject t = db.get("circle_topics", r.get("topicId"));
-            return t == null ? Resp.error(113, "topic missing") : topic(db, viewer(db, r), t, 50);
+            return t == null ? Resp.error(113, "topic missing") : topic(db, viewer(db, r), t, 0);
         });
         on(s, "getPostInfo", r -> {
-            List<JsonObject> posts = db.list("circle_posts", "topicId", r.get("topicId"));
+            // the detail lists comments oldest first and asks for the ones after the last it shows
+            int last = r.getInt("lastPostId", 0);
+            List<JsonObject> posts = db.filter("circle_posts", p -> p.get("topicId").getAsString().equals(r.get("topicId"))
+                    && p.get("id").getAsInt() > last);
             JsonArray out = new JsonArray();
-            for (JsonObject p : before(posts, r.getInt("lastPostId", 0))) out.add(post(db, viewer(db, r), p));
+            for (JsonObject p : Store.page(posts, 1, PAGE)) out.add(post(db, viewer(db, r), p));
             return out;
         });
         on(s, "createPost", r -> {
@@ -334,7 +337,8 @@ public final class CircleApi {
         List<JsonObject> all = db.list("circle_posts", "topicId", id);
         out.addProperty("postCount", all.size());
         JsonArray list = new JsonArray();
-        for (JsonObject p : Store.page(before(all, 0), 1, posts)) list.add(post(db, me, p));
+        // a feed row previews the newest few; the detail (posts 0) starts with the oldest page
+        for (JsonObject p : posts == 0 ? Store.page(all, 1, PAGE) : Store.page(before(all, 0), 1, posts)) list.add(post(db, me, p));
         out.add("postList", list);
         JsonArray pics = t.getAsJsonArray("picList");
         out.addProperty("preview", t.get("type").getAsInt() == 3 ? Store.text(t.get("videoThumb"))

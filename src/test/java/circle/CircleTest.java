@@ -125,10 +125,12 @@ public class CircleTest extends AppTest {
         a.findViewById(R.id.praise_layout).performClick();
         waitFor("the like", () -> !rows("circle_loves", "topicId", "2").isEmpty());
         assertEquals(ME, rows("circle_loves", "topicId", "2").get(0).get("username").getAsString());
-        comment(a, "想去尝尝");
-        waitFor("the comment", () -> !rows("circle_posts", "content", "想去尝尝").isEmpty());
-        assertEquals("2", rows("circle_posts", "content", "想去尝尝").get(0).get("topicId").getAsString());
-        waitForText(a, "想去尝尝");
+        Activity b = open("/circle/detail", extras("id", "1"));
+        waitForText(b, "拍得真好！");
+        comment(b, "想去看日出");
+        waitFor("the comment", () -> !rows("circle_posts", "content", "想去看日出").isEmpty());
+        assertEquals("1", rows("circle_posts", "content", "想去看日出").get(0).get("topicId").getAsString());
+        waitForText(b, "想去看日出");
     }
 
     @Test
