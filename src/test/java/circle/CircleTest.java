@@ -10,30 +10,27 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.elledor.module_home.home.HomeActivity;
 import com.elledor.webtv.commonlib.entity.circle.CircleHomeBean;
-import com.elledor.webtv.commonlib.service.CircleService;
 import com.elledor.webtv.commonlib.service.UserService;
 import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
-import com.elledor.webtv.commonlib.utils.inter.HomeActivityInterface;
 import com.elledor.webtv.commonlib.utils.view.editbar.EditBar;
 import com.elledor.webtv.module_circle.R;
 import com.elledor.webtv.module_circle.circle.add.AddCircleActivity;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.After;
 import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -42,6 +39,21 @@ import testing.AppTest;
 /** The circle's jobs from their routes and the circle service, against the stub server. */
 public class CircleTest extends AppTest {
     private static final String ME = "13800000001", OTHER = "13800000002";
+
+    private final List<Activity> screens = new ArrayList<>();
+
+    @Override
+    protected <T extends Activity> T next() {
+        T screen = super.next();
+        screens.add(screen);
+        return screen;
+    }
+
+    /** Takes this test's windows off the screen, so their layout watchers do not run into the next test. */
+    @After
+    public void closeScreens() {
+        for (Activity a : screens) a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
+    }
 
     @Before
     public void signedOut() {
@@ -97,16 +109,18 @@ public class CircleTest extends AppTest {
     }
 
     @Test
-    public void circleTabListsTopicsAndPosts() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeActivityInterface home = (HomeActivityInterface) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{HomeActivityInterface.class}, (p, m, a) -> null);
-        Fragment tab = ARouter.getInstance().navigation(CircleService.class).getCircleHomeFragment("圈子", home);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    public void circleTabOfTheHomeScreenListsTopicsAndPosts() {
+        open("/home/splash", null);
+        HomeActivity home = next();
+        waitFor("the home tabs", () -> home.tabbar.titles.size() > 1);
+        int tab = 0;
+        while (!"圈子".contentEquals(home.tabbar.titles.get(tab).getText())) tab++;
+        ((View) home.tabbar.titles.get(tab).getParent()).performClick();
+        View page = home.fragments.get(tab).getView();
         List<JsonObject> topics = server.store.list("circle_topics");
         String newest = topics.get(topics.size() - 1).get("content").getAsString();
-        waitFor("the newest post", () -> String.join("\n", texts(host)).contains(newest));
-        assertTrue(texts(host).containsAll(List.of("#海阳美食#", "#随手拍#", "最新动态", "好友动态")));
+        waitFor("the newest post", () -> String.join("\n", texts(page)).contains(newest));
+        assertTrue(texts(page).containsAll(List.of("#海阳美食#", "#随手拍#", "最新动态", "好友动态")));
     }
 
     @Test
