@@ -66,8 +66,12 @@ public final class StubServer {
             }
             // each area's handlers
             CommonApi.register(instance);
+            NewsApi.register(instance);
             HomeApi.register(instance);
             CircleApi.register(instance);
+            UserApi.register(instance);
+            IntegralApi.register(instance);
+            BrokeApi.register(instance);
             instance.http.start();
             System.setProperty("webtv.server", instance.base);
         }

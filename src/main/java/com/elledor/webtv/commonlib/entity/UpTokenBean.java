@@ -3,9 +3,10 @@ package com.elledor.webtv.commonlib.entity;
 import java.io.Serializable;
 
 /**
- * Upload permission: the token and the key prefix the files are stored under.
+ * An upload token and the address prefix the uploaded files go to.
  */
 public class UpTokenBean implements Serializable {
+
     public String uptoken;
     public String prefix;
 

@@ -149,7 +149,7 @@ public class NewsComplainActivity extends BaseActivity {
         // The dialog cannot be cancelled, so the user cannot leave it while the request is in
         // flight. Both request callbacks dismiss it.
         loadingDialog = new LoadingDialog.Builder(this);
-        loadingDialog.setMessage("提交中...");
+        loadingDialog.setTitle("提交中...");
         loadingDialog.setCancelable(false);
         loadingDialog.setShowMessage(true);
     }
@@ -195,7 +195,7 @@ public class NewsComplainActivity extends BaseActivity {
                 // 提交举报
                 submitComplain();
             } else {
-                Toasty.c(this, "请选择举报类型！").show();
+                Toasty.normal(this, "请选择举报类型！").show();
             }
         });
 
@@ -289,7 +289,7 @@ public class NewsComplainActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         // The request itself failed. The dialog is closed and the screen stays
                         // open, so the user can submit again.
-                        Toasty.c(NewsComplainActivity.this, "提交失败1！").show();
+                        Toasty.normal(NewsComplainActivity.this, "提交失败1！").show();
                         loadingDialog.dismiss();
                     }
 
@@ -301,10 +301,10 @@ public class NewsComplainActivity extends BaseActivity {
                         // retry.
                         ApiResult apiResult = gson.fromJson(s, ApiResult.class);
                         if (apiResult.getCode() == 200) {
-                            Toasty.c(NewsComplainActivity.this, "提交成功！").show();
+                            Toasty.normal(NewsComplainActivity.this, "提交成功！").show();
                             finish();
                         } else {
-                            Toasty.c(NewsComplainActivity.this, "提交失败2！").show();
+                            Toasty.normal(NewsComplainActivity.this, "提交失败2！").show();
                         }
                         // This runs after finish() as well, so the dialog is closed on both
                         // branches.

@@ -118,14 +118,14 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
         refresh.setRefreshHeader(new MaterialHeader(this));
         // 设置底部加载样式
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.n(true);
-        refresh.c(true);
-        refresh.t(true);
+        refresh.setEnableLoadMore(true);
+        refresh.setEnableAutoLoadMore(true);
+        refresh.setEnableLoadMoreWhenContentNotFull(true);
 
         // 图片加载配置
         requestOptions = new RequestOptions()
-                .e(R.drawable.cover_large_default)
-                .b(R.drawable.cover_large_default)
+                .placeholder(R.drawable.cover_large_default)
+                .error(R.drawable.cover_large_default)
                 .priority(Priority.HIGH);
 
         // 设置新闻列表的数据适配器
@@ -181,18 +181,18 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
             // the clicked row.
             bundle.putString("newsId", newsList.get(position).getID());
             // 跳转至详情
-            RouterManager.navigate("/news/goodLifeDetail", bundle);
+            RouterManager.router("/news/goodLifeDetail", bundle);
         });
 
         // 设置轮播图item的点击事件
-        banner.a(position -> {
+        banner.setOnItemClickListener(position -> {
             // 携带数据
             Bundle bundle = new Bundle();
             // bannerList is only filled on a first-page load while a banner count is set. Clicks
             // are only possible while the banner is visible.
             bundle.putString("newsId", bannerList.get(position).getID());
             // 跳转至详情
-            RouterManager.navigate("/news/goodLifeDetail", bundle, R.anim.open_next, R.anim.close_main);
+            RouterManager.router("/news/goodLifeDetail", bundle, R.anim.open_next, R.anim.close_main);
         });
 
         // 设置下拉刷新及加载更多的监听
@@ -230,9 +230,9 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
     @Override
     public void showNewsList(List<NewsBean> list, boolean isLoadMore) {
         // 隐藏刷新动画
-        refresh.c();
+        refresh.finishLoadMore();
         // 隐藏加载更多动画
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
         loadMask.setReloadButtonText("点击重试~~");
 
@@ -288,16 +288,16 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
                 // A single banner item takes a separate path with a fixed text banner. Two or more
                 // items use the normal carousel.
                 if (bannerList.size() == 1) {
-                    banner.d(false);
+                    banner.setCanLoop(false);
                     banner.setTextBanner(bannerTitleArray[0]);
                 } else {
-                    banner.d(true);
+                    banner.setCanLoop(true);
                 }
                 // 设置轮播图
-                banner.a(() -> new BannerViewHolder(), bannerList).a(3000L)
-                        .a(new int[]{R.drawable.news_banner_indicator_off, R.drawable.news_banner_indicator_on},
+                banner.setPages(() -> new BannerViewHolder(), bannerList).startTurning(3000L)
+                        .setPageIndicator(new int[]{R.drawable.news_banner_indicator_off, R.drawable.news_banner_indicator_on},
                                 bannerTitleArray)
-                        .a(SimpleBannerView.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+                        .setPageIndicatorAlign(SimpleBannerView.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
             } else {
                 // 不显示轮播图
                 banner.setVisibility(View.GONE);
@@ -312,19 +312,19 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
     @Override
     public void showNoMore(String msg) {
         // 停止刷新动画
-        refresh.c();
+        refresh.finishLoadMore();
         // 停止加载动画
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showEmpty(String msg) {
         // 停止刷新动画
-        refresh.c();
+        refresh.finishLoadMore();
         // 停止加载动画
-        refresh.a();
-        loadMask.b(msg);
+        refresh.finishRefresh();
+        loadMask.setErrorText(msg);
         loadMask.setStatus(2);
         loadMask.setReloadButtonText("点击重试~~");
     }
@@ -332,10 +332,10 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
     @Override
     public void showNetworkError(String msg) {
         // 停止刷新动画
-        refresh.c();
+        refresh.finishLoadMore();
         // 停止加载动画
-        refresh.a();
-        loadMask.c(msg);
+        refresh.finishRefresh();
+        loadMask.setNoNetworkText(msg);
         loadMask.setStatus(3);
         loadMask.setReloadButtonText("点击重试~~");
     }
@@ -343,20 +343,20 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
     @Override
     public void showErrorToast(String msg) {
         // 停止刷新动画
-        refresh.c();
+        refresh.finishLoadMore();
         // 停止加载动画
-        refresh.a();
-        Toasty.c(this, msg, Toast.LENGTH_SHORT).show();
+        refresh.finishRefresh();
+        Toasty.normal(this, msg, Toast.LENGTH_SHORT).show();
         loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showError(String msg) {
         // 停止刷新动画
-        refresh.c();
+        refresh.finishLoadMore();
         // 停止加载动画
-        refresh.a();
-        loadMask.a(msg);
+        refresh.finishRefresh();
+        loadMask.setEmptyText(msg);
         loadMask.setStatus(1);
         loadMask.setReloadButtonText("点击重试~~");
     }
@@ -386,14 +386,14 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
         public ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createItemView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, NewsBean bean) {
+        public void bindData(Context context, int position, NewsBean bean) {
             // Loads through the application context, so the request is not tied to this activity's
             // Glide lifecycle.
             Glide.with(context.getApplicationContext())
