@@ -68,6 +68,7 @@ public final class StubServer {
             CommonApi.register(instance);
             NewsApi.register(instance);
             HomeApi.register(instance);
+            CircleApi.register(instance);
             UserApi.register(instance);
             IntegralApi.register(instance);
             BrokeApi.register(instance);

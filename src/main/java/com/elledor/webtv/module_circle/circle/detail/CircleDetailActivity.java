@@ -64,6 +64,7 @@ import com.elledor.webtv.commonlib.utils.view.editbar.EditBarOnClickListenerImpl
 import com.elledor.webtv.commonlib.utils.view.imagebrowser.MNImageBrowser;
 import com.elledor.webtv.commonlib.utils.view.scrollview.FullyLinearLayoutManager;
 import com.elledor.webtv.module_circle.R;
+import com.elledor.webtv.module_circle.R2;
 import com.elledor.webtv.module_circle.circle.msg.chat.ChatMessageActivity;
 import com.elledor.webtv.module_circle.utils.LinkMovementClickMethod;
 import com.scwang.smartrefresh.header.MaterialHeader;
@@ -106,88 +107,88 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     public List<CircleHomeBean.PostList> postList;
     public List<CircleHomeBean.User> loverUsers;
 
-    @BindView(R.id.rl_main)
+    @BindView(R2.id.root_layout)
     public LinearLayout rootLayout;
 
-    @BindView(R.id.back_btn)
+    @BindView(R2.id.back_btn)
     public ImageView backBtn;
 
-    @BindView(R.id.title)
+    @BindView(R2.id.title)
     public TextView title;
 
-    @BindView(R.id.more)
+    @BindView(R2.id.more)
     public ImageView more;
 
-    @BindView(R.id.publish_date)
+    @BindView(R2.id.date)
     public TextView publishDate;
 
-    @BindView(R.id.position)
+    @BindView(R2.id.location)
     public TextView location;
 
-    @BindView(R.id.scanNum)
+    @BindView(R2.id.scan_num)
     public TextView scanNum;
 
-    @BindView(R.id.refresh)
+    @BindView(R2.id.refresh)
     public SmartRefreshLayout refresh;
 
-    @BindView(R.id.mScrollView)
+    @BindView(R2.id.scrollview)
     public ScrollView scrollview;
 
-    @BindView(R.id.headIcon)
+    @BindView(R2.id.head_icon)
     public ImageView headIcon;
 
-    @BindView(R.id.nickName)
+    @BindView(R2.id.nickName)
     public TextView nickName;
 
-    @BindView(R.id.content)
+    @BindView(R2.id.content)
     public TextView mContent;
 
-    @BindView(2586)
+    @BindView(R2.id.content_layout)
     public LinearLayout contentLayout;
 
-    @BindView(R.id.typeLayout)
+    @BindView(R2.id.type_layout)
     public RelativeLayout typeLayout;
 
-    @BindView(R.id.videoLayout)
+    @BindView(R2.id.video_layout)
     public RelativeLayout videoLayout;
 
-    @BindView(R.id.videoCover)
+    @BindView(R2.id.video_cover)
     public ImageView videoCover;
 
-    @BindView(R.id.videoTag)
+    @BindView(R2.id.video_tag)
     public ImageView videoTag;
 
-    @BindView(R.id.nineLayout)
+    @BindView(R2.id.nine_layout)
     public NineLayout nineLayout;
 
-    @BindView(R.id.comment_layout)
+    @BindView(R2.id.comment_layout)
     public LinearLayout commentLayout;
 
-    @BindView(R.id.comment_num)
+    @BindView(R2.id.comment_num)
     public TextView commentNum;
 
-    @BindView(R.id.recyclerView)
+    @BindView(R2.id.recyclerView)
     public RecyclerView recyclerView;
 
-    @BindView(R.id.loadMask)
+    @BindView(R2.id.load_mask)
     public LoadingLayout loadMask;
 
-    @BindView(R.id.praiseLayout)
+    @BindView(R2.id.praise_layout)
     public RelativeLayout praiseLayout;
 
-    @BindView(R.id.praise_img)
+    @BindView(R2.id.praise_img)
     public ImageView praiseImg;
 
-    @BindView(R.id.praise_txt)
+    @BindView(R2.id.praise_txt)
     public TextView praiseTxt;
 
-    @BindView(R.id.praise_content)
+    @BindView(R2.id.praise_content)
     public TextView praiseContent;
 
-    @BindView(R.id.editbar)
+    @BindView(R2.id.editbar)
     public EditBar editbar;
 
-    @BindView(R.id.toChat)
+    @BindView(R2.id.to_chat)
     public ImageView toChat;
 
     @Autowired(name = "/intergral/service")
@@ -262,7 +263,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         intergralService.gainCoin("7", "gainCoin", new IntergralService.GainCoinCallBack() {
             @Override
             public void onCoinGained(CoinBean coinBean) {
-                Toasty.c(CircleDetailActivity.this, "成功评论，获得" + coinBean.getCoin() + "金币！").show();
+                Toasty.normal(CircleDetailActivity.this, "成功评论，获得" + coinBean.getCoin() + "金币！").show();
             }
 
             @Override
@@ -286,25 +287,25 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
         // The header drives pull-to-refresh, which reloads the whole topic, and the footer drives
         // load-more, which fetches the next page of comments.
-        refresh.a(new MaterialHeader(this));
-        refresh.a(new ClassicsFooter(this));
-        refresh.n(true);
+        refresh.setRefreshHeader(new MaterialHeader(this));
+        refresh.setRefreshFooter(new ClassicsFooter(this));
+        refresh.setEnableLoadMore(true);
 
         FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(this);
-        linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         commentAdapter = new CommonAdapter<CircleHomeBean.PostList>(CircleDetailActivity.this, R.layout.circle_item_circle_detail_comment, postList) {
 
             @Override
-            public void a(ViewHolder holder, CircleHomeBean.PostList post, int position) {
-                ImageView head = holder.a(R.id.head_icon);
-                Glide.a(CircleDetailActivity.this)
-                        .a(post.getUser().getLogo())
-                        .a(new RequestOptions()
-                                .b(R.drawable.comment_head_default)
-                                .e(R.drawable.comment_head_default)
-                                .b(new GlideCircleTransform(CircleDetailActivity.this)))
-                        .a(head);
+            public void convert(ViewHolder holder, CircleHomeBean.PostList post, int position) {
+                ImageView head = holder.getView(R.id.head_icon);
+                Glide.with(CircleDetailActivity.this)
+                        .load(post.getUser().getLogo())
+                        .apply(new RequestOptions()
+                                .error(R.drawable.comment_head_default)
+                                .placeholder(R.drawable.comment_head_default)
+                                .transform(new GlideCircleTransform(CircleDetailActivity.this)))
+                        .into(head);
                 head.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -314,13 +315,13 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                     }
                 });
 
-                TextView publishDate = holder.a(R.id.publish_date);
+                TextView publishDate = holder.getView(R.id.publish_date);
                 publishDate.setText(DateUtils.formatTime(post.getGmtCreate()));
 
-                TextView nickName = holder.a(R.id.nickName);
+                TextView nickName = holder.getView(R.id.nickName);
                 nickName.setText(post.getUser().getNickName());
 
-                TextView content = holder.a(R.id.content);
+                TextView content = holder.getView(R.id.content);
                 SpanUtils spanUtils = new SpanUtils(CircleDetailActivity.this);
                 // Type 1 is a plain comment; any other type is rendered as a reply and needs
                 // getReply() to be non-null.
@@ -358,15 +359,15 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         // The empty wrapper shows the empty-comment layout when postList is empty. Both it and the
         // inner adapter are notified after list changes.
         emptyWrapper = new EmptyWrapper(commentAdapter);
-        emptyWrapper.a(R.layout.circle_layout_comment_emptyview);
+        emptyWrapper.setEmptyView(R.layout.circle_layout_comment_emptyview);
         recyclerView.setAdapter(emptyWrapper);
     }
 
     private void initListeners() {
 
-        commentAdapter.a(new MultiItemTypeAdapter.OnItemClickListener() {
+        commentAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 String currentUsername = CommonUtils.getInstance().getUserName();
                 // Tapping someone else's comment sets up a reply to that user; tapping your own
                 // comment does nothing.
@@ -379,7 +380,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 String currentUsername = CommonUtils.getInstance().getUserName();
                 // A long press on your own comment offers delete; on anyone else's it offers a
                 // report.
@@ -387,9 +388,9 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                     // 查看删除对话框
                     deleteId = postList.get(position).getId();
                     new OtherDialog.Builder(CircleDetailActivity.this)
-                            .setView(R.layout.circle_layout_dialog_delete)
-                            .setGravity(Gravity.BOTTOM)
-                            .setOnClickListener(R.id.delete, new View.OnClickListener() {
+                            .setContentView(R.layout.circle_layout_dialog_delete)
+                            .setGravity2(Gravity.BOTTOM)
+                            .setOnClick(R.id.delete, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
@@ -398,8 +399,8 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                             if (isLogin) {
                                                 presenter.deletePost(deleteId + "");
                                             } else {
-                                                Toasty.c(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
-                                                RouterManager.toLogin(CircleDetailActivity.this, 0);
+                                                Toasty.normal(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
+                                                RouterManager.routerLogin(CircleDetailActivity.this, 0);
                                             }
                                         }
 
@@ -413,11 +414,11 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                 } else {
                     // 查看举报对话框
                     new OtherDialog.Builder(CircleDetailActivity.this)
-                            .setView(R.layout.circle_layout_dialog_other)
-                            .setGravity(Gravity.BOTTOM)
+                            .setContentView(R.layout.circle_layout_dialog_other)
+                            .setGravity2(Gravity.BOTTOM)
                             .setCancelable(true)
                             .setCanceledOnTouchOutside(true)
-                            .setOnClickListener(R.id.complain, new View.OnClickListener() {
+                            .setOnClick(R.id.complain, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
@@ -431,10 +432,11 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                                 // not when the dialog opened, so a list change in
                                                 // between can point at a different comment.
                                                 bundle.putString("id", postList.get(position).getId() + "");
+                                                bundle.putString("username", postList.get(position).getUser().getUsername());
                                                 RouterManager.router("/circle/complain", bundle);
                                             } else {
-                                                Toasty.c(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
-                                                RouterManager.toLogin(CircleDetailActivity.this, 0);
+                                                Toasty.normal(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
+                                                RouterManager.routerLogin(CircleDetailActivity.this, 0);
                                             }
                                         }
 
@@ -452,14 +454,14 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
             }
         });
 
-        refresh.a(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadTopicInfo(topicId);
             }
         });
 
-        refresh.a(new OnLoadMoreListener() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // With no comments there is no cursor to continue from, so the footer is closed
@@ -467,12 +469,12 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                 if (postList.size() > 0) {
                     presenter.loadPostList(topicId, lastPostId);
                 } else {
-                    refresh.c();
+                    refresh.finishLoadMore();
                 }
             }
         });
 
-        loadMask.a(v -> presenter.loadTopicInfo(topicId));
+        loadMask.setOnReloadListener(v -> presenter.loadTopicInfo(topicId));
 
         headIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -508,8 +510,8 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                 presenter.checkMailPermit(circleDetail.getUser().getUsername());
                             }
                         } else {
-                            Toasty.c(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
-                            RouterManager.toLogin(CircleDetailActivity.this, 0);
+                            Toasty.normal(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
+                            RouterManager.routerLogin(CircleDetailActivity.this, 0);
                         }
                         toChat.setEnabled(true);
                     }
@@ -538,8 +540,8 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                     presenter.cancelLove(circleDetail.getId() + "");
                                 }
                             } else {
-                                Toasty.c(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
-                                RouterManager.toLogin(CircleDetailActivity.this, 0);
+                                Toasty.normal(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
+                                RouterManager.routerLogin(CircleDetailActivity.this, 0);
                                 praiseEnabled = true;
                             }
                         }
@@ -591,7 +593,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                                 }
                                 new MShareBoard(CircleDetailActivity.this, circleDetail.getId() + "",
                                         "来自" + circleDetail.getUser().getNickName() + "的朋友圈", coverImg,
-                                        circleDetail.getContent(), CommonUtils.getInstance().getBannerId(), 15).show();
+                                        circleDetail.getContent(), CommonUtils.getInstance().getBannerId(), 15).showPopupWindow();
                             }
 
                             @Override
@@ -610,7 +612,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                         public void onLoginResult(boolean isLogin) {
                             String content = editbar.getContent();
                             if (StringUtils.isEmpty(content)) {
-                                Toasty.c(CircleDetailActivity.this, "评论内容不能为空！", Toast.LENGTH_SHORT).show();
+                                Toasty.normal(CircleDetailActivity.this, "评论内容不能为空！", Toast.LENGTH_SHORT).show();
                                 commentEnabled = true;
                             } else {
                                 presenter.createPost(topicId, content, replyUsername);
@@ -660,9 +662,9 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     @Override
     public void onTopicLoaded(final CircleHomeBean topic) {
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
 
         circleDetail = topic;
 
@@ -676,12 +678,12 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
 
         // 头像以及名字
-        Glide.a(this).a(circleDetail.getUser().getLogo())
-                .a(new RequestOptions()
-                        .b(R.drawable.comment_head_default)
-                        .e(R.drawable.comment_head_default)
-                        .b(new GlideCircleTransform(this)))
-                .a(headIcon);
+        Glide.with(this).load(circleDetail.getUser().getLogo())
+                .apply(new RequestOptions()
+                        .error(R.drawable.comment_head_default)
+                        .placeholder(R.drawable.comment_head_default)
+                        .transform(new GlideCircleTransform(this)))
+                .into(headIcon);
 
         nickName.setText(circleDetail.getUser().getNickName());
 
@@ -809,7 +811,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
             }
             videoCover.setLayoutParams(params);
 
-            Glide.a(this).a(circleDetail.getVideoThumb()).a(videoCover);
+            Glide.with(this).load(circleDetail.getVideoThumb()).into(videoCover);
             videoCover.setOnClickListener(v -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("IntentKey_VideoUrl", circleDetail.getVideo());
@@ -833,7 +835,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     @Override
     public void onPostListLoaded(final List<CircleHomeBean.PostList> postList) {
-        refresh.c();
+        refresh.finishLoadMore();
 
         // An empty page leaves the cursor as it was, so the next load-more sends the same id
         // again.
@@ -849,41 +851,41 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     }
 
     @Override
-    public void showCommentSuccess(String message) {
-        refresh.a();
+    public void showTopicError(String message) {
+        refresh.finishRefresh();
         loadMask.setStatus(2);
-        loadMask.d("点击重试~~");
-        loadMask.b(message);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setErrorText(message);
     }
 
     @Override
     public void showCommentError(String message) {
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(3);
-        loadMask.d("点击重试~~");
-        loadMask.c(message);
+        loadMask.setReloadButtonText("点击重试~~");
+        loadMask.setNoNetworkText(message);
     }
 
     @Override
     public void showPostListError(String message) {
-        refresh.c();
-        Toasty.c(this, message).show();
+        refresh.finishLoadMore();
+        Toasty.normal(this, message).show();
         commentEnabled = true;
     }
 
     @Override
-    public void showCommentFailed(String message) {
+    public void showCommentMessage(String message) {
         loadingDialogBuilder.dismiss();
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
         commentEnabled = true;
     }
 
     @Override
     public void showCommentResult(String message, int postTotals) {
         loadingDialogBuilder.dismiss();
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
         editbar.reset();
-        editbar.hideInput(this);
+        editbar.hideInput();
         hideKeyboard();
         commentNum.setText(new SpanUtils(this)
                 .append("(")
@@ -907,19 +909,19 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     @Override
     public void showDeleteTopicError(String message) {
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
     }
 
     @Override
     public void onTopicDeleted() {
-        Toasty.c(this, "删除成功！").show();
+        Toasty.normal(this, "删除成功！").show();
         BusFactory.getInstance().post(new Event.circleRefresh(circleDetail.getId()));
         finish();
     }
 
     @Override
     public void showDeletePostError(String message) {
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
     }
 
     @Override
@@ -937,12 +939,12 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     @Override
     public void showFollowError(String message) {
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
     }
 
     @Override
     public void onFollowSuccess(String message) {
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
         toChat.setImageResource(R.drawable.circle_detail_chat);
     }
 
@@ -964,13 +966,13 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     @Override
     public void showLoveError(String message) {
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
         praiseEnabled = true;
     }
 
     @Override
-    public void showCancelLoveError(String message) {
-        Toasty.c(this, message).show();
+    public void onCancelLoveError(String message) {
+        Toasty.normal(this, message).show();
         praiseEnabled = true;
     }
 
@@ -1072,12 +1074,12 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     @Override
     public void onKeyboardHidden() {
-        editbar.hideInput(this);
+        editbar.hideInput();
     }
 
     @Override
     public void showMailDenied(String message) {
-        Toasty.c(this, message).show();
+        Toasty.normal(this, message).show();
     }
 
     private List<Image> toImageList(List<CircleHomeBean.PicList> pics) {
@@ -1114,10 +1116,10 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
             // fullscreen, and only then finishes the activity.
             if (editbar.getType() == 1) {
                 editbar.reset();
-                editbar.hideInput(this);
+                editbar.hideInput();
                 return true;
             } else {
-                if (GSYVideoManager.d(this)) {
+                if (GSYVideoManager.backFromWindowFull(this)) {
                     return true;
                 } else {
                     // finish() is called here and the event is also passed to super below, which
@@ -1156,13 +1158,13 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         @Override
         public View getView(int position, View view) {
             ImageView imageView = new ImageView(context);
-            Glide.f(context)
-                    .a(list.get(position).getUrl())
-                    .a(new RequestOptions()
-                            .b(R.drawable.cover_normal_default)
-                            .b()
-                            .a(new GlideRoundTransform(4)))
-                    .a(imageView);
+            Glide.with(context)
+                    .load(list.get(position).getUrl())
+                    .apply(new RequestOptions()
+                            .error(R.drawable.cover_normal_default)
+                            .centerCrop()
+                            .transform(new GlideRoundTransform(4)))
+                    .into(imageView);
             return imageView;
         }
 
@@ -1178,16 +1180,16 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         super.onPause();
         // Page analytics start in onResume and end in onPause under the same names, so the two
         // must stay paired.
-        MobclickAgent.a("圈子详情");
-        MobclickAgent.b(this);
-        ActionLogUtils.getInstance().onPageEnd(this, "circleDetail");
+        MobclickAgent.onPageEnd("圈子详情");
+        MobclickAgent.onPause(this);
+        ActionLogUtils.getInstance().logPageVisit(this, "circleDetail");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b("圈子详情");
-        MobclickAgent.c(this);
+        MobclickAgent.onPageStart("圈子详情");
+        MobclickAgent.onResume(this);
         ActionLogUtils.getInstance().onPageStart(this, "circleDetail");
     }
 }

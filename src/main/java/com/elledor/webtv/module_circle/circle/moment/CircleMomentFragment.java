@@ -122,7 +122,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         presenter = new CircleMomentPresenter(this);
         // Must pair with the unregister in onDestroy, or the bus keeps the fragment alive and
         // keeps delivering events.
-        BusFactory.getBus().register(this);
+        BusFactory.getInstance().register(this);
         initView();
     }
 
@@ -142,20 +142,20 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
 
         dataList = new ArrayList();
         editbar.setActivity(getActivity());
-        editbar.setHideShare(true);
-        editbar.setHideCollect(true);
-        editbar.setHidePraise(true);
+        editbar.setShareHidden(true);
+        editbar.setCollectHidden(true);
+        editbar.setPraiseHidden(true);
 
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         MaterialHeader materialHeader = new MaterialHeader(getContext());
         refresh.setRefreshHeader(materialHeader);
-        refresh.n(true);
+        refresh.setEnableLoadMore(true);
 
         LinearLayoutManager manage = new LinearLayoutManager(getContext());
-        manage.l(RecyclerView.VERTICAL);
+        manage.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manage);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), RecyclerView.VERTICAL);
-        dividerItemDecoration.setDrawable(ContextCompat.c(getContext(), R.drawable.circle_recycleview_divider));
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.circle_recycleview_divider));
         recyclerView.addItemDecoration(dividerItemDecoration);
         // The adapter wraps dataList itself, so every change to dataList must be followed by a
         // notify call.
@@ -201,7 +201,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         homeActivity.addInputListener(this);
 
         loadMask.setOnReloadListener(v -> {
-            loadMask.d("加载中...");
+            loadMask.setReloadButtonText("加载中...");
             // A retry restarts paging from the top instead of continuing from the old cursor.
             lastId = "0";
             String userName = CommonUtils.getInstance().getUserName();
@@ -236,7 +236,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
                     Bundle bundle = new Bundle();
                     bundle.putString("id", (((CircleHomeBean) dataList.get(position)).getId()) + "");
                     RouterManager.router("/circle/detail", bundle);
-                    ActionLogUtils.getInstance().onEvent("flowScene", "home", "circleDetail");
+                    ActionLogUtils.getInstance().logActionWithDetails("flowScene", "home", "circleDetail");
                 }
             }
 
@@ -258,7 +258,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
                     canSubmit = false;
                     CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                         @Override
-                        public void onResult(boolean isLogin) {
+                        public void onLoginResult(boolean isLogin) {
                             if (isLogin) {
                                 content = editbar.getContent();
                                 if (StringUtils.isNotEmpty(content)) {
@@ -270,21 +270,21 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
                                     // local copy of the new comment.
                                     postId = DateUtils.getCurrentTime();
                                     presenter.submitComment(circleHome.getId() + "", content, replyId);
-                                    editbar.hideSoftInput();
+                                    editbar.hideInput();
                                 } else {
-                                    Toasty.c(getContext(), "评论不能为空！").show();
+                                    Toasty.normal(getContext(), "评论不能为空！").show();
                                     canSubmit = true;
                                 }
 
                             } else {
-                                Toasty.c(getContext(), "尚未登录或登录已失效！").show();
+                                Toasty.normal(getContext(), "尚未登录或登录已失效！").show();
                                 RouterManager.routerLogin(getContext(), 0);
                                 canSubmit = true;
                             }
                         }
 
                         @Override
-                        public void onError(String error) {
+                        public void onLoginError(String error) {
                             canSubmit = true;
                         }
                     });
@@ -299,7 +299,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
                 // Starting a drag while the comment bar is open closes it, so the bar does not
                 // stay over a different post.
                 if (RecyclerView.SCROLL_STATE_DRAGGING == newState && editbar.getVisibility() == View.VISIBLE) {
-                    editbar.hideSoftInput();
+                    editbar.hideInput();
                     editbar.setVisibility(View.GONE);
                 }
             }
@@ -320,7 +320,6 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         }
     }
 
-    @Override
     public void onResumeNoop() {
 
     }
@@ -347,7 +346,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         if (commentEvent != null) {
             homeActivity.hideBottomBar();
             editbar.setVisibility(View.VISIBLE);
-            editbar.showSoftInput(getActivity());
+            editbar.showInput(getActivity());
             circleHome = commentEvent.getCircle();
             postPosition = commentEvent.getPosition();
             replyIndex = commentEvent.getReplyIndex();
@@ -375,7 +374,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusFactory.getBus().unregister(this);
+        BusFactory.getInstance().unregister(this);
         homeActivity.removeInputListener(this);
     }
 
@@ -426,12 +425,12 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         userVisible = isVisibleToUser;
         // Leaving the tab stops video playback so it does not go on out of view.
         if (!isVisibleToUser) {
-            GSYVideoManager.o();
+            GSYVideoManager.onPause();
         }
         // May run before the views are bound, so the null check is needed.
         if (null != editbar) {
             if (editbar.getVisibility() == View.VISIBLE) {
-                editbar.hideSoftInput();
+                editbar.hideInput();
                 editbar.setVisibility(View.GONE);
             }
         }
@@ -455,17 +454,17 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
 
     @Override
     public void onNetworkError(String text) {
-        loadMask.d("点击重试~~");
-        refresh.a();
-        refresh.c();
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
     }
 
     @Override
     public void onLoadError(String text) {
-        loadMask.d("点击重试~~");
-        refresh.a();
-        refresh.c();
-        Toasty.c(getContext(), text).show();
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        Toasty.normal(getContext(), text).show();
     }
 
     @Override
@@ -475,38 +474,38 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
 
     @Override
     public void onLoadFailed(String msg) {
-        loadMask.d("点击重试~~");
-        refresh.a();
-        refresh.c();
-        loadMask.b(msg);
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        loadMask.setErrorText(msg);
         loadMask.setStatus(2);
-        loadMask.c(R.drawable.error_content);
+        loadMask.setErrorImage(R.drawable.error_content);
     }
 
     @Override
     public void onShowEmpty(String msg) {
-        loadMask.d("点击重试~~");
-        refresh.a();
-        refresh.c();
-        loadMask.c(msg);
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        loadMask.setNoNetworkText(msg);
         loadMask.setStatus(3);
     }
 
     @Override
     public void onShowEmptyPage(String msg) {
-        loadMask.d("点击重试~~");
-        refresh.a();
-        refresh.c();
-        loadMask.b(msg);
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        loadMask.setErrorText(msg);
         loadMask.setStatus(2);
-        loadMask.c(R.drawable.empty_content);
+        loadMask.setErrorImage(R.drawable.empty_content);
     }
 
     @Override
     public void onDataLoaded(List<CircleHomeBean> circles, boolean isLoadMore) {
-        loadMask.d("点击重试~~");
-        refresh.c();
-        refresh.a();
+        loadMask.setReloadButtonText("点击重试~~");
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
 
         loadMask.setStatus(0);
         //获取上一期主题ID
@@ -515,8 +514,8 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
             dataList.clear();
             // On a first page, locally saved posts the server has not returned yet are put before
             // the server items, and matching ids are dropped so nothing shows twice.
-            if (Hawk.a("circle_local")) {
-                List<CircleHomeBean> circleHomeBeans = Hawk.c("circle_local");
+            if (Hawk.contains("circle_local")) {
+                List<CircleHomeBean> circleHomeBeans = Hawk.get("circle_local");
                 for (int i = 0; i < circleHomeBeans.size(); i++) {
                     boolean isBelong = false;
                     for (int j = 0; j < circles.size(); j++) {
@@ -543,13 +542,13 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
     @Override
     public void onCommentFailed(String msg) {
         loadingDialog.dismiss();
-        Toasty.c(getContext(), msg).show();
+        Toasty.normal(getContext(), msg).show();
         canSubmit = true;
     }
 
     @Override
     public void onCommentSuccess(int id, String successToast, int replyIndex) {
-        Toasty.c(getContext(), successToast).show();
+        Toasty.normal(getContext(), successToast).show();
         loadingDialog.dismiss();
         String nickName = CommonUtils.getInstance().getNickName();
         String username = CommonUtils.getInstance().getUserName();
@@ -584,7 +583,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         // then, a different slot is overwritten.
         dataList.set(postPosition, circleHome);
         adapter.notifyDataSetChanged();
-        editbar.hideSoftInput();
+        editbar.hideInput();
         editbar.setVisibility(View.GONE);
         canSubmit = true;
         // When the points switch is "1" the feed is reloaded from the start, presumably so
@@ -596,6 +595,6 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
 
     @Override
     public void onCoinReward(CoinBean coinBean) {
-        Toasty.c(getContext(), "成功评论，获得" + coinBean.getCoin() + "金币！").show();
+        Toasty.normal(getContext(), "成功评论，获得" + coinBean.getCoin() + "金币！").show();
     }
 }

@@ -84,7 +84,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
     public void onLoveSuccess(CircleHomeBean bean) {
         // 点赞成功后发送点赞成功通知
         if(!readOnly) {
-            BusFactory.getInstance().postPraiseRefresh(new Event.praiseRefreshEvent(bean.getId(), 1));
+            BusFactory.getInstance().postSticky(new Event.praiseRefreshEvent(bean.getId(), 1));
         }
     }
 
@@ -95,7 +95,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
     public void onCancelLoveSuccess(CircleHomeBean bean) {
         // 取消点赞成功后发送取消点赞成功通知
         if(!readOnly) {
-            BusFactory.getInstance().postPraiseRefresh(new Event.praiseRefreshEvent(bean.getId(), 0));
+            BusFactory.getInstance().postSticky(new Event.praiseRefreshEvent(bean.getId(), 0));
         }
     }
     /**
@@ -106,7 +106,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
     public void convert(ViewHolder holder, CircleHomeBean bean, int position) {
         //头像和昵称
         ImageView iconView = holder.getView(R.id.head_icon);
-        Glide.with(activity).load(bean.getUser().getLogo()).apply(new RequestOptions().b(R.drawable.comment_head_default).e(R.drawable.comment_head_default).a(new GlideCircleTransform(activity))).into(iconView);
+        Glide.with(activity).load(bean.getUser().getLogo()).apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default).transform(new GlideCircleTransform(activity))).into(iconView);
         iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,9 +146,10 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
                             // sends type "2" for a single comment.
                             bundle.putString("type","1");
                             bundle.putString("id",""+bean.getId());
+                            bundle.putString("username", bean.getUser().getUsername());
                             RouterManager.router("/circle/complain",bundle);
                         } else {
-                            Toasty.c(activity, "尚未登录或登录已失效！").show();
+                            Toasty.normal(activity, "尚未登录或登录已失效！").show();
                             RouterManager.routerLogin(activity, 0);
                         }
                     }
@@ -181,18 +182,18 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
 
                     // Sharing waits for the storage permission; on denial the user is sent to the
                     // settings screen and nothing is shared.
-                    MPermissionUtils.requestPermission(activity, 1,
+                    MPermissionUtils.requestPermissions(activity, 1,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             new MPermissionUtils.OnPermissionListener() {
                                 @Override
                                 public void onPermissionGranted() {
                                     // The share title is "来自" plus the author's nickname plus
                                     // "的朋友圈", and the share id is the topic id as a string.
-                                    new MShareBoard(activity, bean.getId() + "", "来自" + bean.getUser().getNickName() + "的朋友圈", null, bean.getContent(), CommonUtils.getInstance().getBannerId(), 15).collected();
+                                    new MShareBoard(activity, bean.getId() + "", "来自" + bean.getUser().getNickName() + "的朋友圈", null, bean.getContent(), CommonUtils.getInstance().getBannerId(), 15).showPopupWindow();
                                 }
                                 @Override
                                 public void onPermissionDenied() {
-                                    MPermissionUtils.showPermissionSettings(activity);
+                                    MPermissionUtils.showTipsDialog(activity);
                                 }
                     });
 
@@ -221,7 +222,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
                                 // than a reply to one comment.
                                 BusFactory.getInstance().post(new Event.CommentEvent(bean, position,-1));
                             } else {
-                                Toasty.c(activity, "尚未登录或登录失效！").show();
+                                Toasty.normal(activity, "尚未登录或登录失效！").show();
                                 RouterManager.routerLogin(activity, 0);
                             }
                         }
@@ -259,7 +260,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
         likeButton.setTag(R.id.like_num, likeNumView);
         likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void a(LikeButton button) {
+            public void liked(LikeButton button) {
                 //检查是否登录，如果没登录则提示用户去登录
                 CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                     @Override
@@ -277,7 +278,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
                             // The LikeButton has already toggled itself on tap, so a logged-out
                             // user gets it flipped back to keep the icon matching the bean.
                             likeButton.setLiked(false);
-                            Toasty.c(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                            Toasty.normal(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
                             // Like and unlike pass 300 to routerLogin, while the other login
                             // prompts in this class pass 0.
                             RouterManager.routerLogin(activity, 300);
@@ -294,7 +295,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
             }
 
             @Override
-            public void b(LikeButton button) {
+            public void unLiked(LikeButton button) {
                 //检查是否登录，如果没登录则提示用户去登录
                 CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                     @Override
@@ -311,7 +312,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
                             // Same revert for the unlike path: the button is set liked again
                             // because the cancel was never sent.
                             likeButton.setLiked(true);
-                            Toasty.c(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
+                            Toasty.normal(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
                             RouterManager.routerLogin(activity, 300);
                         }
                     }
@@ -424,7 +425,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
                                 }
                             });
                 }
-                commentItem.setText(spanUtils.build());
+                commentItem.setText(spanUtils.create());
                 commentItem.setMovementMethod(LinkMovementClickMethod.getInstance());
                 // The text view is kept unfocusable so its spans do not take focus and the list
                 // row still gets item clicks and long clicks.
@@ -468,7 +469,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
                                                 // refreshList then only notifies the adapter.
                                                 presenter.deletePost(comments.get(position).getId()+"",comments,commentAdapter);
                                             } else {
-                                                Toasty.c(activity, "尚未登录或登录已失效！").show();
+                                                Toasty.normal(activity, "尚未登录或登录已失效！").show();
                                                 RouterManager.routerLogin(activity, 0);
                                             }
                                         }
@@ -496,9 +497,10 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
                                                 Bundle bundle=new Bundle();
                                                 bundle.putString("type","2");
                                                 bundle.putString("id",""+bean.getPostList().get(position).getId());
+                                                bundle.putString("username", bean.getPostList().get(position).getUser().getUsername());
                                                 RouterManager.router("/circle/complain",bundle);
                                             } else {
-                                                Toasty.c(activity, "尚未登录或登录已失效！").show();
+                                                Toasty.normal(activity, "尚未登录或登录已失效！").show();
                                                 RouterManager.routerLogin(activity, 0);
                                             }
                                         }
@@ -532,7 +534,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
         SpanUtils spanUtils=new SpanUtils(activity);
         // 加一个图标
         if(bean.getPriority()!=1){
-            spanUtils.appendImage(R.drawable.circle_top,2).setImageMargin(2);
+            spanUtils.appendImage(R.drawable.circle_top,2).appendSpace(2);
         }
 
         // Each tag becomes a clickable "#name#" span; index is copied into a final local so the
@@ -571,7 +573,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
                         ds.setUnderlineText(false);
                     }
                 });
-        SpannableStringBuilder builder=spanUtils.build();
+        SpannableStringBuilder builder=spanUtils.create();
         // The content view is hidden only when the built text is empty, which needs no icon, no
         // tags and empty content.
         if(StringUtils.isNotEmpty(builder.toString())){
@@ -588,7 +590,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
      * Always marks the button liked and shows the formatted count, even when the count is 0.
      */
     private void showLiked(TextView likeTV, LikeButton likeButton,int likeCount) {
-        likeTV.setText(StringUtils.formatNum(likeCount + ""));
+        likeTV.setText(StringUtils.formatCount(likeCount + ""));
         likeButton.setLiked(true);
     }
 
@@ -597,7 +599,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
      */
     private void showUnliked(TextView likeTV, LikeButton likeButton,int likeCount) {
         if (likeCount>0) {
-            likeTV.setText(StringUtils.formatNum(likeCount + ""));
+            likeTV.setText(StringUtils.formatCount(likeCount + ""));
         } else {
             likeTV.setText("点赞");
         }
@@ -606,7 +608,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
 
     @Override
     public void showMessage(String txt) {
-        Toasty.c(activity,txt).show();
+        Toasty.normal(activity,txt).show();
     }
 
     /**

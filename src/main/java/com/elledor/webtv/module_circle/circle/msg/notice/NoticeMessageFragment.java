@@ -44,7 +44,7 @@ public class NoticeMessageFragment extends BaseFragment implements NoticeContrac
     private String msgType = "1";
 
     private void stopRefreshing(){
-        mNoticeMessageRefresh.f();
+        mNoticeMessageRefresh.autoRefresh();
     }
 
     public static NoticeMessageFragment newInstance(){
@@ -72,7 +72,6 @@ public class NoticeMessageFragment extends BaseFragment implements NoticeContrac
 
     }
 
-    @Override
     public void onDestroy2() {
 
     }
@@ -97,10 +96,10 @@ public class NoticeMessageFragment extends BaseFragment implements NoticeContrac
     public void initViews() {
         presenter = new NoticePresenter(this);
 
-        mNoticeMessageRefresh.n(true);
-        mNoticeMessageRefresh.c(true);
-        mNoticeMessageRefresh.setRefreshHeader(new MaterialHeader(activity));
-        mNoticeMessageRefresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(activity));
+        mNoticeMessageRefresh.setEnableLoadMore(true);
+        mNoticeMessageRefresh.setEnableAutoLoadMore(true);
+        mNoticeMessageRefresh.setRefreshHeader(new MaterialHeader(getActivity()));
+        mNoticeMessageRefresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(getActivity()));
         mNoticeMessageRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -124,11 +123,11 @@ public class NoticeMessageFragment extends BaseFragment implements NoticeContrac
         adapter = new CommonAdapter<CircleNoticeBean>(getActivity(), R.layout.circle_item_circle_notice, notices) {
             @Override
             public void convert(ViewHolder holder, final CircleNoticeBean t, int position) {
-                holder.a(R.id.notice_title,t.getTitle());
-                holder.a(R.id.notice_content, t.getMsg());
-                RelativeLayout detailsLayout = holder.a(R.id.details_layout);
-                TextView detailsText = holder.a(R.id.notice_details);
-                TextView timeText = holder.a(R.id.notice_time);
+                holder.setText(R.id.notice_title, t.getTitle());
+                holder.setText(R.id.notice_content, t.getMsg());
+                RelativeLayout detailsLayout = holder.getView(R.id.details_layout);
+                TextView detailsText = holder.getView(R.id.notice_details);
+                TextView timeText = holder.getView(R.id.notice_time);
                 timeText.setText(DateUtils.formatTime(t.getGmt_create()));
                 switch (t.getType()) {
                     case 1:
@@ -148,12 +147,12 @@ public class NoticeMessageFragment extends BaseFragment implements NoticeContrac
                             case 2:
                                 Bundle topic = new Bundle();
                                 topic.putString("id", t.getLinkId() + "");
-                                RouterManager.navigate("/circle/topic", topic);
+                                RouterManager.router("/circle/topic", topic);
                                 break;
                             case 3:
                                 Bundle circle = new Bundle();
                                 circle.putString("id", t.getLinkId() + "");
-                                RouterManager.navigate("/circle/detail", circle);
+                                RouterManager.router("/circle/detail", circle);
                                 break;
                         }
                     }
@@ -166,8 +165,8 @@ public class NoticeMessageFragment extends BaseFragment implements NoticeContrac
 
     @Override
     public void showNotices(List<CircleNoticeBean> noticeBeans, int page) {
-        mNoticeMessageRefresh.a();
-        mNoticeMessageRefresh.c();
+        mNoticeMessageRefresh.finishRefresh();
+        mNoticeMessageRefresh.finishLoadMore();
         if (page == 0) {
             notices.clear();
             notices.addAll(noticeBeans);
@@ -183,8 +182,8 @@ public class NoticeMessageFragment extends BaseFragment implements NoticeContrac
 
     @Override
     public void onLoadError() {
-        mNoticeMessageRefresh.a();
-        mNoticeMessageRefresh.c();
+        mNoticeMessageRefresh.finishRefresh();
+        mNoticeMessageRefresh.finishLoadMore();
         showToastWithType("获取数据失败", 2);
     }
 

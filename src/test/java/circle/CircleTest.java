@@ -1,0 +1,232 @@
+package circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elledor.module_home.home.HomeActivity;
+import com.elledor.webtv.commonlib.entity.circle.CircleHomeBean;
+import com.elledor.webtv.commonlib.service.UserService;
+import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
+import com.elledor.webtv.commonlib.utils.view.editbar.EditBar;
+import com.elledor.webtv.module_circle.R;
+import com.elledor.webtv.module_circle.circle.add.AddCircleActivity;
+import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import testing.AppTest;
+
+/** The circle's jobs from their routes and the circle service, against the stub server. */
+public class CircleTest extends AppTest {
+    private static final String ME = "13800000001", OTHER = "13800000002";
+
+    private final List<Activity> screens = new ArrayList<>();
+
+    @Override
+    protected <T extends Activity> T next() {
+        T screen = super.next();
+        screens.add(screen);
+        return screen;
+    }
+
+    /** Takes this test's windows off the screen, so their layout watchers do not run into the next test. */
+    @After
+    public void closeScreens() {
+        for (Activity a : screens) a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
+    }
+
+    @Before
+    public void signedOut() {
+        AppConfigUtil.getInstance().put("userName", "");
+        AppConfigUtil.getInstance().put("loginToken", "");
+    }
+
+    /** Sign-in runs through the user service ("/user/userInfo"); its tests wait for it to be in the build. */
+    private void needsUserService() {
+        Assume.assumeTrue("no /user/userInfo service in the build", ARouter.getInstance().navigation(UserService.class) != null);
+    }
+
+    private void signIn() {
+        AppConfigUtil.getInstance().put("userName", ME);
+        AppConfigUtil.getInstance().put("loginToken", server.store.signIn(server.store.account(ME)));
+    }
+
+    private void waitForText(Activity a, String text) {
+        waitFor(text, () -> texts(a).contains(text));
+    }
+
+    private void waitForToast(String text) {
+        waitFor(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static Bundle extras(String... kv) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < kv.length; i += 2) b.putString(kv[i], kv[i + 1]);
+        return b;
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private void comment(Activity a, String text) {
+        EditBar bar = a.findViewById(R.id.editbar);
+        bar.showInput(a);
+        bar.getEditText().setText(text);
+        clickText(bar, "发送");
+    }
+
+    private List<JsonObject> rows(String table, String field, String value) {
+        return server.store.list(table, field, value);
+    }
+
+    private JsonObject row(String table, String... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
+        return server.store.insert(table, o);
+    }
+
+    @Test
+    public void circleTabOfTheHomeScreenListsTopicsAndPosts() {
+        open("/home/splash", null);
+        HomeActivity home = next();
+        waitFor("the home tabs", () -> home.tabbar.titles.size() > 1);
+        int tab = 0;
+        while (!"圈子".contentEquals(home.tabbar.titles.get(tab).getText())) tab++;
+        ((View) home.tabbar.titles.get(tab).getParent()).performClick();
+        View page = home.fragments.get(tab).getView();
+        List<JsonObject> topics = server.store.list("circle_topics");
+        String newest = topics.get(topics.size() - 1).get("content").getAsString();
+        waitFor("the newest post", () -> String.join("\n", texts(page)).contains(newest));
+        assertTrue(texts(page).containsAll(List.of("#海阳美食#", "#随手拍#", "最新动态", "好友动态")));
+    }
+
+    @Test
+    public void detailShowsTopicAndComments() throws Exception {
+        Activity a = open("/circle/detail", extras("id", "1"));
+        waitForText(a, "拍得真好！");
+        assertTrue(String.join("", texts(a)).contains("今天海边的日出真美"));
+    }
+
+    @Test
+    public void signedInUserLikesAndComments() throws Exception {
+        needsUserService();
+        signIn();
+        Activity a = open("/circle/detail", extras("id", "2"));
+        waitFor("the topic", () -> String.join("", texts(a)).contains("老字号"));
+        a.findViewById(R.id.praise_layout).performClick();
+        waitFor("the like", () -> !rows("circle_loves", "topicId", "2").isEmpty());
+        assertEquals(ME, rows("circle_loves", "topicId", "2").get(0).get("username").getAsString());
+        Activity b = open("/circle/detail", extras("id", "1"));
+        waitForText(b, "拍得真好！");
+        comment(b, "想去看日出");
+        waitFor("the comment", () -> !rows("circle_posts", "content", "想去看日出").isEmpty());
+        assertEquals("1", rows("circle_posts", "content", "想去看日出").get(0).get("topicId").getAsString());
+        waitForText(b, "想去看日出");
+    }
+
+    @Test
+    public void signedInUserPublishesAndSeesItLocally() throws Exception {
+        signIn();
+        AddCircleActivity a = open("/circle/add", extras());
+        a.mAddCircleContent.setText("海边新开了书店");
+        waitFor("the audit state", () -> a.auditState != 0);
+        a.findViewById(R.id.add_circle_submit).performClick();
+        waitFor("the post", () -> !rows("circle_topics", "content", "海边新开了书店").isEmpty());
+        JsonObject row = rows("circle_topics", "content", "海边新开了书店").get(0);
+        assertEquals(ME, row.get("username").getAsString());
+        waitFor("the screen to close", a::isFinishing);
+        List<CircleHomeBean> local = Hawk.get("circle_local");
+        assertEquals(row.get("id").getAsInt(), local.get(local.size() - 1).getId());
+    }
+
+    @Test
+    public void refusedPostIsNotStored() throws Exception {
+        signIn();
+        AddCircleActivity a = open("/circle/add", extras());
+        a.mAddCircleContent.setText("违禁内容");
+        waitFor("the audit state", () -> a.auditState != 0);
+        a.findViewById(R.id.add_circle_submit).performClick();
+        waitForToast("文字包含敏感字或无意义内容！");
+        assertTrue(rows("circle_topics", "content", "违禁内容").isEmpty());
+    }
+
+    @Test
+    public void reportIsStoredWithTheAuthor() throws Exception {
+        signIn();
+        Activity a = open("/circle/complain", extras("id", "1", "type", "1", "username", OTHER));
+        ((CheckBox) a.findViewById(R.id.btn_adv)).setChecked(true);
+        a.findViewById(R.id.commit).performClick();
+        waitFor("the report", () -> !rows("circle_reports", "objectId", "1").isEmpty());
+        JsonObject row = rows("circle_reports", "objectId", "1").get(0);
+        assertEquals(OTHER, row.get("dstUsername").getAsString());
+        assertTrue(row.get("content").getAsString().contains("垃圾广告"));
+    }
+
+    @Test
+    public void blockedUserCannotComment() throws Exception {
+        needsUserService();
+        JsonObject block = row("circle_blocks", "username", OTHER, "dstUsername", ME);
+        signIn();
+        Activity a = open("/circle/detail", extras("id", "1"));
+        waitForText(a, "拍得真好！");
+        comment(a, "看不见我");
+        waitForToast("对方已拉黑你");
+        assertTrue(rows("circle_posts", "content", "看不见我").isEmpty());
+        server.store.delete("circle_blocks", block.get("id"));
+    }
+
+    @Test
+    public void blockListAndUnblock() throws Exception {
+        row("circle_blocks", "username", ME, "dstUsername", OTHER);
+        signIn();
+        Activity a = open("/circle/circleShield", extras());
+        waitForText(a, "小编");
+        a.findViewById(R.id.status).performClick();
+        waitFor("the unblock", () -> rows("circle_blocks", "username", ME).isEmpty());
+    }
+
+    @Test
+    public void messagesShowNotices() throws Exception {
+        signIn();
+        Activity a = open("/circle/circleMessages", extras());
+        ((ViewPager) a.findViewById(R.id.circle_message_view_page)).setCurrentItem(1);
+        waitFor("the notice", () -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return texts(a).contains("圈子公约");
+        });
+        assertTrue(texts(a).contains("文明发言，共建美好家园"));
+    }
+
+    @Test
+    public void notSignedInIsSentToLogin() throws Exception {
+        needsUserService();
+        Activity a = open("/circle/detail", extras("id", "1"));
+        waitForText(a, "拍得真好！");
+        a.findViewById(R.id.praise_layout).performClick();
+        waitForToast("尚未登录或登录已失效！");
+        assertEquals(1, rows("circle_loves", "topicId", "1").size());
+    }
+}
