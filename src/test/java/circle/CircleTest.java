@@ -12,10 +12,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.module_home.home.HomeActivity;
 import com.elledor.webtv.commonlib.entity.circle.CircleHomeBean;
-import com.elledor.webtv.commonlib.service.UserService;
 import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
 import com.elledor.webtv.commonlib.utils.view.editbar.EditBar;
 import com.elledor.webtv.module_circle.R;
@@ -23,14 +21,11 @@ import com.elledor.webtv.module_circle.circle.add.AddCircleActivity;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -40,35 +35,14 @@ import testing.AppTest;
 public class CircleTest extends AppTest {
     private static final String ME = "13800000001", OTHER = "13800000002";
 
-    private final List<Activity> screens = new ArrayList<>();
-
-    @Override
-    protected <T extends Activity> T next() {
-        T screen = super.next();
-        screens.add(screen);
-        return screen;
-    }
-
-    /** Takes this test's windows off the screen, so their layout watchers do not run into the next test. */
-    @After
-    public void closeScreens() {
-        for (Activity a : screens) a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
-    }
-
     @Before
     public void signedOut() {
         AppConfigUtil.getInstance().put("userName", "");
         AppConfigUtil.getInstance().put("loginToken", "");
     }
 
-    /** Sign-in runs through the user service ("/user/userInfo"); its tests wait for it to be in the build. */
-    private void needsUserService() {
-        Assume.assumeTrue("no /user/userInfo service in the build", ARouter.getInstance().navigation(UserService.class) != null);
-    }
-
     private void signIn() {
-        AppConfigUtil.getInstance().put("userName", ME);
-        AppConfigUtil.getInstance().put("loginToken", server.store.signIn(server.store.account(ME)));
+        signIn(ME, "123456");
     }
 
     private void waitForText(Activity a, String text) {
@@ -132,7 +106,6 @@ public class CircleTest extends AppTest {
 
     @Test
     public void signedInUserLikesAndComments() throws Exception {
-        needsUserService();
         signIn();
         Activity a = open("/circle/detail", extras("id", "2"));
         waitFor("the topic", () -> String.join("", texts(a)).contains("老字号"));
@@ -187,7 +160,6 @@ public class CircleTest extends AppTest {
 
     @Test
     public void blockedUserCannotComment() throws Exception {
-        needsUserService();
         JsonObject block = row("circle_blocks", "username", OTHER, "dstUsername", ME);
         signIn();
         Activity a = open("/circle/detail", extras("id", "1"));
@@ -222,7 +194,6 @@ public class CircleTest extends AppTest {
 
     @Test
     public void notSignedInIsSentToLogin() throws Exception {
-        needsUserService();
         Activity a = open("/circle/detail", extras("id", "1"));
         waitForText(a, "拍得真好！");
         a.findViewById(R.id.praise_layout).performClick();

@@ -42,9 +42,15 @@ public abstract class AppTest {
         ARouter.openDebug();
     }
 
+    private final List<Activity> screens = new ArrayList<>();
+
+    /** Resets the router and takes this test's windows off, so their layout watchers do not run into the next test. */
     @After
-    public void resetRouter() {
+    public void tearDown() {
         ARouter.getInstance().destroy();
+        for (Activity screen : screens) {
+            screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
+        }
     }
 
     /** Opens a route as the app does and returns the screen it started. */
@@ -62,7 +68,9 @@ public abstract class AppTest {
         Intent intent = started[0];
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            T screen = Robolectric.buildActivity(type, intent).setup().get();
+            screens.add(screen);
+            return screen;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

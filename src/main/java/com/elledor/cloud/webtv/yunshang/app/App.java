@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.cloud.webtv.module_integral.app.IntegralApplication;
 import com.elledor.webtv.basiclib.base.BaseApplication;
 import com.elledor.webtv.commonlib.base.ComminApplication;
+import com.elledor.webtv.module_circle.app.CircleApplication;
 import com.elledor.webtv.module_user.app.UserApplication;
 import com.orhanobut.hawk.Hawk;
 
@@ -19,6 +20,7 @@ public class App extends BaseApplication {
             new ComminApplication(),
             new UserApplication(),
             new IntegralApplication(),
+            new CircleApplication(),
     };
 
     @Override

@@ -723,7 +723,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         super.setUserVisibleHint(isVisibleToUser);
         visibleToUser = isVisibleToUser;
         if (!isVisibleToUser) {
-            GSYVideoManager.onPause();
+            GSYVideoManager.releaseAllVideos();
         }
         if (editbar != null) {
             if (editbar.getVisibility() == View.VISIBLE) {

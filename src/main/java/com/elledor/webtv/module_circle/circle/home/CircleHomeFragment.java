@@ -297,7 +297,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.onPause();
+        GSYVideoManager.releaseAllVideos();
         BusFactory.getInstance().unregister(this);
     }
 
@@ -344,7 +344,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     @Override
     public void onHiddenChanged(boolean hidden) {
         if(hidden){
-            GSYVideoManager.onPause();
+            GSYVideoManager.releaseAllVideos();
         }
         super.onHiddenChanged(hidden);
     }
@@ -354,7 +354,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
         super.onPause();
         MobclickAgent.onPageEnd("圈子首页");
         MobclickAgent.onPause(getContext());
-        GSYVideoManager.releaseAllVideos();
+        GSYVideoManager.onPause();
     }
 
     @Override

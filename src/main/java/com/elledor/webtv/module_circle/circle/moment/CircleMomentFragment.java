@@ -425,7 +425,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         userVisible = isVisibleToUser;
         // Leaving the tab stops video playback so it does not go on out of view.
         if (!isVisibleToUser) {
-            GSYVideoManager.onPause();
+            GSYVideoManager.releaseAllVideos();
         }
         // May run before the views are bound, so the null check is needed.
         if (null != editbar) {
