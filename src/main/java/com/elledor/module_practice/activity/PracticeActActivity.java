@@ -137,7 +137,7 @@ public class PracticeActActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             // Search is scoped to the same activity id the list was opened with.
             bundle.putString("id", activityId);
-            RouterManager.navigate("/practice/practice_search", bundle);
+            RouterManager.router("/practice/practice_search", bundle);
         }
     }
 

@@ -157,7 +157,7 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
     private void initView() {
         loadMask.setStatus(LoadingLayout.Loading);
         // 设置刷新头部属性
-        refresh.n(true);
+        refresh.setEnableLoadMore(true);
         // 开启嵌套滑动
         refresh.setNestedScrollingEnabled(true);
 
@@ -220,8 +220,8 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
                 Glide.with(getContext().getApplicationContext())
                         .load(practiceActBean.getLogo())
                         .apply(new RequestOptions()
-                                .b(R.drawable.cover_large_default)
-                                .e(R.drawable.cover_large_default))
+                                .error(R.drawable.cover_large_default)
+                                .placeholder(R.drawable.cover_large_default))
                         .into(cover);
                 // 活动一级字段
                 TextView title = holder.getView(R.id.title);
@@ -405,9 +405,9 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
     @Override
     public void initData() {
         // 设置缺省页面点击之后重新刷新数据
-        loadMask.a(v -> {
+        loadMask.setOnReloadListener(v -> {
             // Retry resets to page 1 so the response replaces the list.
-            loadMask.d("加载中...");
+            loadMask.setReloadButtonText("加载中...");
             page = 1;
             switch (tabType){
                 case 0:
@@ -427,7 +427,7 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                loadMask.d("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 page = 1;
                 switch (tabType){
                     case 0:
@@ -480,7 +480,7 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
                 bundle.putString("instId",instId); //机构ID
                 bundle.putString("userName",userName); //用户名
                 bundle.putString("title",activityList.get(position).getName()); // 活动名称
-                RouterManager.navigate("/practice/practice_act_detail", bundle);
+                RouterManager.router("/practice/practice_act_detail", bundle);
             }
 
             @Override
@@ -676,7 +676,7 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
 
     @Override
     public void showList(List<PracticeAcitivityBean> list, boolean isLoadMore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(LoadingLayout.Success);
         // page is advanced on every successful response, first load or load-more, so it always
         // names the next page to ask for; refresh paths reset it to 1 before requesting, and
@@ -685,9 +685,9 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
         // A load-more response is appended after the existing rows; a first-page response replaces
         // them, so the clear must happen before addAll.
         if (isLoadMore) {
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             activityList.clear();
         }
         activityList.addAll(list);
@@ -696,26 +696,26 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
 
     @Override
     public void showMessage(String msg, boolean isLoadMore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
 
         // A failed load-more only stops the footer and keeps the rows already shown; a failed
         // first load switches the whole view to the error mask.
         if (isLoadMore){
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
             // No network takes priority over the server message; otherwise a message containing
             // "暂无" is shown as empty content rather than as an error.
-            if (!NetUtil.isNetworkAvailable(getContext())){
-                loadMask.c(R.drawable.error_network);
-                loadMask.b("网络异常，请检查您的网络！");
+            if (!NetUtil.isConnected(getContext())){
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else if (msg.contains("暂无")) {
-                loadMask.c(R.drawable.empty_content);
-                loadMask.b(msg);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(msg);
             } else {
-                loadMask.c(R.drawable.error_content);
-                loadMask.b(msg);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(msg);
             }
         }
     }

@@ -23,11 +23,11 @@ public class PracticeActModel implements PracticeActContract.PracticeActModel {
 
     @Override
     public void loadByInst(String instId, String page, String phone) {
-        EasyHttp.e(PracticeUrl.INST_ACTIVITY_LIST)
-                .c("instId", instId)
-                .c("page", page)
-                .c("phone", phone)
-                .a(new SimpleCallBack<List<PracticeAcitivityBean>>() {
+        EasyHttp.get(PracticeUrl.INST_ACTIVITY_LIST)
+                .params("instId", instId)
+                .params("page", page)
+                .params("phone", phone)
+                .execute(new SimpleCallBack<List<PracticeAcitivityBean>>() {
                     @Override
                     public void onError(ApiException e) {
                         // Code 202 is treated as "no content", not as a failure, so the user sees
@@ -55,10 +55,10 @@ public class PracticeActModel implements PracticeActContract.PracticeActModel {
 
     @Override
     public void loadByOrg(String orgId, String page) {
-        EasyHttp.e(PracticeUrl.ORG_ACTIVITY_LIST)
-                .c("orgId", orgId)
-                .c("page", page)
-                .a(new SimpleCallBack<List<PracticeAcitivityBean>>() {
+        EasyHttp.get(PracticeUrl.ORG_ACTIVITY_LIST)
+                .params("orgId", orgId)
+                .params("page", page)
+                .execute(new SimpleCallBack<List<PracticeAcitivityBean>>() {
                     @Override
                     public void onError(ApiException e) {
                         if (e.getCode() == 202) {
@@ -81,13 +81,13 @@ public class PracticeActModel implements PracticeActContract.PracticeActModel {
 
     @Override
     public void loadBySite(String page, String status, String key, String type) {
-        EasyHttp.e(PracticeUrl.SITE_ACTIVITY_LIST)
-                .c("siteId", CommonUtils.getInstance().getSiteId() + "")
-                .c("status", status)
-                .c("page", page)
-                .c("type", type)
-                .c("key", key)
-                .a(new SimpleCallBack<List<PracticeAcitivityBean>>() {
+        EasyHttp.get(PracticeUrl.SITE_ACTIVITY_LIST)
+                .params("siteId", CommonUtils.getInstance().getSiteId() + "")
+                .params("status", status)
+                .params("page", page)
+                .params("type", type)
+                .params("key", key)
+                .execute(new SimpleCallBack<List<PracticeAcitivityBean>>() {
                     @Override
                     public void onError(ApiException e) {
                         if (e.getCode() == 202) {

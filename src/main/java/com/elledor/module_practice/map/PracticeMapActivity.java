@@ -147,9 +147,9 @@ public class PracticeMapActivity extends BaseActivity implements PracticeMapCont
                 @Override
                 public void convert(ViewHolder holder, PracticeListBean practiceListBean, int position) {
                     if(practiceListBean.isSelected()){
-                        holder.c(R.id.select_tag,R.color.global_base);
+                        holder.setImageResource(R.id.select_tag,R.color.global_base);
                     }else {
-                        holder.c(R.id.select_tag,R.color.global_base_40per);
+                        holder.setImageResource(R.id.select_tag,R.color.global_base_40per);
                     }
                     holder.setText(R.id.title,practiceListBean.getName());
                     holder.setText(R.id.address,practiceListBean.getAddress());

@@ -176,7 +176,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
         // are required non-null.
         permissions = new RxPermissions(Objects.requireNonNull(getActivity()));
         loadMask.setStatus(4);
-        refreshLayout.n(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setRefreshHeader(new MaterialHeader(Objects.requireNonNull(getContext())));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         // The registration is paired with the unregister in onDestroy, which keeps the bus from
@@ -229,8 +229,8 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                     Glide.with(PracticeNewHomeFragment.this)
                             .load(item.getMenuImg())
                             .apply(new RequestOptions()
-                                    .b(R.drawable.cover_large_default)
-                                    .e(R.drawable.cover_large_default))
+                                    .error(R.drawable.cover_large_default)
+                                    .placeholder(R.drawable.cover_large_default))
                             .into(mImgView);
                 }
             });
@@ -244,8 +244,8 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                     Glide.with(PracticeNewHomeFragment.this)
                             .load(item.getMenuImg())
                             .apply(new RequestOptions()
-                                    .b(R.drawable.cover_large_default)
-                                    .e(R.drawable.cover_large_default))
+                                    .error(R.drawable.cover_large_default)
+                                    .placeholder(R.drawable.cover_large_default))
                             .into(mImgView);
                 }
             });
@@ -263,10 +263,10 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
     public void setListener() {
         // Retry re-requests only the menu. Home data follows on its own, because setMenu requests
         // it.
-        loadMask.a(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask.d("加载中...");
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
                 presenter.getMenu();
             }
         });
@@ -298,7 +298,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                         bundle.putSerializable("bean", menuList.get(position));
                         bundle.putInt("style", menuList.get(position).getMenuStyle());
                         bundle.putString("title", menuList.get(position).getMenuName());
-                        RouterManager.routeWithBundle("/practice/practice_sub_street", bundle);
+                        RouterManager.router("/practice/practice_sub_street", bundle);
                         break;
                     case 2://志愿者报名
                         // These login-gated entries run only after checkLogin reports a logged-in
@@ -321,11 +321,11 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                                         bundle.putString("title", menuList.get(position).getMenuName());
                                         bundle.putString("instId", instId);
                                         bundle.putBoolean("isVolunteer", true);
-                                        RouterManager.routeWithBundle("/practice/practice_volunteer_sign", bundle);
+                                        RouterManager.router("/practice/practice_volunteer_sign", bundle);
                                     }
                                 } else {
                                     showToast("尚未登录或登录已失效！");
-                                    RouterManager.login(PracticeNewHomeFragment.this.getContext(), 0);
+                                    RouterManager.routerLogin(PracticeNewHomeFragment.this.getContext(), 0);
                                 }
                             }
 
@@ -343,7 +343,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                         bundle.putString("id", instId);
                         bundle.putBoolean("isVolunteer", isVolunteer);
                         bundle.putString("title", menuList.get(position).getMenuName());
-                        RouterManager.routeWithBundle("/practice/practice_volunteer", bundle);
+                        RouterManager.router("/practice/practice_volunteer", bundle);
                         break;
                     case 4://志愿者队伍
                         // Only approved volunteers pass their own id; everyone else passes "0".
@@ -353,14 +353,14 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                             bundle.putInt("status", volStatus);
                             bundle.putString("instId", instId);
                             bundle.putString("title", menuList.get(position).getMenuName());
-                            RouterManager.routeWithBundle("/practice/practice_team_list", bundle);
+                            RouterManager.router("/practice/practice_team_list", bundle);
                         } else {
                             bundle = new Bundle();
                             bundle.putString("volId", "0");
                             bundle.putInt("status", volStatus);
                             bundle.putString("instId", instId);
                             bundle.putString("title", menuList.get(position).getMenuName());
-                            RouterManager.routeWithBundle("/practice/practice_team_list", bundle);
+                            RouterManager.router("/practice/practice_team_list", bundle);
                         }
                         break;
                     case 5://志愿者服务活动
@@ -369,7 +369,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                         bundle.putString("type", "0,3");
                         bundle.putString("id", instId);
                         bundle.putString("title", menuList.get(position).getMenuName());
-                        RouterManager.routeWithBundle("/practice/practice_activity_list", bundle);
+                        RouterManager.router("/practice/practice_activity_list", bundle);
                         break;
                     case 6://订单
                         CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
@@ -383,18 +383,18 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                                         bundle.putString("instId", instId);
                                         bundle.putString("title", menuList.get(position).getMenuName());
                                         bundle.putString("userName", userName);
-                                        RouterManager.routeWithBundle("/practice/order", bundle);
+                                        RouterManager.router("/practice/order", bundle);
                                     } else {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("id", "0");
                                         bundle.putString("instId", instId);
                                         bundle.putString("title", menuList.get(position).getMenuName());
                                         bundle.putString("userName", userName);
-                                        RouterManager.routeWithBundle("/practice/order", bundle);
+                                        RouterManager.router("/practice/order", bundle);
                                     }
                                 } else {
                                     PracticeNewHomeFragment.this.showToast("尚未登录或登录已失效！");
-                                    RouterManager.login(PracticeNewHomeFragment.this.getContext(), 0);
+                                    RouterManager.routerLogin(PracticeNewHomeFragment.this.getContext(), 0);
                                 }
                             }
 
@@ -412,10 +412,10 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                                     Bundle bundle = new Bundle();
                                     bundle.putString("id", menuList.get(position).getCatalogId());
                                     bundle.putString("title", menuList.get(position).getMenuName());
-                                    RouterManager.routeWithBundle("/circle/pra_circle", bundle);
+                                    RouterManager.router("/circle/pra_circle", bundle);
                                 } else {
                                     PracticeNewHomeFragment.this.showToast("尚未登录或登录已失效！");
-                                    RouterManager.login(PracticeNewHomeFragment.this.getContext(), 0);
+                                    RouterManager.routerLogin(PracticeNewHomeFragment.this.getContext(), 0);
                                 }
                             }
 
@@ -429,13 +429,13 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                         bundle = new Bundle();
                         bundle.putString("title", menuList.get(position).getMenuName());
                         bundle.putString("type", "1");
-                        RouterManager.routeWithBundle("/live/teletextList", bundle);
+                        RouterManager.router("/live/teletextList", bundle);
                         break;
                     case 9:
                         bundle = new Bundle();
                         bundle.putString("title", menuList.get(position).getMenuName());
                         bundle.putString("type", "0");
-                        RouterManager.routeWithBundle("/live/teletextList", bundle);
+                        RouterManager.router("/live/teletextList", bundle);
                         break;
                     case 10:
                         CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
@@ -450,7 +450,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                                         bundle.putString("title", menuList.get(position).getMenuName());
                                         bundle.putString("userName", userName);
                                         bundle.putString("userName", userName);
-                                        RouterManager.routeWithBundle("/practice/practice_apply", bundle);
+                                        RouterManager.router("/practice/practice_apply", bundle);
                                     } else if (volStatus == 2) {
                                         showToastWithType("您的志愿者资格审核中，请耐心等待~", 4);
                                     } else {
@@ -458,7 +458,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                                     }
                                 } else {
                                     PracticeNewHomeFragment.this.showToast("尚未登录或登录已失效！");
-                                    RouterManager.login(PracticeNewHomeFragment.this.getContext(), 0);
+                                    RouterManager.routerLogin(PracticeNewHomeFragment.this.getContext(), 0);
                                 }
                             }
 
@@ -478,7 +478,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                                         bundle.putString("volId", volId);
                                         bundle.putString("title", menuList.get(position).getMenuName());
                                         bundle.putBoolean("isHome", true);
-                                        RouterManager.routeWithBundle("/practice/practice_qr_code", bundle);
+                                        RouterManager.router("/practice/practice_qr_code", bundle);
                                     } else if (volStatus == 2) {
                                         showToastWithType("志愿者资格审核中！", 4);
                                     } else {
@@ -486,7 +486,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                                     }
                                 } else {
                                     PracticeNewHomeFragment.this.showToast("尚未登录或登录已失效！");
-                                    RouterManager.login(PracticeNewHomeFragment.this.getContext(), 0);
+                                    RouterManager.routerLogin(PracticeNewHomeFragment.this.getContext(), 0);
                                 }
                             }
 
@@ -503,7 +503,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                         // This relies on volId always holding digits; it starts as "0" and is only
                         // ever set from an int.
                         bundle.putInt("id", Integer.parseInt(volId));
-                        RouterManager.routeWithBundle("/practice/rank", bundle);
+                        RouterManager.router("/practice/rank", bundle);
                         break;
                     case 13://积分商城
                         CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
@@ -514,10 +514,10 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                                     bundle.putString("id", volId);
                                     bundle.putString("title", menuList.get(position).getMenuName());
                                     bundle.putString("userName", userName);
-                                    RouterManager.routeWithBundle("/practice/practice_score_shop", bundle);
+                                    RouterManager.router("/practice/practice_score_shop", bundle);
                                 } else {
                                     PracticeNewHomeFragment.this.showToast("尚未登录或登录已失效！");
-                                    RouterManager.login(PracticeNewHomeFragment.this.getContext(), 0);
+                                    RouterManager.routerLogin(PracticeNewHomeFragment.this.getContext(), 0);
                                 }
                             }
 
@@ -532,7 +532,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                         bundle.putString("id", menuList.get(position).getCatalogId());
                         bundle.putString("title", menuList.get(position).getMenuName());
                         bundle.putBoolean("isNew", false);
-                        RouterManager.routeWithBundle("/practice/practice_study", bundle);
+                        RouterManager.router("/practice/practice_study", bundle);
                         break;
                     case 15:
                         CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
@@ -545,10 +545,10 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                                     bundle.putString("instId", instId);
                                     bundle.putInt("status", volStatus);
                                     bundle.putString("userName", userName);
-                                    RouterManager.routeWithBundle("/practice/practice_center", bundle);
+                                    RouterManager.router("/practice/practice_center", bundle);
                                 } else {
                                     PracticeNewHomeFragment.this.showToast("尚未登录或登录已失效！");
-                                    RouterManager.login(PracticeNewHomeFragment.this.getContext(), 0);
+                                    RouterManager.routerLogin(PracticeNewHomeFragment.this.getContext(), 0);
                                 }
                             }
 
@@ -564,12 +564,12 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                         bundle.putString("title", "爱心对接");
                         bundle.putString("type", "1,2");
                         bundle.putInt("fromType", 0);
-                        RouterManager.routeWithBundle("/practice/practice_activity_list", bundle);
+                        RouterManager.router("/practice/practice_activity_list", bundle);
                         break;
                     case 17:
                         bundle = new Bundle();
                         bundle.putString("title", menuList.get(position).getMenuName());
-                        RouterManager.routeWithBundle("/practice/practice_brand_list", bundle);
+                        RouterManager.router("/practice/practice_brand_list", bundle);
                         break;
                     case 18:
                         // The map opens only when location permission is granted; a denial does
@@ -579,26 +579,26 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                                     if (granted) {
                                         Bundle bundle1 = new Bundle();
                                         bundle1.putString("instId", instId);
-                                        RouterManager.routeWithBundle("/practice/map", bundle1);
+                                        RouterManager.router("/practice/map", bundle1);
                                     }
                                 });
                         break;
                     case 19:
-                        RouterManager.route("/practice/practice_donate_list");
+                        RouterManager.router("/practice/practice_donate_list");
                         break;
                     case 20:
                         bundle = new Bundle();
                         bundle.putString("title", menuList.get(position).getMenuName());
                         bundle.putString("url", menuList.get(position).getUrl());
                         bundle.putBoolean("hasShare", false);
-                        RouterManager.routeWithBundle("/adv/advDetail", bundle);
+                        RouterManager.router("/adv/advDetail", bundle);
                         break;
                     case 28:
                         bundle = new Bundle();
                         bundle.putString("title", menuList.get(position).getMenuName());
                         bundle.putString("id", menuList.get(position).getCatalogId());
                         bundle.putBoolean("isNew", true);
-                        RouterManager.routeWithBundle("/practice/practice_study", bundle);
+                        RouterManager.router("/practice/practice_study", bundle);
                         break;
                     case 30:
                         bundle = new Bundle();
@@ -606,7 +606,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                         bundle.putInt("volStatus", volStatus);
                         bundle.putString("instId", instId);
                         bundle.putString("title", menuList.get(position).getMenuName());
-                        RouterManager.routeWithBundle("/practice/practice_service", bundle);
+                        RouterManager.router("/practice/practice_service", bundle);
                         break;
                 }
             }
@@ -717,13 +717,13 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
             bundle.putString("title", "爱心对接");
             bundle.putString("type", "1,2");
             bundle.putInt("fromType", 0);
-            RouterManager.routeWithBundle("/practice/practice_activity_list", bundle);
+            RouterManager.router("/practice/practice_activity_list", bundle);
         } else if (id == R.id.brand_enter_btn) {
-            RouterManager.route("/practice/practice_brand_list");
+            RouterManager.router("/practice/practice_brand_list");
         } else if (id == R.id.map_enter_btn) {
             Bundle bundle = new Bundle();
             bundle.putString("instId", instId);
-            RouterManager.routeWithBundle("/practice/map", bundle);
+            RouterManager.router("/practice/map", bundle);
         } else if (id == R.id.more) {
             if (menuListBean != null && menuListBean.getInformation() != null && menuListBean.getInformation().size() > 0) {
                 Bundle bundle;
@@ -737,26 +737,26 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                         bundle = new Bundle();
                         bundle.putString("title", menuListBean.getInformation().get(0).getMenuName());
                         bundle.putString("id", menuListBean.getInformation().get(0).getCatalogId());
-                        RouterManager.routeWithBundle("/news/newsList", bundle);
+                        RouterManager.router("/news/newsList", bundle);
                     } else {
                         bundle = new Bundle();
                         bundle.putString("type", "0,3");
                         bundle.putString("id", instId);
                         bundle.putString("title", menuListBean.getInformation().get(0).getMenuName());
-                        RouterManager.routeWithBundle("/practice/practice_activity_list", bundle);
+                        RouterManager.router("/practice/practice_activity_list", bundle);
                     }
                 } else {
                     if (menuListBean.getInformation().get(1).getTypeId() == 25) {
                         bundle = new Bundle();
                         bundle.putString("title", menuListBean.getInformation().get(1).getMenuName());
                         bundle.putString("id", menuListBean.getInformation().get(1).getCatalogId());
-                        RouterManager.routeWithBundle("/news/newsList", bundle);
+                        RouterManager.router("/news/newsList", bundle);
                     } else {
                         bundle = new Bundle();
                         bundle.putString("type", "0,3");
                         bundle.putString("id", instId);
                         bundle.putString("title", menuListBean.getInformation().get(1).getMenuName());
-                        RouterManager.routeWithBundle("/practice/practice_activity_list", bundle);
+                        RouterManager.router("/practice/practice_activity_list", bundle);
                     }
                 }
             }
@@ -778,8 +778,8 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
     @SuppressLint("SetTextI18n")
     public void setHomeData(PracticeNewHomeBean bean) {
         loadMask.setStatus(0);
-        loadMask.d("点击重试~");
-        refreshLayout.a();
+        loadMask.setReloadButtonText("点击重试~");
+        refreshLayout.finishRefresh();
 
         //填充活动和新闻列表
         if (menuListBean.getInformation() != null && menuListBean.getInformation().size() > 0) {
@@ -1002,7 +1002,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                             bundle.putInt("style", beans.getMenuStyle());
                             bundle.putString("title", beans.getMenuName());
                             bundle.putSerializable("bean", beans);
-                            RouterManager.routeWithBundle("/practice/practice_sub_street", bundle);
+                            RouterManager.router("/practice/practice_sub_street", bundle);
                         });
                         break;
                     case 5:
@@ -1018,7 +1018,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                             bundle.putString("type", "0,3");
                             bundle.putString("id", instId);
                             bundle.putString("title", beans.getMenuName());
-                            RouterManager.routeWithBundle("/practice/practice_activity_list", bundle);
+                            RouterManager.router("/practice/practice_activity_list", bundle);
                         });
                         break;
                     case 16:
@@ -1114,8 +1114,8 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
         public void a(Context mContext, final int position, String bean) {
             Glide.with(mContext).load(bean)
                     .apply(new RequestOptions()
-                            .b(R.drawable.cover_large_default)
-                            .e(R.drawable.cover_large_default))
+                            .error(R.drawable.cover_large_default)
+                            .placeholder(R.drawable.cover_large_default))
                     .into(imageView);
         }
     }
@@ -1194,20 +1194,20 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
     @Override
     public void showError(String msg) {
         loadMask.setStatus(2);
-        refreshLayout.a();
-        loadMask.d("点击重试~");
+        refreshLayout.finishRefresh();
+        loadMask.setReloadButtonText("点击重试~");
         // With no network, a network error is shown whatever the message says.
-        if (!NetUtil.isNetworkConnected(Objects.requireNonNull(getContext()))) {
-            loadMask.c(R.drawable.error_network);
-            loadMask.b("网络异常，请检查您的网络！");
+        if (!NetUtil.isConnected(Objects.requireNonNull(getContext()))) {
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else {
             // A message containing "暂无" is treated as empty content rather than an error.
             if (msg.contains("暂无")) {
-                loadMask.c(R.drawable.empty_content);
+                loadMask.setErrorImage(R.drawable.empty_content);
             } else {
-                loadMask.c(R.drawable.error_content);
+                loadMask.setErrorImage(R.drawable.error_content);
             }
-            loadMask.b(msg);
+            loadMask.setErrorText(msg);
         }
     }
 

@@ -135,10 +135,10 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
 
     private void initReloadListener() {
         // A retry repeats the options request with the same instId.
-        loadMask.a(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask.d("加载中...");
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
                 presenter.getOptionList(instId);
             }
         });
@@ -274,7 +274,7 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
         // The back button is hidden once options load and shown again by showLoadError.
         backBtn.setVisibility(View.GONE);
         loadMask.setStatus(0);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // optionList is null until this runs, so both pickers refuse to open before then.
         optionList = bean;
     }
@@ -305,21 +305,21 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
     @Override
     public void showLoadError(String error) {
         loadMask.setStatus(2);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         backBtn.setVisibility(View.VISIBLE);
         // The network check comes first, so when offline the network message is shown whatever the
         // error text says.
         if (!NetUtil.isConnected(this)){
-            loadMask.c(R.drawable.error_network);
-            loadMask.b("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         }else {
             // Error text containing "暂无" gets the empty-content image instead of the error image.
             if (error.contains("暂无")){
-                loadMask.c(R.drawable.empty_content);
-                loadMask.b(error);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(error);
             }else {
-                loadMask.c(R.drawable.error_content);
-                loadMask.b(error);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(error);
             }
         }
     }

@@ -75,7 +75,7 @@ public class PracticeRankActivity extends BaseActivity {
         // 获取title
         String titleStr = getIntent().getStringExtra("title");
         // When no title extra is given, the page falls back to the fixed heading "排行榜".
-        if (StringUtils.k(titleStr)) {
+        if (StringUtils.isEmpty(titleStr)) {
             title.setText("排行榜");
         } else {
             title.setText(titleStr);

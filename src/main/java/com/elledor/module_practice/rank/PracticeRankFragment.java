@@ -92,20 +92,20 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
             Bundle bundle = new Bundle();
             bundle.putInt("type", type);
             bundle.putString("instId", instId);
-            RouterManager.a("/practice/rankInst", bundle);
+            RouterManager.router("/practice/rankInst", bundle);
         } else if (viewId == R.id.team_more) {
             // 团体排行榜
             Bundle bundle = new Bundle();
             bundle.putInt("type", type);
             bundle.putString("instId", instId);
-            RouterManager.a("/practice/rankTeam", bundle);
+            RouterManager.router("/practice/rankTeam", bundle);
         } else if (viewId == R.id.person_more) {
             // 志愿者排行榜
             Bundle bundle = new Bundle();
             bundle.putInt("id", volunteerId);
             bundle.putInt("type", type);
             bundle.putString("instId", instId);
-            RouterManager.a("/practice/practice_score_rank", bundle);
+            RouterManager.router("/practice/practice_score_rank", bundle);
         }
     }
 
@@ -116,7 +116,7 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
         loadMask.setStatus(4);
         // Only pull-to-refresh is offered; the boolean false passed here is not explained by the
         // code itself.
-        refresh.n(false);
+        refresh.setEnableLoadMore(false);
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
 
@@ -145,17 +145,17 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
         // 设置单位排行列表
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(),DividerItemDecoration.VERTICAL);
         // The same divider instance is added to all three lists.
-        dividerItemDecoration.setDrawable(ContextCompat.c(getContext(),R.drawable.practice_item_news_divider));
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(),R.drawable.practice_item_news_divider));
         streetRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         streetRecyclerView.addItemDecoration(dividerItemDecoration);
         streetAdapter = new CommonAdapter<PracticeListBean>(getContext(),R.layout.practice_item_rank_street,streets) {
             @Override
             public void convert(ViewHolder holder, PracticeListBean data, int position) {
                 holder.setText(R.id.title,data.getName());
-                ImageView imageView = ((ImageView) holder.a(R.id.cover));
+                ImageView imageView = ((ImageView) holder.getView(R.id.cover));
                 Glide.with(PracticeRankFragment.this)
                         .load(data.getLogo())
-                        .apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default))
                         .into(imageView);
                 // Units and teams both use actTimes and actNums, but love points come from
                 // different getters: score for units and actScore for teams.
@@ -179,23 +179,23 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
                 // position 3 shows "No.4".
                 switch (position) {
                     case 0:
-                        holder.b(R.id.rank_num,false);
-                        holder.b(R.id.rank_num_tag,true);
-                        holder.c(R.id.rank_num_tag,R.drawable.practice_rank_no1_icon);
+                        holder.setVisible(R.id.rank_num,false);
+                        holder.setVisible(R.id.rank_num_tag,true);
+                        holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no1_icon);
                         break;
                     case 1:
-                        holder.b(R.id.rank_num,false);
-                        holder.b(R.id.rank_num_tag,true);
-                        holder.c(R.id.rank_num_tag,R.drawable.practice_rank_no2_icon);
+                        holder.setVisible(R.id.rank_num,false);
+                        holder.setVisible(R.id.rank_num_tag,true);
+                        holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no2_icon);
                         break;
                     case 2:
-                        holder.b(R.id.rank_num,false);
-                        holder.b(R.id.rank_num_tag,true);
-                        holder.c(R.id.rank_num_tag,R.drawable.practice_rank_no3_icon);
+                        holder.setVisible(R.id.rank_num,false);
+                        holder.setVisible(R.id.rank_num_tag,true);
+                        holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no3_icon);
                         break;
                     default:
-                        holder.b(R.id.rank_num,true);
-                        holder.b(R.id.rank_num_tag,false);
+                        holder.setVisible(R.id.rank_num,true);
+                        holder.setVisible(R.id.rank_num_tag,false);
                         holder.setText(R.id.rank_num,"No."+(position+1));
                         break;
                 }
@@ -227,23 +227,23 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
 
                 switch (position) {
                     case 0:
-                        holder.b(R.id.rank_num,false);
-                        holder.b(R.id.rank_num_tag,true);
-                        holder.c(R.id.rank_num_tag,R.drawable.practice_rank_no1_icon);
+                        holder.setVisible(R.id.rank_num,false);
+                        holder.setVisible(R.id.rank_num_tag,true);
+                        holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no1_icon);
                         break;
                     case 1:
-                        holder.b(R.id.rank_num,false);
-                        holder.b(R.id.rank_num_tag,true);
-                        holder.c(R.id.rank_num_tag,R.drawable.practice_rank_no2_icon);
+                        holder.setVisible(R.id.rank_num,false);
+                        holder.setVisible(R.id.rank_num_tag,true);
+                        holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no2_icon);
                         break;
                     case 2:
-                        holder.b(R.id.rank_num,false);
-                        holder.b(R.id.rank_num_tag,true);
-                        holder.c(R.id.rank_num_tag,R.drawable.practice_rank_no3_icon);
+                        holder.setVisible(R.id.rank_num,false);
+                        holder.setVisible(R.id.rank_num_tag,true);
+                        holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no3_icon);
                         break;
                     default:
-                        holder.b(R.id.rank_num,true);
-                        holder.b(R.id.rank_num_tag,false);
+                        holder.setVisible(R.id.rank_num,true);
+                        holder.setVisible(R.id.rank_num_tag,false);
                         holder.setText(R.id.rank_num,"No." + (position + 1));
                         break;
                 }
@@ -274,84 +274,84 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
                         holder.setText(R.id.value_num,""+data.getTotalScore());
                         break;
                 }
-                RoundedImageView headIcon = ((RoundedImageView) holder.a(R.id.head_icon));
+                RoundedImageView headIcon = ((RoundedImageView) holder.getView(R.id.head_icon));
                 Glide.with(PracticeRankFragment.this)
                         .load(data.getLogo())
-                        .apply(new RequestOptions().e(R.drawable.comment_head_default).b(R.drawable.comment_head_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default))
                         .into(headIcon);
                 switch (position) {
                     case 0:
-                        holder.b(R.id.head_tag,true);
-                        holder.b(R.id.rank_num,false);
-                        holder.b(R.id.rank_num_tag,true);
-                        holder.c(R.id.rank_num_tag,R.drawable.practice_rank_no1_icon);
-                        holder.c(R.id.head_tag,R.drawable.practice_rank_head_one_icon);
+                        holder.setVisible(R.id.head_tag,true);
+                        holder.setVisible(R.id.rank_num,false);
+                        holder.setVisible(R.id.rank_num_tag,true);
+                        holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no1_icon);
+                        holder.setImageResource(R.id.head_tag,R.drawable.practice_rank_head_one_icon);
 
                         // The row of the current volunteer is highlighted. Every branch resets the
                         // colours and the tag again so that recycled rows do not keep a previous
                         // highlight. If volunteerId is 0, only an entry whose id is 0 would match.
                         if (data.getId() == volunteerId) {
                             // 自己
-                            holder.g(R.id.value_num, R.color.global_base);
-                            holder.b(R.id.myself_tag, true);
-                            holder.g(R.id.name, R.color.global_base);
+                            holder.setTextColorRes(R.id.value_num, R.color.global_base);
+                            holder.setVisible(R.id.myself_tag, true);
+                            holder.setTextColorRes(R.id.name, R.color.global_base);
                         } else {
-                            holder.g(R.id.value_num, R.color.global_black_lv1);
-                            holder.b(R.id.myself_tag, false);
-                            holder.g(R.id.name, R.color.global_black_lv1);
+                            holder.setTextColorRes(R.id.value_num, R.color.global_black_lv1);
+                            holder.setVisible(R.id.myself_tag, false);
+                            holder.setTextColorRes(R.id.name, R.color.global_black_lv1);
                         }
                         break;
                     case 1:
-                        holder.b(R.id.head_tag,true);
-                        holder.b(R.id.rank_num,false);
-                        holder.b(R.id.rank_num_tag,true);
-                        holder.c(R.id.rank_num_tag,R.drawable.practice_rank_no2_icon);
-                        holder.c(R.id.head_tag,R.drawable.practice_rank_head_two_icon);
+                        holder.setVisible(R.id.head_tag,true);
+                        holder.setVisible(R.id.rank_num,false);
+                        holder.setVisible(R.id.rank_num_tag,true);
+                        holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no2_icon);
+                        holder.setImageResource(R.id.head_tag,R.drawable.practice_rank_head_two_icon);
                         if (data.getId() == volunteerId) {
                             // 自己
-                            holder.g(R.id.value_num, R.color.global_base);
-                            holder.b(R.id.myself_tag, true);
-                            holder.g(R.id.name, R.color.global_base);
+                            holder.setTextColorRes(R.id.value_num, R.color.global_base);
+                            holder.setVisible(R.id.myself_tag, true);
+                            holder.setTextColorRes(R.id.name, R.color.global_base);
                         } else {
-                            holder.g(R.id.value_num, R.color.global_black_lv1);
-                            holder.b(R.id.myself_tag, false);
-                            holder.g(R.id.name, R.color.global_black_lv1);
+                            holder.setTextColorRes(R.id.value_num, R.color.global_black_lv1);
+                            holder.setVisible(R.id.myself_tag, false);
+                            holder.setTextColorRes(R.id.name, R.color.global_black_lv1);
                         }
                         break;
                     case 2:
-                        holder.b(R.id.head_tag,true);
-                        holder.b(R.id.rank_num,false);
-                        holder.b(R.id.rank_num_tag,true);
-                        holder.c(R.id.rank_num_tag,R.drawable.practice_rank_no3_icon);
-                        holder.c(R.id.head_tag,R.drawable.practice_rank_head_three_icon);
+                        holder.setVisible(R.id.head_tag,true);
+                        holder.setVisible(R.id.rank_num,false);
+                        holder.setVisible(R.id.rank_num_tag,true);
+                        holder.setImageResource(R.id.rank_num_tag,R.drawable.practice_rank_no3_icon);
+                        holder.setImageResource(R.id.head_tag,R.drawable.practice_rank_head_three_icon);
                         if (data.getId() == volunteerId) {
                             // 自己
-                            holder.g(R.id.value_num, R.color.global_base);
-                            holder.b(R.id.myself_tag, true);
-                            holder.g(R.id.name, R.color.global_base);
+                            holder.setTextColorRes(R.id.value_num, R.color.global_base);
+                            holder.setVisible(R.id.myself_tag, true);
+                            holder.setTextColorRes(R.id.name, R.color.global_base);
                         } else {
-                            holder.g(R.id.value_num, R.color.global_black_lv1);
-                            holder.b(R.id.myself_tag, false);
-                            holder.g(R.id.name, R.color.global_black_lv1);
+                            holder.setTextColorRes(R.id.value_num, R.color.global_black_lv1);
+                            holder.setVisible(R.id.myself_tag, false);
+                            holder.setTextColorRes(R.id.name, R.color.global_black_lv1);
                         }
                         break;
                     default:
-                        holder.b(R.id.head_tag,false);
-                        holder.b(R.id.rank_num,true);
-                        holder.b(R.id.rank_num_tag,false);
+                        holder.setVisible(R.id.head_tag,false);
+                        holder.setVisible(R.id.rank_num,true);
+                        holder.setVisible(R.id.rank_num_tag,false);
                         if (data.getId() == volunteerId) {
                             // 自己
-                            holder.g(R.id.value_num, R.color.global_base);
-                            holder.b(R.id.myself_tag, true);
-                            holder.g(R.id.name, R.color.global_base);
+                            holder.setTextColorRes(R.id.value_num, R.color.global_base);
+                            holder.setVisible(R.id.myself_tag, true);
+                            holder.setTextColorRes(R.id.name, R.color.global_base);
                             // Beyond the top three, the rank number text is recoloured as well,
                             // since it is visible only there.
-                            holder.g(R.id.rank_num,R.color.global_base);
+                            holder.setTextColorRes(R.id.rank_num,R.color.global_base);
                         } else {
-                            holder.g(R.id.value_num, R.color.global_black_lv1);
-                            holder.b(R.id.myself_tag, false);
-                            holder.g(R.id.name, R.color.global_black_lv1);
-                            holder.g(R.id.rank_num,R.color.global_black_lv1);
+                            holder.setTextColorRes(R.id.value_num, R.color.global_black_lv1);
+                            holder.setVisible(R.id.myself_tag, false);
+                            holder.setTextColorRes(R.id.name, R.color.global_black_lv1);
+                            holder.setTextColorRes(R.id.rank_num,R.color.global_black_lv1);
                         }
                         holder.setText(R.id.rank_num,"No."+(position+1));
                         break;
@@ -370,7 +370,7 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.d("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadRank(instId,type);
             }
         });
@@ -390,7 +390,7 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
                 // key "id".
                 bundle.putString("streetId",streets.get(position).getId()+"");
                 bundle.putString("title",streets.get(position).getName());
-                RouterManager.a("/practice/practice_street_detail",bundle);
+                RouterManager.router("/practice/practice_street_detail",bundle);
             }
 
             @Override
@@ -405,7 +405,7 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
                 bundle.putString("orgId",teams.get(position).getId()+"");
                 bundle.putString("volId",volunteerId+"");
                 bundle.putString("instId",instId);
-                RouterManager.a("/practice/practice_team_detail",bundle);
+                RouterManager.router("/practice/practice_team_detail",bundle);
             }
 
             @Override
@@ -462,9 +462,9 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
     @Override
     public void showRank(PracticeRankBean rankBean) {
         // Finishes the refresh animation for both the pull and the retry paths.
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         persons.clear();
         teams.clear();
         streets.clear();
@@ -479,20 +479,20 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
 
     @Override
     public void showError(String msg) {
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(2);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
 
         // No network connection takes priority over the server message.
-        if (!NetUtil.c(getContext())) { // 无网络
-            loadMask.c(R.drawable.error_network);
-            loadMask.b("网络异常，请检查您的网络！");
+        if (!NetUtil.isConnected(getContext())) { // 无网络
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if (msg.contains("暂无")) {
-            loadMask.c(R.drawable.empty_content);
-            loadMask.b(msg);
+            loadMask.setErrorImage(R.drawable.empty_content);
+            loadMask.setErrorText(msg);
         } else {
-            loadMask.c(R.drawable.error_content);
-            loadMask.b(msg);
+            loadMask.setErrorImage(R.drawable.error_content);
+            loadMask.setErrorText(msg);
         }
     }
 }

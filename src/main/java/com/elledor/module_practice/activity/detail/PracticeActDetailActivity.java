@@ -156,12 +156,12 @@ public class PracticeActDetailActivity extends BaseActivity implements PracticeA
         );
         volunteerAdapter=new CommonAdapter<PracticeVolunteerBean>(this,R.layout.practice_item_act_detail,volunteers) {
             @Override
-            public void a(ViewHolder holder, PracticeVolunteerBean volunteerBean, int position) {
-                RoundedImageView roundedImageView = holder.a(R.id.cover);
-                Glide.a(PracticeActDetailActivity.this).a(volunteerBean.getLogo())
-                        .a(new RequestOptions().b(R.drawable.comment_head_default).e(R.drawable.comment_head_default))
-                        .a(roundedImageView);
-                holder.a(R.id.name,volunteerBean.getName());
+            public void convert(ViewHolder holder, PracticeVolunteerBean volunteerBean, int position) {
+                RoundedImageView roundedImageView = holder.getView(R.id.cover);
+                Glide.with(PracticeActDetailActivity.this).load(volunteerBean.getLogo())
+                        .apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default))
+                        .into(roundedImageView);
+                holder.setText(R.id.name,volunteerBean.getName());
             }
         };
         recyclerView.setAdapter(volunteerAdapter);
@@ -176,10 +176,10 @@ public class PracticeActDetailActivity extends BaseActivity implements PracticeA
 
     @Override
     public void initData() {
-        loadMask.a(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask.d("加载中...");
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
                 presenter.getActDetail(actId, userId);
             }
         });
@@ -248,7 +248,7 @@ public class PracticeActDetailActivity extends BaseActivity implements PracticeA
     @Override
     public void showActDetail(PracticeAcitivityBean bean) {
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         actBean=bean;
         // Set by a refresh event whose activity id is 1; the sign screens get the fresh bean only
         // after this reload lands, and the flag is cleared so later reloads do not post it again.
@@ -256,9 +256,9 @@ public class PracticeActDetailActivity extends BaseActivity implements PracticeA
             BusFactory.getInstance().post(new Event.PracticeSignRefresh(actBean));
             refreshSignFlag=false;
         }
-        Glide.f(getApplicationContext()).a(bean.getLogo())
-                .a(new RequestOptions().e(R.drawable.cover_normal_default).e(R.drawable.cover_normal_default))
-                .a(cover);
+        Glide.with(getApplicationContext()).load(bean.getLogo())
+                .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default))
+                .into(cover);
         subTitle.setText(bean.getName());
         if (actBean.getSigninType() == 0){
             parameter.setText("定位签到  " + bean.getHitCount() + "人感兴趣  " + bean.getCommentCount() + "评论");
@@ -569,8 +569,8 @@ public class PracticeActDetailActivity extends BaseActivity implements PracticeA
             });
         } else if (i == R.id.act_like_btn) {
             if (StringUtils.isEmpty(userId)) {
-                RouterManager.goLogin(PracticeActDetailActivity.this, 0);
-                Toasty.c(PracticeActDetailActivity.this, "尚未登录或登录已失效！", 0).show();
+                RouterManager.routerLogin(PracticeActDetailActivity.this, 0);
+                Toasty.normal(PracticeActDetailActivity.this, "尚未登录或登录已失效！", 0).show();
             } else {
                 presenter.likeAct(actId, userId);
             }
@@ -587,8 +587,8 @@ public class PracticeActDetailActivity extends BaseActivity implements PracticeA
                         presenter.checkVolunteer(userName);
 
                     } else {
-                        Toasty.c(PracticeActDetailActivity.this, "尚未登录或登录已失效！").show();
-                        RouterManager.goLogin(PracticeActDetailActivity.this, 0);
+                        Toasty.normal(PracticeActDetailActivity.this, "尚未登录或登录已失效！").show();
+                        RouterManager.routerLogin(PracticeActDetailActivity.this, 0);
                     }
                 }
 
@@ -611,8 +611,8 @@ public class PracticeActDetailActivity extends BaseActivity implements PracticeA
                             presenter.checkVolunteer(userName);
 
                         } else {
-                            Toasty.c(PracticeActDetailActivity.this, "尚未登录或登录已失效！").show();
-                            RouterManager.goLogin(PracticeActDetailActivity.this, 0);
+                            Toasty.normal(PracticeActDetailActivity.this, "尚未登录或登录已失效！").show();
+                            RouterManager.routerLogin(PracticeActDetailActivity.this, 0);
                         }
                     }
 
@@ -632,7 +632,7 @@ public class PracticeActDetailActivity extends BaseActivity implements PracticeA
                         String userName = CommonUtils.getInstance().getUserName();
                         presenter.checkVolunteer(userName);
                     } else {
-                        RouterManager.goLogin(PracticeActDetailActivity.this, 0);
+                        RouterManager.routerLogin(PracticeActDetailActivity.this, 0);
                     }
                 }
 
@@ -692,8 +692,8 @@ public class PracticeActDetailActivity extends BaseActivity implements PracticeA
                                     }
                                 });
                     } else {
-                        Toasty.c(PracticeActDetailActivity.this, "尚未登录或登录已失效！").show();
-                        RouterManager.goLogin(PracticeActDetailActivity.this, 0);
+                        Toasty.normal(PracticeActDetailActivity.this, "尚未登录或登录已失效！").show();
+                        RouterManager.routerLogin(PracticeActDetailActivity.this, 0);
                     }
                 }
 
@@ -832,19 +832,19 @@ public class PracticeActDetailActivity extends BaseActivity implements PracticeA
     @Override
     public void showLoadError(String tip) {
         loadMask.setStatus(LoadingLayout.Error);
-        loadMask.d("点击重试~");
-        if (!NetUtil.isNetworkAvailable(this)){
-            loadMask.c(R.drawable.error_network);
-            loadMask.b("网络异常，请检查您的网络！");
+        loadMask.setReloadButtonText("点击重试~");
+        if (!NetUtil.isConnected(this)){
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         }else {
             // The message text decides the picture: a tip containing "暂无" (none yet) is shown as
             // empty content rather than as an error. A null tip would throw here.
             if (tip.contains("暂无")) {
-                loadMask.c(R.drawable.empty_content);
-                loadMask.b(tip);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(tip);
             }else {
-                loadMask.c(R.drawable.error_content);
-                loadMask.b(tip);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(tip);
             }
         }
     }

@@ -97,51 +97,51 @@ public class PracticeLevelActivity extends BaseActivity implements PracticeLevel
         // the bean's level, so the list is assumed to arrive ordered from one star to five stars.
         adapter = new CommonAdapter<PracticeLevelBean>(this, R.layout.practice_item_level, levelList) {
             @Override
-            public void a(ViewHolder holder, PracticeLevelBean levelBean, int position) {
-                holder.a(R.id.title,"志愿服务总时长≥"+levelBean.getLowerLimit()+"小时");
+            public void convert(ViewHolder holder, PracticeLevelBean levelBean, int position) {
+                holder.setText(R.id.title,"志愿服务总时长≥"+levelBean.getLowerLimit()+"小时");
                 // Rows 0 to 3 show a divider and the last row hides it. Rows past index 4 set
                 // neither medal nor divider.
                 switch (position) {
                     case 0:
-                        holder.b(R.id.divider,true);
+                        holder.setVisible(R.id.divider,true);
                         // A medal is lit when its level is at or below the user's level, so every
                         // level already reached shows as earned.
                         if (levelBean.getLevel()<= level) {
-                            holder.c(R.id.medal,R.drawable.practice_level_one_on_icon);
+                            holder.setImageResource(R.id.medal,R.drawable.practice_level_one_on_icon);
                         } else {
-                            holder.c(R.id.medal,R.drawable.practice_level_one_off_icon);
+                            holder.setImageResource(R.id.medal,R.drawable.practice_level_one_off_icon);
                         }
                         break;
                     case 1:
-                        holder.b(R.id.divider,true);
+                        holder.setVisible(R.id.divider,true);
                         if (levelBean.getLevel()<= level) {
-                            holder.c(R.id.medal,R.drawable.practice_level_two_on_icon);
+                            holder.setImageResource(R.id.medal,R.drawable.practice_level_two_on_icon);
                         } else {
-                            holder.c(R.id.medal,R.drawable.practice_level_two_off_icon);
+                            holder.setImageResource(R.id.medal,R.drawable.practice_level_two_off_icon);
                         }
                         break;
                     case 2:
-                        holder.b(R.id.divider,true);
+                        holder.setVisible(R.id.divider,true);
                         if (levelBean.getLevel()<= level) {
-                            holder.c(R.id.medal,R.drawable.practice_level_three_on_icon);
+                            holder.setImageResource(R.id.medal,R.drawable.practice_level_three_on_icon);
                         } else {
-                            holder.c(R.id.medal,R.drawable.practice_level_three_off_icon);
+                            holder.setImageResource(R.id.medal,R.drawable.practice_level_three_off_icon);
                         }
                         break;
                     case 3:
-                        holder.b(R.id.divider,true);
+                        holder.setVisible(R.id.divider,true);
                         if (levelBean.getLevel()<= level) {
-                            holder.c(R.id.medal,R.drawable.practice_level_four_on_icon);
+                            holder.setImageResource(R.id.medal,R.drawable.practice_level_four_on_icon);
                         } else {
-                            holder.c(R.id.medal,R.drawable.practice_level_four_off_icon);
+                            holder.setImageResource(R.id.medal,R.drawable.practice_level_four_off_icon);
                         }
                         break;
                     case 4:
-                        holder.b(R.id.divider,false);
+                        holder.setVisible(R.id.divider,false);
                         if (levelBean.getLevel()<= level) {
-                            holder.c(R.id.medal,R.drawable.practice_level_five_on_icon);
+                            holder.setImageResource(R.id.medal,R.drawable.practice_level_five_on_icon);
                         } else {
-                            holder.c(R.id.medal,R.drawable.practice_level_five_off_icon);
+                            holder.setImageResource(R.id.medal,R.drawable.practice_level_five_off_icon);
                         }
                         break;
                     default:
@@ -158,11 +158,11 @@ public class PracticeLevelActivity extends BaseActivity implements PracticeLevel
      */
     @Override
     public void initData() {
-        loadMask.a(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 // A retry shows the loading text and repeats the same request the first load made.
-                loadMask.d("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadLevels();
             }
         });
@@ -219,18 +219,18 @@ public class PracticeLevelActivity extends BaseActivity implements PracticeLevel
     @Override
     public void showError(String msg) {
         loadMask.setStatus(2);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // The network check comes first, so while offline the network message wins even over an
         // empty-content message.
-        if (!NetUtil.isNetworkAvailable(this)) {
-            loadMask.c(R.drawable.error_network);
-            loadMask.b("网络异常，请检查您的网络！");
+        if (!NetUtil.isConnected(this)) {
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if (msg.contains("暂无")) {
-            loadMask.c(R.drawable.empty_content);
-            loadMask.b(msg);
+            loadMask.setErrorImage(R.drawable.empty_content);
+            loadMask.setErrorText(msg);
         } else {
-            loadMask.c(R.drawable.error_content);
-            loadMask.b(msg);
+            loadMask.setErrorImage(R.drawable.error_content);
+            loadMask.setErrorText(msg);
         }
     }
 }

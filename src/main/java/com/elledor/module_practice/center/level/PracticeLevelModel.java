@@ -25,11 +25,11 @@ public class PracticeLevelModel implements PracticeLevelContract.PracticeLevelMo
     public void loadLevels() {
         // The site id is sent as a string query parameter. Joining it with "" turns the number
         // into text.
-        GetRequest getRequest = EasyHttp.e(PracticeUrl.LEVEL_LIST).c("siteId", CommonUtils.getInstance().getSiteId() + "");
-        getRequest.a(new SimpleCallBack<List<PracticeLevelBean>>() {
+        GetRequest getRequest = EasyHttp.get(PracticeUrl.LEVEL_LIST).params("siteId", CommonUtils.getInstance().getSiteId() + "");
+        getRequest.execute(new SimpleCallBack<List<PracticeLevelBean>>() {
 
             @Override
-            public void a(ApiException e) {
+            public void onError(ApiException e) {
                 // Code 202 is reported as "nothing available", worded with "暂无" so the view shows
                 // the empty image. Every other failure gets a generic retry message.
                 if (e.getCode() == 202) {
@@ -40,7 +40,7 @@ public class PracticeLevelModel implements PracticeLevelContract.PracticeLevelMo
             }
 
             @Override
-            public void a(List<PracticeLevelBean> t) {
+            public void onSuccess(List<PracticeLevelBean> t) {
                 // The list is passed on as received, and its order decides which medal each row
                 // shows.
                 presenter.showLevels(t);

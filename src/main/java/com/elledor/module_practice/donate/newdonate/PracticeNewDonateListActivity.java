@@ -58,13 +58,13 @@ public class PracticeNewDonateListActivity extends BaseActivity {
             bundle.putString("url","http://mca.nx.gov.cn/qsdw/nxcszh/jzfs/201907/t20190703_1579719.html");
             // Sharing is turned off for these pages.
             bundle.putBoolean("hasShare",false);
-            RouterManager.navigate("/adv/advDetail",bundle);
+            RouterManager.router("/adv/advDetail",bundle);
         }else if (id == R.id.image_two){
             Bundle bundle = new Bundle();
             bundle.putString("title","贺兰慈善总会");
             bundle.putString("url","http://share-site.example/HeLanDonate/indexDetail.html");
             bundle.putBoolean("hasShare",false);
-            RouterManager.navigate("/adv/advDetail",bundle);
+            RouterManager.router("/adv/advDetail",bundle);
         }
     }
 }

@@ -23,14 +23,14 @@ public class PracticeScanModel implements PracticeScanContract.PracticeScanModel
     @Override
     public void submitSign(String phone, String code, String type) {
         // siteId is concatenated with "" so it is sent as a string like the other fields.
-        EasyHttp.f(PracticeUrl.ACT_SIGN)
-                .c("actQrCode",code)
-                .c("phone",phone)
-                .c("siteId",CommonUtils.getInstance().getSiteId() + "")
-                .c("signType",type)
-                .a(new SimpleCallBack<String>() {
+        EasyHttp.post(PracticeUrl.ACT_SIGN)
+                .params("actQrCode",code)
+                .params("phone",phone)
+                .params("siteId",CommonUtils.getInstance().getSiteId() + "")
+                .params("signType",type)
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void a(String data) {
+                    public void onSuccess(String data) {
                         Gson gson = new Gson();
                         // Only the code of the parsed result is used to decide the outcome.
                         ApiResult result = gson.fromJson(data, ApiResult.class);
@@ -51,7 +51,7 @@ public class PracticeScanModel implements PracticeScanContract.PracticeScanModel
                     }
 
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
 
                     }
                 });

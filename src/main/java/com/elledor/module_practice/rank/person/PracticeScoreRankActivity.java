@@ -125,7 +125,7 @@ public class PracticeScoreRankActivity extends BaseActivity implements PracticeS
         instId = getIntent().getStringExtra("instId");
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.n(true);
+        refresh.setEnableLoadMore(true);
         // Inflated without a parent, so layout params on the root of the header XML are not
         // applied. The header fields must be found before the login check below writes to them.
         View view = LayoutInflater.from(this).inflate(R.layout.practice_item_rank_header, null);
@@ -151,7 +151,7 @@ public class PracticeScoreRankActivity extends BaseActivity implements PracticeS
         }
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(ContextCompat.c(this, R.drawable.practice_item_news_divider));
+        itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.practice_item_news_divider));
         recycleView.addItemDecoration(itemDecoration);
         adapter = new HeaderAndFooterWrapper<>(new CommonAdapter<PracticeVolunteerBean>(this, R.layout.practice_item_rank, volunteers) {
             @Override
@@ -170,76 +170,76 @@ public class PracticeScoreRankActivity extends BaseActivity implements PracticeS
                         break;
                 }
 
-                RoundedImageView headIcon = vh.a(R.id.head_icon);
-                Glide.with(PracticeScoreRankActivity.this).load(o.getLogo()).apply(new RequestOptions().e(R.drawable.comment_head_default).b(R.drawable.comment_head_default)).into(headIcon);
+                RoundedImageView headIcon = vh.getView(R.id.head_icon);
+                Glide.with(PracticeScoreRankActivity.this).load(o.getLogo()).apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default)).into(headIcon);
                 // position 0 is the header view, so the first item is ranked first
                 switch (position - 1) {
                     // Every branch sets the same head_tag, rank_num, rank_num_tag, myself_tag and
                     // colour states. Rows are recycled, so a branch that skipped one would keep
                     // the previous row's setting.
                     case 0:
-                        vh.b(R.id.head_tag, true);
-                        vh.b(R.id.rank_num, false);
-                        vh.b(R.id.rank_num_tag, true);
-                        vh.c(R.id.rank_num_tag, R.drawable.practice_rank_no1_icon);
-                        vh.c(R.id.head_tag, R.drawable.practice_rank_head_one_icon);
+                        vh.setVisible(R.id.head_tag, true);
+                        vh.setVisible(R.id.rank_num, false);
+                        vh.setVisible(R.id.rank_num_tag, true);
+                        vh.setImageResource(R.id.rank_num_tag, R.drawable.practice_rank_no1_icon);
+                        vh.setImageResource(R.id.head_tag, R.drawable.practice_rank_head_one_icon);
                         if (o.getId() == volunteerId) {
-                            vh.g(R.id.value_num, R.color.global_base);
-                            vh.b(R.id.myself_tag, true);
-                            vh.g(R.id.name, R.color.global_base);
+                            vh.setTextColorRes(R.id.value_num, R.color.global_base);
+                            vh.setVisible(R.id.myself_tag, true);
+                            vh.setTextColorRes(R.id.name, R.color.global_base);
                         } else {
-                            vh.g(R.id.value_num, R.color.global_black_lv1);
-                            vh.b(R.id.myself_tag, false);
-                            vh.g(R.id.name, R.color.global_black_lv1);
+                            vh.setTextColorRes(R.id.value_num, R.color.global_black_lv1);
+                            vh.setVisible(R.id.myself_tag, false);
+                            vh.setTextColorRes(R.id.name, R.color.global_black_lv1);
                         }
                         break;
                     case 1:
-                        vh.b(R.id.head_tag, true);
-                        vh.b(R.id.rank_num, false);
-                        vh.b(R.id.rank_num_tag, true);
-                        vh.c(R.id.rank_num_tag, R.drawable.practice_rank_no2_icon);
-                        vh.c(R.id.head_tag, R.drawable.practice_rank_head_two_icon);
+                        vh.setVisible(R.id.head_tag, true);
+                        vh.setVisible(R.id.rank_num, false);
+                        vh.setVisible(R.id.rank_num_tag, true);
+                        vh.setImageResource(R.id.rank_num_tag, R.drawable.practice_rank_no2_icon);
+                        vh.setImageResource(R.id.head_tag, R.drawable.practice_rank_head_two_icon);
                         if (o.getId() == volunteerId) {
-                            vh.g(R.id.value_num, R.color.global_base);
-                            vh.b(R.id.myself_tag, true);
-                            vh.g(R.id.name, R.color.global_base);
+                            vh.setTextColorRes(R.id.value_num, R.color.global_base);
+                            vh.setVisible(R.id.myself_tag, true);
+                            vh.setTextColorRes(R.id.name, R.color.global_base);
                         } else {
-                            vh.g(R.id.value_num, R.color.global_black_lv1);
-                            vh.b(R.id.myself_tag, false);
-                            vh.g(R.id.name, R.color.global_black_lv1);
+                            vh.setTextColorRes(R.id.value_num, R.color.global_black_lv1);
+                            vh.setVisible(R.id.myself_tag, false);
+                            vh.setTextColorRes(R.id.name, R.color.global_black_lv1);
                         }
                         break;
                     case 2:
-                        vh.b(R.id.head_tag, true);
-                        vh.b(R.id.rank_num, false);
-                        vh.b(R.id.rank_num_tag, true);
-                        vh.c(R.id.rank_num_tag, R.drawable.practice_rank_no3_icon);
-                        vh.c(R.id.head_tag, R.drawable.practice_rank_head_three_icon);
+                        vh.setVisible(R.id.head_tag, true);
+                        vh.setVisible(R.id.rank_num, false);
+                        vh.setVisible(R.id.rank_num_tag, true);
+                        vh.setImageResource(R.id.rank_num_tag, R.drawable.practice_rank_no3_icon);
+                        vh.setImageResource(R.id.head_tag, R.drawable.practice_rank_head_three_icon);
                         if (o.getId() == volunteerId) {
-                            vh.g(R.id.value_num, R.color.global_base);
-                            vh.b(R.id.myself_tag, true);
-                            vh.g(R.id.name, R.color.global_base);
+                            vh.setTextColorRes(R.id.value_num, R.color.global_base);
+                            vh.setVisible(R.id.myself_tag, true);
+                            vh.setTextColorRes(R.id.name, R.color.global_base);
                         } else {
-                            vh.g(R.id.value_num, R.color.global_black_lv1);
-                            vh.b(R.id.myself_tag, false);
-                            vh.g(R.id.name, R.color.global_black_lv1);
+                            vh.setTextColorRes(R.id.value_num, R.color.global_black_lv1);
+                            vh.setVisible(R.id.myself_tag, false);
+                            vh.setTextColorRes(R.id.name, R.color.global_black_lv1);
                         }
                         break;
                     // From the fourth volunteer onward, a text rank replaces the medal icons.
                     default:
-                        vh.b(R.id.head_tag, false);
-                        vh.b(R.id.rank_num, true);
-                        vh.b(R.id.rank_num_tag, false);
+                        vh.setVisible(R.id.head_tag, false);
+                        vh.setVisible(R.id.rank_num, true);
+                        vh.setVisible(R.id.rank_num_tag, false);
                         if (o.getId() == volunteerId) {
-                            vh.g(R.id.value_num, R.color.global_base);
-                            vh.b(R.id.myself_tag, true);
-                            vh.g(R.id.name, R.color.global_base);
-                            vh.g(R.id.rank_num, R.color.global_base);
+                            vh.setTextColorRes(R.id.value_num, R.color.global_base);
+                            vh.setVisible(R.id.myself_tag, true);
+                            vh.setTextColorRes(R.id.name, R.color.global_base);
+                            vh.setTextColorRes(R.id.rank_num, R.color.global_base);
                         } else {
-                            vh.g(R.id.value_num, R.color.global_black_lv1);
-                            vh.b(R.id.myself_tag, false);
-                            vh.g(R.id.name, R.color.global_black_lv1);
-                            vh.g(R.id.rank_num, R.color.global_black_lv1);
+                            vh.setTextColorRes(R.id.value_num, R.color.global_black_lv1);
+                            vh.setVisible(R.id.myself_tag, false);
+                            vh.setTextColorRes(R.id.name, R.color.global_black_lv1);
+                            vh.setTextColorRes(R.id.rank_num, R.color.global_black_lv1);
                         }
                         // position already counts the header row, so it equals the rank. For
                         // example, the fourth volunteer sits at position 4 and shows "No.4".
@@ -286,7 +286,7 @@ public class PracticeScoreRankActivity extends BaseActivity implements PracticeS
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.d("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // A reload starts again from the first page.
                 page = 1;
                 presenter.loadRank("" + page, rankType);
@@ -380,7 +380,7 @@ public class PracticeScoreRankActivity extends BaseActivity implements PracticeS
         dismissLoadingDialogs();
         if (bean != null) {
             // An empty ranking string shows "100+".
-            Glide.with(PracticeScoreRankActivity.this).load(bean.getLogo()).apply(new RequestOptions().b(R.drawable.comment_head_default).e(R.drawable.comment_head_default)).into(headIcon);
+            Glide.with(PracticeScoreRankActivity.this).load(bean.getLogo()).apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default)).into(headIcon);
             nameText.setText(bean.getName());
             switch (rankType) {
                 case 1:
@@ -456,7 +456,7 @@ public class PracticeScoreRankActivity extends BaseActivity implements PracticeS
 
     @Override
     public void showRankList(List<PracticeVolunteerBean> list, boolean isRefresh) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(LoadingLayout.Success);
         // This runs for every success, including page 1. For example, after a refresh that loads
         // page 1, page becomes 2.
@@ -464,9 +464,9 @@ public class PracticeScoreRankActivity extends BaseActivity implements PracticeS
         // When isRefresh is false, the list is emptied before the new items are added, so the
         // result replaces the whole list. When it is true, the items are appended.
         if (isRefresh) {
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             volunteers.clear();
         }
         volunteers.addAll(list);
@@ -478,21 +478,21 @@ public class PracticeScoreRankActivity extends BaseActivity implements PracticeS
         // When isRefresh is true, the list already on screen stays and only the refresh state is
         // updated. When it is false, the full-screen error mask appears.
         if (isRefresh) {
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
             // The network check comes first, so an offline device shows the network message
             // whatever the server text says.
-            if (!NetUtil.isNetworkAvailable(this)) {
-                loadMask.c(R.drawable.error_network);
-                loadMask.b("网络异常，请检查您的网络！");
+            if (!NetUtil.isConnected(this)) {
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else if (error.contains("暂无")) {
-                loadMask.c(R.drawable.empty_content);
-                loadMask.b(error);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(error);
             } else {
-                loadMask.c(R.drawable.error_content);
-                loadMask.b(error);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(error);
             }
         }
     }

@@ -70,7 +70,7 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
         loadMask.setStatus(4);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.n(true);
+        refresh.setEnableLoadMore(true);
         recycleView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         adapter = new CommonAdapter<PracticeShopListBean>(getContext(), R.layout.practice_item_score_shop_list, items) {
             @Override
@@ -78,8 +78,8 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
                 ImageView cover = (ImageView) viewHolder.getView(R.id.cover);
                 Glide.with(PracticeScoreShopFragment.this).load(item.getItemPic())
                         .apply(new RequestOptions()
-                                .b(R.drawable.cover_normal_default)
-                                .e(R.drawable.cover_normal_default))
+                                .error(R.drawable.cover_normal_default)
+                                .placeholder(R.drawable.cover_normal_default))
                         .into(cover);
                 viewHolder.setText(R.id.title,item.getItemName());
                 // The point value is joined to an empty string because setText takes a String.
@@ -116,14 +116,14 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
 
     @Override
     public void showList(List<PracticeShopListBean> items, boolean isLoadMore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // On load-more, the footer is finished and items are appended. On a fresh load, the mask
         // is hidden, the header is finished and the old items are dropped first.
         if (isLoadMore){
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
             loadMask.setStatus(0);
-            refresh.a();
+            refresh.finishRefresh();
             this.items.clear();
         }
         // The page is advanced only after a non-empty page, so a failed load-more retries the same
@@ -135,31 +135,31 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
 
     @Override
     public void showMessage(String msg, boolean isLoadMore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // A load-more failure keeps the list and only shows a toast. A failure on the first page
         // replaces the list with the error mask.
         if (isLoadMore){
-            refresh.c();
+            refresh.finishLoadMore();
             if (!NetUtil.isConnected(getContext())){
                 showToastWithType("网络异常，请检查您的网络！", 4);
             } else {
                 showToastWithType(msg, 4);
             }
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
             if (!NetUtil.isConnected(getContext())){
-                loadMask.c(R.drawable.error_network);
-                loadMask.b("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 // The "暂无" prefix is what separates an empty result from a request error, so the
                 // message text in the model decides which icon is shown.
                 if (msg.contains("暂无")){
-                    loadMask.c(R.drawable.empty_content);
-                    loadMask.b(msg);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(msg);
                 } else {
-                    loadMask.c(R.drawable.error_content);
-                    loadMask.b(msg);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(msg);
                 }
             }
         }
@@ -189,7 +189,7 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.d("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // The mask retry and pull-to-refresh both reset to page 1, so the result replaces
                 // the list.
                 pageIndex = 1;

@@ -143,13 +143,13 @@ public class StreetDetailActivity extends BaseActivity implements StreetDetailCo
         exhibitionAdapter = new CommonAdapter<PracticeAlbumBean>(this, R.layout.practice_item_street_albums, albums) {
             @Override
             public void convert(ViewHolder holder, PracticeAlbumBean item, int position) {
-                RoundedImageView cover = holder.a(R.id.cover);
-                Glide.a(StreetDetailActivity.this)
-                        .a(item.getThumbPath())
-                        .a(new RequestOptions()
-                                .e(R.drawable.cover_normal_default)
-                                .e(R.drawable.cover_normal_default))
-                        .a(cover);
+                RoundedImageView cover = holder.getView(R.id.cover);
+                Glide.with(StreetDetailActivity.this)
+                        .load(item.getThumbPath())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.cover_normal_default)
+                                .placeholder(R.drawable.cover_normal_default))
+                        .into(cover);
             }
         };
         exhibitionRv.setAdapter(exhibitionAdapter);
@@ -158,33 +158,33 @@ public class StreetDetailActivity extends BaseActivity implements StreetDetailCo
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         // requireNonNull makes a missing divider drawable fail here at setup instead of later
         // while drawing.
-        itemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.c(this, R.drawable.practice_item_divider)));
+        itemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.practice_item_divider)));
         teamRv.addItemDecoration(itemDecoration);
         // Backed by the teams list, which showDetail caps at four entries. Clicks therefore index
         // into at most four items.
         teamAdapter = new CommonAdapter<PracticeTeamBean>(this, R.layout.practice_item_street_detail_team, teams) {
             @Override
             public void convert(ViewHolder holder, PracticeTeamBean item, int position) {
-                holder.a(R.id.title, item.getName());
+                holder.setText(R.id.title, item.getName());
                 // 添加负责人
                 if (StringUtils.isNotEmpty(item.getContactName())) {
-                    holder.b(R.id.name, true);
-                    holder.a(R.id.name, "负责人：" + item.getContactName());
+                    holder.setVisible(R.id.name, true);
+                    holder.setText(R.id.name, "负责人：" + item.getContactName());
                 } else {
-                    holder.b(R.id.name, false);
+                    holder.setVisible(R.id.name, false);
                 }
                 // 添加联系电话
                 if (StringUtils.isNotEmpty(item.getContactPhone())) {
-                    holder.b(R.id.contact, true);
-                    holder.a(R.id.contact, "联系方式：" + item.getContactPhone());
+                    holder.setVisible(R.id.contact, true);
+                    holder.setText(R.id.contact, "联系方式：" + item.getContactPhone());
                 } else {
-                    holder.b(R.id.contact, false);
+                    holder.setVisible(R.id.contact, false);
                 }
                 // 判断是否隐藏联系人view
                 if (StringUtils.isEmpty(item.getContactName()) && StringUtils.isEmpty(item.getContactPhone())) {
-                    holder.b(R.id.contact_layout,false);
+                    holder.setVisible(R.id.contact_layout,false);
                 } else {
-                    holder.b(R.id.contact_layout, true);
+                    holder.setVisible(R.id.contact_layout, true);
                 }
             }
         };
@@ -202,7 +202,7 @@ public class StreetDetailActivity extends BaseActivity implements StreetDetailCo
             public void onReload(View v) {
                 // This swaps the mask's retry text to a loading prompt. showDetail and showError
                 // set it back to "点击重试~".
-                loadMask.d("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadDetail(streetId);
             }
         });
@@ -215,7 +215,7 @@ public class StreetDetailActivity extends BaseActivity implements StreetDetailCo
                 bundle.putString("orgId",teams.get(position).getId() + "");
                 bundle.putString("volId", volId);
                 bundle.putString("instId", instId);
-                RouterManager.navigate("/practice/practice_team_detail", bundle);
+                RouterManager.router("/practice/practice_team_detail", bundle);
             }
 
             @Override
@@ -320,7 +320,7 @@ public class StreetDetailActivity extends BaseActivity implements StreetDetailCo
             // isStreet=true tells the list screen it was opened from a street page, and status is
             // passed along unchanged.
             bundle.putBoolean("isStreet", true);
-            RouterManager.navigate("/practice/practice_team_list", bundle);
+            RouterManager.router("/practice/practice_team_list", bundle);
         }
     }
 
@@ -341,7 +341,7 @@ public class StreetDetailActivity extends BaseActivity implements StreetDetailCo
     public void showDetail(PracticeListBean bean) {
         btnErrorBack.setVisibility(View.GONE);
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
 
         // 设置志愿风采数据
         if (bean.getAlbums() != null && bean.getAlbums().size() > 0) {
@@ -409,19 +409,19 @@ public class StreetDetailActivity extends BaseActivity implements StreetDetailCo
     public void showError(String message) {
         btnErrorBack.setVisibility(View.VISIBLE);
         loadMask.setStatus(LoadingLayout.Error);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (!NetUtil.isConnected(this)) {
-            loadMask.c(R.drawable.error_network);
-            loadMask.b("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else {
             // The model sends the "暂无" text for the no-content response, so it gets the empty
             // illustration instead of the error illustration.
             if (message.contains("暂无")) {
-                loadMask.c(R.drawable.empty_content);
-                loadMask.b(message);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(message);
             } else {
-                loadMask.c(R.drawable.error_content);
-                loadMask.b(message);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(message);
             }
         }
     }

@@ -74,38 +74,38 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
         loadMask.setStatus(LoadingLayout.Loading);
         refresh.a(new MaterialHeader(getContext()));
         refresh.a(new ClassicsFooter(getContext()));
-        refresh.n(true);
+        refresh.setEnableLoadMore(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.l(OrientationHelper.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
         recycleView.setAdapter(adapter = new CommonAdapter<PracticeListBean>(getContext(), R.layout.practice_item_street_list, items) {
             @Override
-            public void a(ViewHolder holder, PracticeListBean item, int position) {
-                RoundedImageView img = holder.a(R.id.cover);
-                Glide.f(SubStreetFragment.this.getContext().getApplicationContext()).a(item.getLogo())
-                        .a(new RequestOptions()
-                                .e(R.drawable.cover_normal_default)
-                                .b(R.drawable.cover_normal_default)
+            public void convert(ViewHolder holder, PracticeListBean item, int position) {
+                RoundedImageView img = holder.getView(R.id.cover);
+                Glide.with(SubStreetFragment.this.getContext().getApplicationContext()).load(item.getLogo())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
                         )
-                        .a(img);
-                holder.a(R.id.title, item.getName());
-                holder.a(R.id.score, "爱心积分：" + item.getScore() + "分");
-                holder.a(R.id.act, "活动：" + item.getActTotal() + "场");
-                holder.a(R.id.vol, "志愿者：" + item.getVolTotal() + "人");
-                holder.a(R.id.adress, item.getAddress());
-                holder.a(R.id.phone, item.getTelephoneNum());
+                        .into(img);
+                holder.setText(R.id.title, item.getName());
+                holder.setText(R.id.score, "爱心积分：" + item.getScore() + "分");
+                holder.setText(R.id.act, "活动：" + item.getActTotal() + "场");
+                holder.setText(R.id.vol, "志愿者：" + item.getVolTotal() + "人");
+                holder.setText(R.id.adress, item.getAddress());
+                holder.setText(R.id.phone, item.getTelephoneNum());
                 // 条件显示
                 if (type.equals("2")) {
-                    holder.b(R.id.score, false);
+                    holder.setVisible(R.id.score, false);
                 } else {
-                    holder.b(R.id.score, true);
+                    holder.setVisible(R.id.score, true);
                 }
                 // The activity line and its divider are shown only when the item has an act with a
                 // non-null status. An unknown status gets no prefix, only the act name.
                 if (item.getAct() != null && item.getAct().getStatus() != null) {
-                    holder.b(R.id.activity, true);
-                    holder.b(R.id.divider_line, true);
-                    TextView activity = holder.a(R.id.activity);
+                    holder.setVisible(R.id.activity, true);
+                    holder.setVisible(R.id.divider_line, true);
+                    TextView activity = holder.getView(R.id.activity);
                     SpanUtils activityBuilder = new SpanUtils(SubStreetFragment.this.getContext());
                     switch (item.getAct().getStatus()){
                         case "NOT_BEGIN":
@@ -127,8 +127,8 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
                     activityBuilder.a(item.getAct().getName()).a(new TextAppearanceSpan(SubStreetFragment.this.getContext(), R.style.practice_activity_txt_off));
                     activity.setText(activityBuilder.b());
                 } else {
-                    holder.b(R.id.activity, false);
-                    holder.b(R.id.divider_line, false);
+                    holder.setVisible(R.id.activity, false);
+                    holder.setVisible(R.id.divider_line, false);
                 }
             }
         });
@@ -140,10 +140,10 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
 
     @Override
     public void initData() {
-        loadMask.a(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
-                loadMask.d("加载中...");
+            public void onReload(View view) {
+                loadMask.setReloadButtonText("加载中...");
                 // Reloading from the error mask starts over at page 1, so the result replaces the
                 // list instead of being appended.
                 page = 1;
@@ -169,7 +169,7 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
 
         adapter.a(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 
                 Bundle b = new Bundle();
                 b.putString("instId",instId);
@@ -179,11 +179,11 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
                 b.putString("title",items.get(position).getName());
                 b.putInt("status",status);
                 b.putString("volId", volId);
-                RouterManager.a("/practice/practice_street_detail",b);
+                RouterManager.router("/practice/practice_street_detail",b);
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -222,12 +222,12 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
      */
     @Override
     public void showList(List<PracticeListBean> list, boolean isLoadmore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadmore) {
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
             loadMask.setStatus(LoadingLayout.Success);
-            refresh.a();
+            refresh.finishRefresh();
             items.clear();
         }
 
@@ -240,25 +240,25 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
 
     @Override
     public void showError(String error, boolean isLoadmore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadmore) {
-            refresh.c();
-            if (!NetUtil.c(Objects.requireNonNull(getContext()))) {
+            refresh.finishLoadMore();
+            if (!NetUtil.isConnected(Objects.requireNonNull(getContext()))) {
                 showToastWithType("网络异常，请检查您的网络！", 4);
             }
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
 
-            if (!NetUtil.c(Objects.requireNonNull(getContext()))) {
-                loadMask.c(R.drawable.error_network);
-                loadMask.b("网络异常，请检查您的网络！");
+            if (!NetUtil.isConnected(Objects.requireNonNull(getContext()))) {
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else if (error.contains("暂无")) {
-                loadMask.c(R.drawable.empty_content);
-                loadMask.b(error);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(error);
             } else {
-                loadMask.c(R.drawable.error_content);
-                loadMask.b(error);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(error);
             }
         }
     }

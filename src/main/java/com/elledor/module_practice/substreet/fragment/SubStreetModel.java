@@ -22,13 +22,13 @@ public class SubStreetModel implements SubStreetContract.SubStreetModel {
 
     @Override
     public void loadPage(String instId, String type, final String page) {
-        EasyHttp.e(PracticeUrl.h)
-                .c("instId", instId)
-                .c("type", type)
-                .c("page", page)
-                .a(new SimpleCallBack<List<PracticeListBean>>() {
+        EasyHttp.get(PracticeUrl.h)
+                .params("instId", instId)
+                .params("type", type)
+                .params("page", page)
+                .execute(new SimpleCallBack<List<PracticeListBean>>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         // API code 202 is treated as no content and mapped to the "暂无" message,
                         // which the view shows as an empty state.
                         if (e.getCode() == 202) {
@@ -39,7 +39,7 @@ public class SubStreetModel implements SubStreetContract.SubStreetModel {
                     }
 
                     @Override
-                    public void a(List<PracticeListBean> response) {
+                    public void onSuccess(List<PracticeListBean> response) {
                         // An empty or null list is reported as an error with the empty message. On
                         // load-more this stops the footer without incrementing page.
                         if (response != null && response.size() > 0) {

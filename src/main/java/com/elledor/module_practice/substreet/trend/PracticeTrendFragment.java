@@ -107,7 +107,7 @@ public class PracticeTrendFragment extends BaseFragment implements PracticeTrend
     private void initView() {
         // Shows the mask's initial state until the first page answers.
         loadMask.setStatus(4);
-        refresh.n(true);
+        refresh.setEnableLoadMore(true);
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -117,25 +117,25 @@ public class PracticeTrendFragment extends BaseFragment implements PracticeTrend
                 holder.setText(R.id.author, bean.getAuthor());
                 holder.setText(R.id.date, DateUtils.formatDate(bean.getCreateDate()));
                 holder.setText(R.id.content, bean.getContent());
-                ImageView videoCover = holder.a(R.id.video_cover);
-                RelativeLayout videoLayout = holder.a(R.id.video_layout);
-                ResizableImageView singleImage = holder.a(R.id.single_image);
-                NineLayout nineLayout = holder.a(R.id.nine_layout);
+                ImageView videoCover = holder.getView(R.id.video_cover);
+                RelativeLayout videoLayout = holder.getView(R.id.video_layout);
+                ResizableImageView singleImage = holder.getView(R.id.single_image);
+                NineLayout nineLayout = holder.getView(R.id.nine_layout);
                 // Content type 0 is images only: none, one shown large, or several in the nine
                 // grid. Every branch sets all three views, because recycled holders keep the
                 // visibility from their previous item.
                 if (bean.getContentType() == 0) {
-                    holder.b(R.id.video_layout, false);
+                    holder.setVisible(R.id.video_layout, false);
                     // Type 1 below expects at least two entries, one cover and one video; with
                     // fewer, the video area stays hidden.
                     if (bean.getImgs() != null && bean.getImgs().size() > 0) {
                         if (bean.getImgs().size() == 1) {
-                            holder.b(R.id.video_layout, false);
-                            holder.b(R.id.single_image, true);
-                            holder.b(R.id.nine_layout, false);
+                            holder.setVisible(R.id.video_layout, false);
+                            holder.setVisible(R.id.single_image, true);
+                            holder.setVisible(R.id.nine_layout, false);
                             Glide.with(PracticeTrendFragment.this).load(bean.getImgs().get(0).getUrl()).apply(new RequestOptions()
-                                    .b(R.drawable.cover_normal_default)
-                                    .e(R.drawable.cover_normal_default)).into(singleImage);
+                                    .error(R.drawable.cover_normal_default)
+                                    .placeholder(R.drawable.cover_normal_default)).into(singleImage);
                             singleImage.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -148,9 +148,9 @@ public class PracticeTrendFragment extends BaseFragment implements PracticeTrend
                                 }
                             });
                         } else {
-                            holder.b(R.id.video_layout, false);
-                            holder.b(R.id.single_image, false);
-                            holder.b(R.id.nine_layout, true);
+                            holder.setVisible(R.id.video_layout, false);
+                            holder.setVisible(R.id.single_image, false);
+                            holder.setVisible(R.id.nine_layout, true);
                             nineLayout.setGap(10);
                             final List<Image> imageList = toImageList(bean.getImgs());
                             nineLayout.setAdapter(new Adapter(getActivity(), imageList));
@@ -166,52 +166,52 @@ public class PracticeTrendFragment extends BaseFragment implements PracticeTrend
                             });
                         }
                     } else {
-                        holder.b(R.id.video_layout, false);
-                        holder.b(R.id.single_image, false);
-                        holder.b(R.id.nine_layout, false);
+                        holder.setVisible(R.id.video_layout, false);
+                        holder.setVisible(R.id.single_image, false);
+                        holder.setVisible(R.id.nine_layout, false);
                     }
                 } else if (bean.getContentType() == 1) {
-                    holder.b(R.id.video_layout, true);
-                    holder.b(R.id.single_image, false);
-                    holder.b(R.id.nine_layout, false);
+                    holder.setVisible(R.id.video_layout, true);
+                    holder.setVisible(R.id.single_image, false);
+                    holder.setVisible(R.id.nine_layout, false);
                     if (bean.getImgs() != null && bean.getImgs().size() > 1) {
                         // An entry whose type is 0 counts as the cover, so the other of the first
                         // two entries is taken as the video URL. The same pair is swapped in the
                         // else branch.
                         if (bean.getImgs().get(0).getType() == 0) {
                             Glide.with(PracticeTrendFragment.this).load(bean.getImgs().get(0).getUrl()).apply(new RequestOptions()
-                                    .b(R.drawable.cover_normal_default)
-                                    .e(R.drawable.cover_normal_default)).into(videoCover);
+                                    .error(R.drawable.cover_normal_default)
+                                    .placeholder(R.drawable.cover_normal_default)).into(videoCover);
                             videoLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("IntentKey_VideoUrl", bean.getImgs().get(1).getUrl());
                                     bundle.putString("IntentKey_VideoCover", bean.getImgs().get(0).getUrl());
-                                    RouterManager.navigate("/player/videoEmptyControl", bundle);
+                                    RouterManager.router("/player/videoEmptyControl", bundle);
                                 }
                             });
                         } else {
                             Glide.with(PracticeTrendFragment.this).load(bean.getImgs().get(1).getUrl()).apply(new RequestOptions()
-                                    .b(R.drawable.cover_normal_default)
-                                    .e(R.drawable.cover_normal_default)).into(videoCover);
+                                    .error(R.drawable.cover_normal_default)
+                                    .placeholder(R.drawable.cover_normal_default)).into(videoCover);
                             videoLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("IntentKey_VideoUrl", bean.getImgs().get(0).getUrl());
                                     bundle.putString("IntentKey_VideoCover", bean.getImgs().get(1).getUrl());
-                                    RouterManager.navigate("/player/videoEmptyControl", bundle);
+                                    RouterManager.router("/player/videoEmptyControl", bundle);
                                 }
                             });
                         }
                     } else {
-                        holder.b(R.id.video_layout, false);
+                        holder.setVisible(R.id.video_layout, false);
                     }
                 } else {
-                    holder.b(R.id.video_layout, false);
-                    holder.b(R.id.single_image, false);
-                    holder.b(R.id.nine_layout, false);
+                    holder.setVisible(R.id.video_layout, false);
+                    holder.setVisible(R.id.single_image, false);
+                    holder.setVisible(R.id.nine_layout, false);
                 }
             }
         };
@@ -223,10 +223,10 @@ public class PracticeTrendFragment extends BaseFragment implements PracticeTrend
     }
 
     private void setListeners() {
-        loadMask.a(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
-                loadMask.d("加载中...");
+            public void onReload(View view) {
+                loadMask.setReloadButtonText("加载中...");
                 // Reloading from the error mask and pull to refresh both restart at page 1, so the
                 // model reports a first-page result and the list is replaced rather than extended.
                 page = 1;
@@ -281,12 +281,12 @@ public class PracticeTrendFragment extends BaseFragment implements PracticeTrend
      */
     @Override
     public void showList(List<PracticeTrendBean> beanList, boolean isRefresh) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isRefresh) {
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
             loadMask.setStatus(0);
-            refresh.a();
+            refresh.finishRefresh();
             // Clearing here, and not when the refresh starts, keeps the old rows visible while the
             // request is running.
             items.clear();
@@ -302,27 +302,27 @@ public class PracticeTrendFragment extends BaseFragment implements PracticeTrend
      */
     @Override
     public void showError(String error, boolean isRefresh) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isRefresh) {
-            refresh.c();
+            refresh.finishLoadMore();
             if (!NetUtil.isConnected(getContext())) {
                 showToastWithType("网络异常，请检查您的网络！", 4);
             }
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
             if (!NetUtil.isConnected(getContext())) {
-                loadMask.c(R.drawable.error_network);
-                loadMask.b("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 // The model sends its empty-result text beginning with "暂无", which is how an empty
                 // list is told apart from an error here.
                 if (error.contains("暂无")){
-                    loadMask.c(R.drawable.empty_content);
-                    loadMask.b(error);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(error);
                 }else {
-                    loadMask.c(R.drawable.error_content);
-                    loadMask.b(error);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(error);
                 }
             }
         }
@@ -361,10 +361,10 @@ public class PracticeTrendFragment extends BaseFragment implements PracticeTrend
         public View getView(int position, View convertView) {
             // A new ImageView is made on every call and convertView is not reused.
             ImageView imageView = new ImageView(PracticeTrendFragment.this.getContext());
-            Glide.f(PracticeTrendFragment.this.getContext()).load(list.get(position).getUrl()).apply(new RequestOptions().b(R.drawable.cover_normal_default)
-                    .e(R.drawable.cover_normal_default)
-                    .b()
-                    .a(new GlideRoundTransform(4))).into(imageView);
+            Glide.with(PracticeTrendFragment.this.getContext()).load(list.get(position).getUrl()).apply(new RequestOptions().error(R.drawable.cover_normal_default)
+                    .placeholder(R.drawable.cover_normal_default)
+                    .centerCrop()
+                    .transform(new GlideRoundTransform(4))).into(imageView);
             return imageView;
         }
     }

@@ -293,14 +293,14 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.d("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.getSignInfo();
             }
         });
         loadMask2.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask2.d("加载中...");
+                loadMask2.setReloadButtonText("加载中...");
                 presenter.getSecondTags();
             }
         });
@@ -388,7 +388,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             if (orgList != null && orgList.size() > 0) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", (Serializable) orgList);
-                RouterManager.navigateForResult(this, "/practice/practice_tag_search", bundle, REQUEST_TEAM);
+                RouterManager.routerForResult(this, "/practice/practice_tag_search", bundle, REQUEST_TEAM);
             } else {
                 showToastWithType("暂无任何队伍！", 4);
             }
@@ -408,8 +408,8 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
                 if (medias != null && medias.size() > 0) {
                     selectedMedia.clear();
                     selectedMedia.addAll(medias);
-                    RequestOptions options = new RequestOptions().e(R.drawable.comment_head_default)
-                            .e(R.drawable.comment_head_default);
+                    RequestOptions options = new RequestOptions().placeholder(R.drawable.comment_head_default)
+                            .placeholder(R.drawable.comment_head_default);
                     Glide.with(this).load(selectedMedia.get(0).a()).apply(options).into(headIcon);
                 }
                 break;
@@ -633,8 +633,8 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             // again.
             more.setVisibility(View.GONE);
             loadMask.setStatus(2);
-            loadMask.d("点击重试~");
-            loadMask.b("暂无任何类型！");
+            loadMask.setReloadButtonText("点击重试~");
+            loadMask.setErrorText("暂无任何类型！");
         }
     }
 
@@ -661,8 +661,8 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         } else {
             more2.setVisibility(View.GONE);
             loadMask2.setStatus(2);
-            loadMask2.d("点击重试~");
-            loadMask2.b("暂无任何类型！");
+            loadMask2.setReloadButtonText("点击重试~");
+            loadMask2.setErrorText("暂无任何类型！");
         }
     }
 
@@ -678,9 +678,9 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             public void convert(ViewHolder viewHolder, PracticeListBean item, int position) {
                 viewHolder.setText(R.id.name, item.getName());
                 if (item.isChecked()) {
-                    viewHolder.b(R.id.name, R.color.practice_dialog_inst_checked_bg);
+                    viewHolder.setBackgroundRes(R.id.name, R.color.practice_dialog_inst_checked_bg);
                 } else {
-                    viewHolder.b(R.id.name, R.color.white);
+                    viewHolder.setBackgroundRes(R.id.name, R.color.white);
                 }
             }
         };
@@ -739,15 +739,15 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
     @Override
     public void showLoadError(String message) {
         loadMask.setStatus(2);
-        loadMask.d("点击重试~");
-        loadMask.b(message);
+        loadMask.setReloadButtonText("点击重试~");
+        loadMask.setErrorText(message);
     }
 
     @Override
     public void showSecondLoadError(String message) {
         loadMask2.setStatus(2);
-        loadMask2.d("点击重试~");
-        loadMask2.b(message);
+        loadMask2.setReloadButtonText("点击重试~");
+        loadMask2.setErrorText(message);
     }
 
     @Override

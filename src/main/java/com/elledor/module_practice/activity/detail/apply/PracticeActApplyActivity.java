@@ -90,12 +90,12 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
     @Override
     public void showLoadError(String errorMsg) {
         loadMask.setStatus(2);
-        loadMask.d("点击重试~");
-        loadMask.b(errorMsg);
+        loadMask.setReloadButtonText("点击重试~");
+        loadMask.setErrorText(errorMsg);
         if (errorMsg.contains("暂无")) {
-            loadMask.c(R.drawable.empty_content);
+            loadMask.setErrorImage(R.drawable.empty_content);
         } else {
-            loadMask.c(R.drawable.error_content);
+            loadMask.setErrorImage(R.drawable.error_content);
         }
     }
 
@@ -112,7 +112,7 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
     @Override
     public void initData() {
         loadMask.setOnReloadListener(view -> {
-            loadMask.d("加载中...");
+            loadMask.setReloadButtonText("加载中...");
             presenter.loadActivities(volId);
         });
         summary.addTextChangedListener(new TextWatcher() {
@@ -255,9 +255,9 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
                 public void convert(ViewHolder holder, PracticeAcitivityBean pracitceActivity, int position) {
                     holder.setText(R.id.title, pracitceActivity.getName());
                     if (pracitceActivity.isSelected()) {
-                        holder.c(R.id.select, R.drawable.practice_search_org_on);
+                        holder.setImageResource(R.id.select, R.drawable.practice_search_org_on);
                     } else {
-                        holder.c(R.id.select, R.drawable.practice_search_org_off);
+                        holder.setImageResource(R.id.select, R.drawable.practice_search_org_off);
                     }
                 }
             };
@@ -356,7 +356,7 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
     @Override
     public void showActivities(List<PracticeAcitivityBean> activities) {
         loadMask.setStatus(0);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         this.activities.clear();
         this.activities.addAll(activities);
         activityAdapter.notifyDataSetChanged();
@@ -381,7 +381,7 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
     public void showUploadError(boolean isAutoCommit) {
         if (isAutoCommit) {
             loadingDialog2.dismiss();
-            Toasty.c(this, "上传失败！").show();
+            Toasty.normal(this, "上传失败！").show();
         }
 
     }

@@ -151,7 +151,7 @@ public class PracticeActCommentActivity extends BaseActivity implements Practice
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
         // Turns on load-more paging in the refresh layout, driving the OnLoadMoreListener below.
-        refresh.n(true);
+        refresh.setEnableLoadMore(true);
 
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         commentAdapter = new CommonAdapter<PracticeCommentBean>(this, R.layout.practice_item_comment, comments) {
@@ -162,7 +162,7 @@ public class PracticeActCommentActivity extends BaseActivity implements Practice
                 viewHolder.setText(R.id.publish_date, DateUtils.formatDate(practiceCommentBean.getCreateDate()));
                 ImageView headIcon = (ImageView) viewHolder.getView(R.id.head_icon);
                 Glide.with(getApplicationContext()).load(practiceCommentBean.getLogo()).apply(new RequestOptions()
-                        .b(R.drawable.comment_head_default).e(R.drawable.comment_head_default).d()).into(headIcon);
+                        .error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default).circleCrop()).into(headIcon);
             }
         };
         recycleView.setAdapter(commentAdapter);
@@ -192,7 +192,7 @@ public class PracticeActCommentActivity extends BaseActivity implements Practice
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.d("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 page = 1;
                 presenter.loadComments(activityId, "" + page);
             }
@@ -240,7 +240,7 @@ public class PracticeActCommentActivity extends BaseActivity implements Practice
                 }else {
                     // Not logged in: go to the login screen and post nothing; the user must press
                     // send again after logging in.
-                    RouterManager.toLogin(PracticeActCommentActivity.this,0);
+                    RouterManager.routerLogin(PracticeActCommentActivity.this,0);
                 }
             }
 
@@ -253,24 +253,24 @@ public class PracticeActCommentActivity extends BaseActivity implements Practice
 
     @Override
     public void showLoadError(String error, boolean isLoadMore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // A failed load-more keeps the current list and only shows a toast. A failed first page
         // replaces the list with the error mask.
         if (isLoadMore) {
-            refresh.c();
+            refresh.finishLoadMore();
             showToastWithType(error, 4);
         } else {
             loadMask.setStatus(2);
-            refresh.a();
-            if (!NetUtil.isNetworkConnected(this)) {
-                loadMask.c(R.drawable.error_network);
-                loadMask.b("网络异常，请检查您的网络！");
+            refresh.finishRefresh();
+            if (!NetUtil.isConnected(this)) {
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else if (error.contains("暂无")) {
-                loadMask.c(R.drawable.empty_content);
-                loadMask.b("暂无任何评论！");
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText("暂无任何评论！");
             } else {
-                loadMask.c(R.drawable.error_content);
-                loadMask.b(error);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(error);
             }
         }
     }
@@ -283,12 +283,12 @@ public class PracticeActCommentActivity extends BaseActivity implements Practice
     @Override
     public void showComments(List<PracticeCommentBean> content, boolean isLoadMore) {
         loadMask.setStatus(0);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (!isLoadMore) {
-            refresh.a();
+            refresh.finishRefresh();
             this.comments.clear();
         } else {
-            refresh.c();
+            refresh.finishLoadMore();
         }
         comments.addAll(content);
         // Page advances only here, so page always equals the number of pages loaded plus one. With

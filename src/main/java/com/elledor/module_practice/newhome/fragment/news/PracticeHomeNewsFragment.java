@@ -92,10 +92,10 @@ public class PracticeHomeNewsFragment extends BaseFragment implements PracticeHo
             public void convert(ViewHolder holder, NewsBean bean, int position) {
                 holder.setText(R.id.title, bean.getTitle());
                 if (StringUtils.isNotEmpty(bean.getSource())) {
-                    holder.b(R.id.source, true);
+                    holder.setVisible(R.id.source, true);
                     holder.setText(R.id.source, bean.getSource());
                 } else {
-                    holder.b(R.id.source, false);
+                    holder.setVisible(R.id.source, false);
                 }
 
                 // Concatenating with "" always gives a non-empty string, so the "0 阅" branch is
@@ -107,14 +107,14 @@ public class PracticeHomeNewsFragment extends BaseFragment implements PracticeHo
                 }
 
                 holder.setText(R.id.comment_num, bean.getCommentCount() + " 评");
-                holder.b(R.id.comment_num, false);
-                holder.b(R.id.scan_num, false);
+                holder.setVisible(R.id.comment_num, false);
+                holder.setVisible(R.id.scan_num, false);
 
-                RoundedImageView cover = (RoundedImageView) holder.a(R.id.cover);
+                RoundedImageView cover = (RoundedImageView) holder.getView(R.id.cover);
 
                 // The same default drawable is used as the placeholder and for a failed load, so
                 // an item with no logo still shows a cover.
-                Glide.with(PracticeHomeNewsFragment.this).load(bean.getLogo()).apply(new RequestOptions().b(R.drawable.cover_large_default).e(R.drawable.cover_large_default)).into(cover);
+                Glide.with(PracticeHomeNewsFragment.this).load(bean.getLogo()).apply(new RequestOptions().error(R.drawable.cover_large_default).placeholder(R.drawable.cover_large_default)).into(cover);
             }
         };
         recycleView.setAdapter(adapter);
@@ -125,10 +125,10 @@ public class PracticeHomeNewsFragment extends BaseFragment implements PracticeHo
     public void initData() {
         // A retry after an error reuses the current innerCode, which may have been replaced by a
         // refresh event.
-        loadMask.a(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask.d("加载中...");
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadNews(innerCode);
             }
         });
@@ -146,37 +146,37 @@ public class PracticeHomeNewsFragment extends BaseFragment implements PracticeHo
                     case "1":
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("id", bean.getID());
-                        RouterManager.navigate("/news/normal", bundle1);
+                        RouterManager.router("/news/normal", bundle1);
                         break;
                     case "2":
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("id", bean.getID());
                         bundle2.putString("section", bean.getCatalogID());
-                        RouterManager.navigate("/news/picture", bundle2);
+                        RouterManager.router("/news/picture", bundle2);
 
                         break;
                     case "3":
                         Bundle bundle3 = new Bundle();
                         bundle3.putString("newsId", bean.getID());
                         bundle3.putString("liveType", bean.getLivetype());
-                        RouterManager.navigate("/news/live", bundle3);
+                        RouterManager.router("/news/live", bundle3);
                         break;
                     case "4":
                         Bundle bundle6 = new Bundle();
                         bundle6.putString("id", bean.getID());
                         bundle6.putString("title", bean.getTitle());
                         bundle6.putString("url", bean.getRedirectURL());
-                        RouterManager.navigate("/adv/advDetail", bundle6);
+                        RouterManager.router("/adv/advDetail", bundle6);
                         break;
                     case "5":
                         Bundle bundle4 = new Bundle();
                         bundle4.putString("id", bean.getID());
-                        RouterManager.navigate("/news/video", bundle4);
+                        RouterManager.router("/news/video", bundle4);
                         break;
                     case "101":
                         Bundle bundle5 = new Bundle();
                         bundle5.putString("id", bean.getID());
-                        RouterManager.navigate("/news/catch", bundle5);
+                        RouterManager.router("/news/catch", bundle5);
                         break;
                 }
             }
@@ -207,7 +207,7 @@ public class PracticeHomeNewsFragment extends BaseFragment implements PracticeHo
     public void showNews(List<NewsBean> newsBeans) {
         // The hint text is set again here so that a later error screen shows the retry wording.
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         newsList.clear();
         // Caps the list at the first five entries; seven results show items 0 to 4, three results
         // show all three.
@@ -229,21 +229,21 @@ public class PracticeHomeNewsFragment extends BaseFragment implements PracticeHo
     @Override
     public void showError(String errInfo) {
         loadMask.setStatus(LoadingLayout.Error);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // A lost connection takes priority over the message passed in, so offline failures always
         // show the network hint.
         if (!NetUtil.isConnected(getContext())) {
-            loadMask.c(R.drawable.error_network);
-            loadMask.b("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else {
             // The model sends "暂无内容" for an empty result, so this branch picks the empty-content
             // picture rather than the error one.
             if (errInfo.contains("暂无")) {
-                loadMask.c(R.drawable.empty_content);
-                loadMask.b(errInfo);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(errInfo);
             } else {
-                loadMask.c(R.drawable.error_content);
-                loadMask.b(errInfo);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(errInfo);
             }
         }
     }

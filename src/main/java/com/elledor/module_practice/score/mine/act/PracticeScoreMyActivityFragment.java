@@ -121,7 +121,7 @@ public class PracticeScoreMyActivityFragment extends BaseFragment implements Pra
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.d("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Reload from the error mask always starts over from the first page, whatever had
                 // loaded before.
                 page = 1;
@@ -145,7 +145,7 @@ public class PracticeScoreMyActivityFragment extends BaseFragment implements Pra
                 bundle.putString("userName", userName);
                 bundle.putString("title", activities.get(position).getName());
                 bundle.putString("instId", instId);
-                RouterManager.navigate("/practice/practice_act_detail", bundle);
+                RouterManager.router("/practice/practice_act_detail", bundle);
             }
 
             @Override
@@ -192,7 +192,7 @@ public class PracticeScoreMyActivityFragment extends BaseFragment implements Pra
         //设置刷新样式
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.n(true);
+        refresh.setEnableLoadMore(true);
 
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CommonAdapter<PracticeAcitivityBean>(getContext(), R.layout.practice_item_act, activities) {
@@ -204,8 +204,8 @@ public class PracticeScoreMyActivityFragment extends BaseFragment implements Pra
                 // fragment's context. The same default drawable serves as both placeholder and
                 // error image.
                 Glide.with(getContext().getApplicationContext()).load(practiceAcitivityBean.getLogo()).apply(new RequestOptions()
-                        .b(R.drawable.cover_large_default)
-                        .e(R.drawable.cover_large_default)).into(cover);
+                        .error(R.drawable.cover_large_default)
+                        .placeholder(R.drawable.cover_large_default)).into(cover);
 
                 TextView title = holder.getView(R.id.title);
                 TextView address = holder.getView(R.id.address);
@@ -236,7 +236,7 @@ public class PracticeScoreMyActivityFragment extends BaseFragment implements Pra
                 host.setText("主办单位：" + practiceAcitivityBean.getSource());
 
                 // 报名人数不显示
-                holder.b(R.id.person_layout, false);
+                holder.setVisible(R.id.person_layout, false);
 
                 // 活动状态
                 switch (practiceAcitivityBean.getStatus()) {
@@ -366,14 +366,14 @@ public class PracticeScoreMyActivityFragment extends BaseFragment implements Pra
      */
     @Override
     public void showActivities(List<PracticeAcitivityBean> activities, boolean isMore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(0);
         page++;
 
         if (isMore) {
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             this.activities.clear();
         }
         this.activities.addAll(activities);
@@ -382,26 +382,26 @@ public class PracticeScoreMyActivityFragment extends BaseFragment implements Pra
 
     @Override
     public void showLoadError(String err, boolean isMore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isMore) {
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
-            refresh.a();
+            refresh.finishRefresh();
 
             loadMask.setStatus(2);
             // With no network, the network message is shown in place of the server text. Otherwise
             // a message containing "暂无" counts as empty content rather than an error.
-            if (!NetUtil.isNetworkAvailable(getContext())) {
-                loadMask.c(R.drawable.error_network);
-                loadMask.b("网络异常，请检查您的网络！");
+            if (!NetUtil.isConnected(getContext())) {
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 // This call requires err to be non-null.
                 if (err.contains("暂无")) {
-                    loadMask.c(R.drawable.empty_content);
-                    loadMask.b(err);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(err);
                 } else {
-                    loadMask.c(R.drawable.error_content);
-                    loadMask.b(err);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(err);
                 }
             }
         }

@@ -22,13 +22,13 @@ public class PracticeScoreMyActivityModel implements PracticeScoreMyActivityCont
 
     @Override
     public void loadByPhone(String phone, final String page) {
-        ((GetRequest) EasyHttp.e(PracticeUrl.N)
-                .c("phone", phone)
-                .c("page", page))
-                .a(new SimpleCallBack<List<PracticeAcitivityBean>>() {
+        ((GetRequest) EasyHttp.get(PracticeUrl.N)
+                .params("phone", phone)
+                .params("page", page))
+                .execute(new SimpleCallBack<List<PracticeAcitivityBean>>() {
 
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         // Code 202 is treated as "no content" rather than a failure, so the user
                         // sees the empty message, not the retry prompt.
                         if (e.getCode() == 202) {
@@ -39,7 +39,7 @@ public class PracticeScoreMyActivityModel implements PracticeScoreMyActivityCont
                     }
 
                     @Override
-                    public void a(List<PracticeAcitivityBean> practiceAcitivityBeanList) {
+                    public void onSuccess(List<PracticeAcitivityBean> practiceAcitivityBeanList) {
                         // A null or empty list shows the same empty message as code 202, so an
                         // exhausted later page is reported as a message instead of an empty
                         // append.
@@ -54,12 +54,12 @@ public class PracticeScoreMyActivityModel implements PracticeScoreMyActivityCont
 
     @Override
     public void loadByVolId(String volId, final String page) {
-        ((GetRequest) EasyHttp.e(PracticeUrl.M).c("volId", volId)
-                .c("page", page))
-                .a(new SimpleCallBack<List<PracticeAcitivityBean>>() {
+        ((GetRequest) EasyHttp.get(PracticeUrl.M).params("volId", volId)
+                .params("page", page))
+                .execute(new SimpleCallBack<List<PracticeAcitivityBean>>() {
 
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         if (e.getCode() == 202) {
                             presenter.showMessage("暂无任何内容！",!page.equals("1"));
                         }else{
@@ -68,7 +68,7 @@ public class PracticeScoreMyActivityModel implements PracticeScoreMyActivityCont
                     }
 
                     @Override
-                    public void a(List<PracticeAcitivityBean> practiceAcitivityBeanList) {
+                    public void onSuccess(List<PracticeAcitivityBean> practiceAcitivityBeanList) {
                         if(practiceAcitivityBeanList!=null&&practiceAcitivityBeanList.size()>0){
                             presenter.showList(practiceAcitivityBeanList,!page.equals("1"));
                         }else {

@@ -86,16 +86,16 @@ public class PracticeScoreBillActivity extends BaseActivity implements PracticeS
     @Override
     public void initData() {
         // Retry reloads with the year and month currently selected, not with the defaults.
-        loadMask.a(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 presenter.loadBills(volunteerId, selectedYear, selectedMonth);
             }
         });
 
         dateAdapter.a(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The row type is read from displayDates, which holds either the year list or the
                 // month list, depending on which picker last filled it.
                 if (displayDates.get(position).isYear()) {
@@ -153,7 +153,7 @@ public class PracticeScoreBillActivity extends BaseActivity implements PracticeS
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -248,21 +248,21 @@ public class PracticeScoreBillActivity extends BaseActivity implements PracticeS
         refresh.a(new ClassicsFooter(this));
         // Only this switch is set on refresh here; no refresh or load-more listener is attached in
         // this class.
-        refresh.n(true);
+        refresh.setEnableLoadMore(true);
 
         recycleDate.setLayoutManager(new LinearLayoutManager(this));
         // The date adapter is bound to displayDates, so the list must be changed in place (clear
         // and addAll) for the adapter to see it.
         dateAdapter = new CommonAdapter<PracticeBillDateBean>(this, R.layout.practice_item_bill_date, displayDates) {
             @Override
-            public void a(ViewHolder viewHolder, PracticeBillDateBean date, int position) {
-                viewHolder.a(R.id.date, date.getDate());
+            public void convert(ViewHolder viewHolder, PracticeBillDateBean date, int position) {
+                viewHolder.setText(R.id.date, date.getDate());
                 if (date.isIschecked()) {
-                    viewHolder.g(R.id.date, R.color.global_base);
-                    viewHolder.b(R.id.tag, true);
+                    viewHolder.setTextColorRes(R.id.date, R.color.global_base);
+                    viewHolder.setVisible(R.id.tag, true);
                 } else {
-                    viewHolder.g(R.id.date, R.color.global_black_lv1);
-                    viewHolder.b(R.id.tag, false);
+                    viewHolder.setTextColorRes(R.id.date, R.color.global_black_lv1);
+                    viewHolder.setVisible(R.id.tag, false);
                 }
             }
         };
@@ -272,26 +272,26 @@ public class PracticeScoreBillActivity extends BaseActivity implements PracticeS
         recycleView.setLayoutManager(layoutManager);
         scoreAdapter = new CommonAdapter<PracticeScoreBillBean>(this, R.layout.practice_item_score_bill, scoreBills) {
             @Override
-            public void a(ViewHolder viewHolder, PracticeScoreBillBean scoreBill, int position) {
-                viewHolder.a(R.id.date, DateUtils.n(scoreBill.getTime()));
+            public void convert(ViewHolder viewHolder, PracticeScoreBillBean scoreBill, int position) {
+                viewHolder.setText(R.id.date, DateUtils.n(scoreBill.getTime()));
                 // Any type other than check, exchange or transfer leaves the content and score
                 // views unset for that row.
                 switch (scoreBill.getType()) {
                     case "check":
-                        viewHolder.a(R.id.content, scoreBill.getCheck().getDetail());
-                        viewHolder.a(R.id.score, "+" + scoreBill.getCheck().getScore() + "分");
+                        viewHolder.setText(R.id.content, scoreBill.getCheck().getDetail());
+                        viewHolder.setText(R.id.score, "+" + scoreBill.getCheck().getScore() + "分");
                         break;
                     case "exchange":
-                        viewHolder.a(R.id.content, scoreBill.getExchange().getDetail());
-                        viewHolder.a(R.id.score, "-" + scoreBill.getExchange().getScore() + "分");
+                        viewHolder.setText(R.id.content, scoreBill.getExchange().getDetail());
+                        viewHolder.setText(R.id.score, "-" + scoreBill.getExchange().getScore() + "分");
                         break;
                     case "transfer":
-                        viewHolder.a(R.id.content, scoreBill.getTransfer().getSender() + "赠送积分给" + scoreBill.getTransfer().getReceiver());
+                        viewHolder.setText(R.id.content, scoreBill.getTransfer().getSender() + "赠送积分给" + scoreBill.getTransfer().getReceiver());
                         // incoming transfers add points, outgoing ones subtract them
                         if (scoreBill.getTransfer().getReciverVolid().equals(volunteerId)) {
-                            viewHolder.a(R.id.score, "+" + scoreBill.getTransfer().getScore()+ "分");
+                            viewHolder.setText(R.id.score, "+" + scoreBill.getTransfer().getScore()+ "分");
                         } else {
-                            viewHolder.a(R.id.score, "-" + scoreBill.getTransfer().getScore()+ "分");
+                            viewHolder.setText(R.id.score, "-" + scoreBill.getTransfer().getScore()+ "分");
                         }
 
                         break;
@@ -351,7 +351,7 @@ public class PracticeScoreBillActivity extends BaseActivity implements PracticeS
     @Override
     public void showScoreBills(List<PracticeScoreBillBean> scoreBillBeans) {
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // The list is replaced, not appended, so each load shows only the selected month.
         scoreBills.clear();
         scoreBills.addAll(scoreBillBeans);
@@ -363,18 +363,18 @@ public class PracticeScoreBillActivity extends BaseActivity implements PracticeS
     @Override
     public void showError(String message) {
         loadMask.setStatus(LoadingLayout.Error);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // A lost connection takes priority over the server message. After that, text containing
         // "暂无" is shown as empty content and anything else as an error.
-        if (!NetUtil.c(this)) {
-            loadMask.c(R.drawable.error_network);
-            loadMask.b("网络异常，请检查您的网络！");
+        if (!NetUtil.isConnected(this)) {
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if (message.contains("暂无")) {
-            loadMask.c(R.drawable.empty_content);
-            loadMask.b(message);
+            loadMask.setErrorImage(R.drawable.empty_content);
+            loadMask.setErrorText(message);
         } else {
-            loadMask.c(R.drawable.error_content);
-            loadMask.b(message);
+            loadMask.setErrorImage(R.drawable.error_content);
+            loadMask.setErrorText(message);
         }
     }
 

@@ -65,8 +65,8 @@ public class PracticeScoreShoppingPop extends BasePopupWindow {
 
         Glide.with(context).load(bean.getItem().getItemPic())
                 .apply(new RequestOptions()
-                        .b(R.drawable.cover_normal_default)
-                        .e(R.drawable.cover_normal_default))
+                        .error(R.drawable.cover_normal_default)
+                        .placeholder(R.drawable.cover_normal_default))
                 .into(cover);
 
         // The code image is drawn from bean.getCode() at 200dp on each side, converted to pixels,
@@ -74,8 +74,8 @@ public class PracticeScoreShoppingPop extends BasePopupWindow {
         Bitmap bitmap = CodeUtils.createImage(bean.getCode(), StringUtils.dip2px(context,200), StringUtils.dip2px(context,200), null);
         Glide.with(context).load(bitmap)
                 .apply(new RequestOptions()
-                        .b(R.drawable.cover_normal_default)
-                        .e(R.drawable.cover_normal_default))
+                        .error(R.drawable.cover_normal_default)
+                        .placeholder(R.drawable.cover_normal_default))
                 .into(code);
         getEndTime.setText("商品兑换时间："+bean.getCreateTime());
         // An empty exchange time is shown as having no expiry, not as a blank value.

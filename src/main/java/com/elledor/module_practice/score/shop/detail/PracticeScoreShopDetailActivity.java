@@ -74,22 +74,22 @@ public class PracticeScoreShopDetailActivity extends BaseActivity implements Pra
     @Override
     public void showError(String message) {
         loadMask.setStatus(2);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // A missing network connection overrides any message, so the network text replaces what
         // the model sent.
-        if (!NetUtil.isNetworkAvailable(this)){
+        if (!NetUtil.isConnected(this)){
             //网络连接错误
-            loadMask.c(R.drawable.error_network);
-            loadMask.b("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         }else {
             // The model's "no detail" message for code 202 contains this marker, so it gets the
             // empty-content picture instead of the error picture.
             if (message.contains("暂无")){
-                loadMask.c(R.drawable.empty_content);
-                loadMask.b(message);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(message);
             }else {
-                loadMask.c(R.drawable.error_content);
-                loadMask.b(message);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(message);
             }
         }
     }
@@ -161,18 +161,18 @@ public class PracticeScoreShopDetailActivity extends BaseActivity implements Pra
             public void convert(ViewHolder holder, PracticeShopListBean.ShopDetailImage shop, int position) {
                 ResizableImageView cover = holder.getView(R.id.cover);
                 Glide.with(PracticeScoreShopDetailActivity.this).load(shop.getUrl())
-                        .apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default))
                         .into(cover);
             }
         });
     }
 
     private void initLoadMask(){
-        loadMask.a(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 // Retry reloads with the same itemId read in initView.
-                loadMask.d("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadDetail(itemId);
             }
         });
@@ -182,10 +182,10 @@ public class PracticeScoreShopDetailActivity extends BaseActivity implements Pra
     @SuppressLint("SetTextI18n")
     public void showDetail(PracticeShopListBean data) {
         loadMask.setStatus(0);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // The application context is used so the image load is not tied to this activity.
         Glide.with(getApplicationContext()).load(data.getItemPic())
-                .apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default))
+                .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default))
                 .into(cover);
         score.setText(data.getPoint()+"");
         name.setText(data.getItemName());

@@ -99,7 +99,7 @@ public class PracticeNewVolunteerListFragment extends BaseFragment {
     @OnClick({R2.id.search_btn})
     public void onViewClicked() {
         //跳转搜索
-        RouterManager.navigate("/practice/volSearch");
+        RouterManager.router("/practice/volSearch");
     }
 
     @Override

@@ -75,7 +75,7 @@ public class PracticeVolunteerNewFragment extends BaseFragment implements Practi
         loadMask.setStatus(4);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.n(true);
+        refresh.setEnableLoadMore(true);
 
         recycleView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recycleView.setAdapter(adapter = new CommonAdapter<PracticeVolunteerBean>(getContext(), R.layout.practice_item_volunteer_new, volunteers) {
@@ -83,9 +83,9 @@ public class PracticeVolunteerNewFragment extends BaseFragment implements Practi
             public void convert(ViewHolder holder, PracticeVolunteerBean practiceVolunteerBean, int position) {
                 // Only the first grid cell shows the top tag.
                 if (position == 0) {
-                    holder.b(R.id.top_tag, true);
+                    holder.setVisible(R.id.top_tag, true);
                 } else {
-                    holder.b(R.id.top_tag, false);
+                    holder.setVisible(R.id.top_tag, false);
                 }
 
                 holder.setText(R.id.name, "姓名：" + practiceVolunteerBean.getName());
@@ -109,29 +109,29 @@ public class PracticeVolunteerNewFragment extends BaseFragment implements Practi
 
                 RoundedImageView cover = (RoundedImageView) holder.getView(R.id.cover);
                 Glide.with(PracticeVolunteerNewFragment.this).load(practiceVolunteerBean.getLogo())
-                        .apply(new RequestOptions().b(R.drawable.practice_vol_default_icon).e(R.drawable.practice_vol_default_icon)).into(cover);
+                        .apply(new RequestOptions().error(R.drawable.practice_vol_default_icon).placeholder(R.drawable.practice_vol_default_icon)).into(cover);
 
                 // The tag is shown first and then hidden only for level 0; levels 1 to 5 choose an
                 // icon, and other levels keep whatever icon the recycled holder already had.
-                holder.b(R.id.level_tag, true);
+                holder.setVisible(R.id.level_tag, true);
                 switch (practiceVolunteerBean.getLevel()) {
                     case 0:
-                        holder.b(R.id.level_tag, false);
+                        holder.setVisible(R.id.level_tag, false);
                         break;
                     case 1:
-                        holder.c(R.id.level_tag, R.drawable.practice_vol_lv1_icon);
+                        holder.setImageResource(R.id.level_tag, R.drawable.practice_vol_lv1_icon);
                         break;
                     case 2:
-                        holder.c(R.id.level_tag, R.drawable.practice_vol_lv2_icon);
+                        holder.setImageResource(R.id.level_tag, R.drawable.practice_vol_lv2_icon);
                         break;
                     case 3:
-                        holder.c(R.id.level_tag, R.drawable.practice_vol_lv3_icon);
+                        holder.setImageResource(R.id.level_tag, R.drawable.practice_vol_lv3_icon);
                         break;
                     case 4:
-                        holder.c(R.id.level_tag, R.drawable.practice_vol_lv4_icon);
+                        holder.setImageResource(R.id.level_tag, R.drawable.practice_vol_lv4_icon);
                         break;
                     case 5:
-                        holder.c(R.id.level_tag, R.drawable.practice_vol_lv5_icon);
+                        holder.setImageResource(R.id.level_tag, R.drawable.practice_vol_lv5_icon);
                         break;
                 }
             }
@@ -160,7 +160,7 @@ public class PracticeVolunteerNewFragment extends BaseFragment implements Practi
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.d("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // A reload from the error mask always starts again at the first page.
                 page = 1;
                 switch (sortType) {
@@ -263,13 +263,13 @@ public class PracticeVolunteerNewFragment extends BaseFragment implements Practi
     public void showList(List<PracticeVolunteerBean> list, boolean noMore) {
         // Any result hides the loading mask and sets its retry text for later errors.
         loadMask.setStatus(0);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // For the first page (noMore false) the old items are cleared so the new list replaces
         // them; later pages are appended.
         if (noMore) {
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             volunteers.clear();
         }
         // Advances only on success, so a failed load-more retries the same page.
@@ -282,7 +282,7 @@ public class PracticeVolunteerNewFragment extends BaseFragment implements Practi
     public void showError(String errorModel, boolean noMore) {
         // Errors on later pages only end the load-more and show a toast; the list stays visible.
         if (noMore) {
-            refresh.c();
+            refresh.finishLoadMore();
             if (!NetUtil.isConnected(getContext())) {
                 showToastWithType("网络异常，请检查您的网络！", 4);
             } else {
@@ -296,19 +296,19 @@ public class PracticeVolunteerNewFragment extends BaseFragment implements Practi
         } else {
             // A first-page error covers the list with the mask, and its picture shows whether the
             // network or the content is at fault.
-            refresh.a();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
-            loadMask.d("点击重试~");
+            loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isConnected(getContext())) {
-                loadMask.c(R.drawable.error_network);
-                loadMask.b("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 if (errorModel.contains("暂无")) {
-                    loadMask.c(R.drawable.empty_content);
+                    loadMask.setErrorImage(R.drawable.empty_content);
                 } else {
-                    loadMask.c(R.drawable.error_content);
+                    loadMask.setErrorImage(R.drawable.error_content);
                 }
-                loadMask.b(errorModel);
+                loadMask.setErrorText(errorModel);
             }
         }
     }
