@@ -79,7 +79,7 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
     @BindView(R2.id.spinner)
     Spinner spinner;
 
-    @BindView(R2.id.loadMask)
+    @BindView(R2.id.load_mask)
     LoadingLayout loadMask;
     @BindView(R2.id.search_layout)
     RelativeLayout searchLayout;

@@ -29,6 +29,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elledor.module_practice.R;
+import com.elledor.module_practice.R2;
 import com.elledor.webtv.basiclib.base.BaseActivity;
 import com.elledor.webtv.basiclib.base.BaseIViewPresenter;
 import com.elledor.webtv.basiclib.utils.StringUtils;
@@ -53,13 +54,13 @@ import java.util.List;
 public class PracticeMapActivity extends BaseActivity implements PracticeMapContract.PracticeMapView,
         AMap.OnMapLoadedListener, AMap.OnMarkerClickListener, AMap.OnInfoWindowClickListener {
 
-    @BindView(R.id.map)
+    @BindView(R2.id.map)
     public MapView mMapView;
 
-    @BindView(R.id.flow_layout)
+    @BindView(R2.id.flow_layout)
     public TagFlowLayout flowLayout;
 
-    @BindView(R.id.recycle_view)
+    @BindView(R2.id.recycle_view)
     public RecyclerView recyclerView;
 
     /**
@@ -291,7 +292,7 @@ public class PracticeMapActivity extends BaseActivity implements PracticeMapCont
         }
     }
 
-    @OnClick({R.id.back_btn})
+    @OnClick({R2.id.back_btn})
     public void onViewClicked() {
         finish();
     }

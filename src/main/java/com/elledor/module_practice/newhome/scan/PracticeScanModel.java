@@ -52,7 +52,7 @@ public class PracticeScanModel implements PracticeScanContract.PracticeScanModel
 
                     @Override
                     public void onError(ApiException e) {
-
+                        presenter.onSignError("签到失败，请稍后再试！");
                     }
                 });
 

@@ -9,7 +9,7 @@ import com.elledor.webtv.commonlib.entity.civilized.PracticeListBean;
 import java.util.List;
 
 /**
- * Fetches one page from PracticeUrl.h and reports the result through the presenter. The page
+ * Fetches one page from PracticeUrl.SUB_STREET_LIST and reports the result through the presenter. The page
  * string "1" is what marks a fresh load, so callers must pass the page in exactly that form.
  */
 public class SubStreetModel implements SubStreetContract.SubStreetModel {
@@ -22,7 +22,7 @@ public class SubStreetModel implements SubStreetContract.SubStreetModel {
 
     @Override
     public void loadPage(String instId, String type, final String page) {
-        EasyHttp.get(PracticeUrl.h)
+        EasyHttp.get(PracticeUrl.SUB_STREET_LIST)
                 .params("instId", instId)
                 .params("type", type)
                 .params("page", page)

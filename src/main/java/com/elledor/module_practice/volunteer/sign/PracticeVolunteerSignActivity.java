@@ -31,6 +31,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.elledor.module_practice.R;
+import com.elledor.module_practice.R2;
 import com.elledor.webtv.basiclib.base.BaseActivity;
 import com.elledor.webtv.basiclib.base.BaseIViewPresenter;
 import com.elledor.webtv.basiclib.utils.StringUtils;
@@ -60,53 +61,53 @@ import java.util.List;
 public class PracticeVolunteerSignActivity extends BaseActivity implements PracticeVolunteerSignContract.PracticeVolunteerSignView { // 志愿者报名页面
     public static final int REQUEST_HEAD = 200;// 用于图像选择的请求码
     public static final int REQUEST_TEAM = 202;// 用于标识组织列表的请求码
-    @BindView(3025)
+    @BindView(R2.id.load_mask)
     public LoadingLayout loadMask;// 用于显示加载指示器或覆盖层的加载布局
-    @BindView(3026)
+    @BindView(R2.id.load_mask2)
     public LoadingLayout loadMask2;// 第二组标签的加载布局
-    @BindView(3153)
+    @BindView(R2.id.political)
     public Spinner politicalSpinner;// 用于政治面貌的下拉菜单
-    @BindView(3202)
+    @BindView(R2.id.recycle_view)
     public RecyclerView recycleView;// 用于显示标签列表的回收视图
-    @BindView(3203)
+    @BindView(R2.id.recycle_view2)
     public RecyclerView recycleView2;// 用于显示第二组标签的回收视图
-    @BindView(3457)
+    @BindView(R2.id.title)
     public TextView title;// 标题文本视图
-    @BindView(3303)
+    @BindView(R2.id.sex)
     public RadioGroup sex;
-    @BindView(2621)
+    @BindView(R2.id.address_layout)
     public LinearLayout addressLayout;
-    @BindView(2941)
+    @BindView(R2.id.identity_layout)
     public LinearLayout identityLayout;
-    @BindView(3066)
+    @BindView(R2.id.name)
     public EditText name;
-    @BindView(2620)
+    @BindView(R2.id.address)
     public EditText address;
-    @BindView(3586)
+    @BindView(R2.id.work_place)
     public EditText workPlace;
-    @BindView(2940)
+    @BindView(R2.id.identity)
     public EditText identity;
-    @BindView(3127)
+    @BindView(R2.id.phone)
     public TextView phone;// 电话号码文本视图
-    @BindView(2920)
+    @BindView(R2.id.head_layout)
     public RelativeLayout headLayout;// 头像布局
-    @BindView(3407)
+    @BindView(R2.id.table2)
     public LinearLayout table2;
-    @BindView(3427)
+    @BindView(R2.id.team_rg)
     public RadioGroup teamRg;// 是否加入队伍的单选按钮组
-    @BindView(3408)
+    @BindView(R2.id.table3)
     public CardView table3;
-    @BindView(3058)
+    @BindView(R2.id.more)
     public TextView more;// 文本视图，用于显示“更多”按钮
-    @BindView(2919)
+    @BindView(R2.id.head_icon)
     public RoundedImageView headIcon;// 用于显示用户头像
-    @BindView(3409)
+    @BindView(R2.id.table5)
     public CardView table5;
-    @BindView(3059)
+    @BindView(R2.id.more2)
     public TextView more2;
-    @BindView(3587)
+    @BindView(R2.id.workplace_layout)
     public LinearLayout workplaceLayout;
-    @BindView(3420)
+    @BindView(R2.id.team)
     public TextView team;
     public CommonAdapter<PracticeSignTagBean> tagAdapter;// 用于显示主标签的适配器
     public CommonAdapter<PracticeSignTagBean> tagAdapter2;// 第二组标签的适配器
@@ -319,7 +320,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         return null;
     }
 
-    @OnClick({2653, 3058, 2733, 2919, 3059, 3420})// 注解用于处理点击事件
+    @OnClick({R2.id.back_btn, R2.id.more, R2.id.commit, R2.id.head_icon, R2.id.more2, R2.id.team})// 注解用于处理点击事件
     public void onViewClicked(View view) {
         int id = view.getId();// 获取点击的视图ID
         if (id == R.id.back_btn) {
@@ -482,12 +483,13 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
                 return;
             }
         }
-        // With "join team" checked, the selected team ids are appended in selection order, and at
+        // With "join team" checked, the selected team ids are joined like the tag ids, and at
         // least one team is required. With any other choice, teamIds is sent as an empty string.
         if (teamRg.getCheckedRadioButtonId() == R.id.team_join) {
             StringBuilder teamId = new StringBuilder();
             for (int i = 0; i < selectedTeams.size(); i++) {
                 teamId.append(selectedTeams.get(i).getId());
+                teamId.append(",");
             }
             teamIds = teamId.toString();
             if (StringUtils.isEmpty(teamIds)) {

@@ -22,7 +22,7 @@ public class PracticeScoreMyActivityModel implements PracticeScoreMyActivityCont
 
     @Override
     public void loadByPhone(String phone, final String page) {
-        ((GetRequest) EasyHttp.get(PracticeUrl.N)
+        ((GetRequest) EasyHttp.get(PracticeUrl.MY_ACT_LIST_BY_PHONE)
                 .params("phone", phone)
                 .params("page", page))
                 .execute(new SimpleCallBack<List<PracticeAcitivityBean>>() {
@@ -54,7 +54,7 @@ public class PracticeScoreMyActivityModel implements PracticeScoreMyActivityCont
 
     @Override
     public void loadByVolId(String volId, final String page) {
-        ((GetRequest) EasyHttp.get(PracticeUrl.M).params("volId", volId)
+        ((GetRequest) EasyHttp.get(PracticeUrl.MY_ACT_LIST_BY_VOL).params("volId", volId)
                 .params("page", page))
                 .execute(new SimpleCallBack<List<PracticeAcitivityBean>>() {
 

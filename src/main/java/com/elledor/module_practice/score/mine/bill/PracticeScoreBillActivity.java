@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.elledor.module_practice.R;
+import com.elledor.module_practice.R2;
 import com.elledor.webtv.basiclib.base.BaseActivity;
 import com.elledor.webtv.basiclib.base.BaseIViewPresenter;
 import com.elledor.webtv.basiclib.utils.DateUtils;
@@ -42,19 +43,19 @@ import java.util.Objects;
  */
 @Route(path = "/practice/practice_score_bill")
 public class PracticeScoreBillActivity extends BaseActivity implements PracticeScoreBillContract.PracticeScoreBillView {
-    @BindView(3207)
+    @BindView(R2.id.refresh)
     public SmartRefreshLayout refresh;
-    @BindView(3202)
+    @BindView(R2.id.recycle_view)
     public RecyclerView recycleView;
-    @BindView(3201)
+    @BindView(R2.id.recycle_date)
     public RecyclerView recycleDate;
-    @BindView(3025)
+    @BindView(R2.id.load_mask)
     public LoadingLayout loadMask;
-    @BindView(2777)
+    @BindView(R2.id.date_layout)
     public LinearLayout dateLayout;
-    @BindView(3595)
+    @BindView(R2.id.year)
     public TextView year;
-    @BindView(3057)
+    @BindView(R2.id.month)
     public TextView month;
     public String volunteerId;
     public PracticeScoreBillPresenter presenter;
@@ -164,11 +165,7 @@ public class PracticeScoreBillActivity extends BaseActivity implements PracticeS
         super.onCreate(bundle);
     }
 
-    /**
-     * These ids are the resource values behind back_btn, year, month and outside, and the branches
-     * below are matched by R.id.
-     */
-    @OnClick({2653,3595,3057,3107})
+    @OnClick({R2.id.back_btn, R2.id.year, R2.id.month, R2.id.outside})
     public void onViewClicked(View view) {
         int viewId = view.getId();
         if (viewId == R.id.back_btn) {
