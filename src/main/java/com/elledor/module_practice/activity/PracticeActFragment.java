@@ -174,7 +174,7 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
         //设置spinner背景
         spinner.setPopupBackgroundResource(R.drawable.practice_spinner_search_bg);
         //设置偏移
-        spinner.setDropDownVerticalOffset(StringUtils.dip2px(getContext(), 25));
+        spinner.setDropDownVerticalOffset(StringUtils.dp2px(getContext(), 25));
         //设置整个控件背景
         spinner.setBackgroundColor(Color.TRANSPARENT);
         //为按钮绑定适配器

@@ -170,9 +170,13 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
     }
 
     @Override
-    public void initView() {
+    public void initData() {
+    }
+
+    @Override
+    public void initViews() {
         presenter = new PracticeNewHomePresenter(this);
-        // initView requires the fragment to be attached, because both the activity and the context
+        // initViews requires the fragment to be attached, because both the activity and the context
         // are required non-null.
         permissions = new RxPermissions(Objects.requireNonNull(getActivity()));
         loadMask.setStatus(4);
@@ -281,7 +285,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
             }
         });
 
-        // navAdapter is created in initView, so setListener has to run after initView or this line
+        // navAdapter is created in initViews, so setListener has to run after initViews or this line
         // throws.
         navAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @SuppressLint("CheckResult")
@@ -688,15 +692,15 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
     }
 
     @Override
-    public void onPageReady() {
+    public void initImmersionBar() {
         // The immersive status bar is applied only when the title bar is visible, since it is
         // padded against titleLayout.
         if (!titleHidden) {
-            super.onPageReady();
-            ImmersionBar.k(PracticeNewHomeFragment.this)
-                    .e(true, 0.2f)
-                    .d(titleLayout)
-                    .l();
+            super.initImmersionBar();
+            ImmersionBar.with(PracticeNewHomeFragment.this)
+                    .statusBarDarkFont(true, 0.2f)
+                    .titleBar(titleLayout)
+                    .init();
         }
     }
 
@@ -839,7 +843,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
             pagerLayout.setVisibility(View.GONE);
         }
         // Only the NORMAL and QIXIA styles use the styled counter block. The other styles hide
-        // countLayout in initView and show the digit tiles instead.
+        // countLayout in initViews and show the digit tiles instead.
         if (homeStyle == HomeStyle.NORMAL || homeStyle == HomeStyle.QIXIA) {
             Typeface mtypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/ReductoCondSSK.ttf");
             CharSequence builder = new SpanUtils(getContext())

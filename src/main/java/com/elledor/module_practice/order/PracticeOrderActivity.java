@@ -458,7 +458,7 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
                 }
 
                 @Override
-                public void onFailure() {
+                public void onError() {
                     loadingDialog.dismiss();
                     // This toast uses type 2, while the other messages here use 4.
                     showToastWithType("上传图片出错",2);

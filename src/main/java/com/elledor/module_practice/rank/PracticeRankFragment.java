@@ -162,7 +162,7 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
                 switch (type) {
                     case 1:
                         // 服务时长
-                        holder.setText(R.id.value_num,DateUtils.a(data.getActTimes()));
+                        holder.setText(R.id.value_num,DateUtils.toHours(data.getActTimes()));
                         break;
                     case 2:
                         // 服务项目
@@ -213,7 +213,7 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
                 switch (type){
                     case 1:
                         // 服务时长
-                        holder.setText(R.id.value_num,DateUtils.a(data.getActTimes()));
+                        holder.setText(R.id.value_num,DateUtils.toHours(data.getActTimes()));
                         break;
                     case 2:
                         // 服务项目
@@ -263,7 +263,7 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
                 switch (type){
                     case 1:
                         // 服务时长
-                        holder.setText(R.id.value_num,DateUtils.a(data.getServiceTimes()));
+                        holder.setText(R.id.value_num,DateUtils.toHours(data.getServiceTimes()));
                         break;
                     case 2:
                         // 服务项目
@@ -385,9 +385,8 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id",instId);
-                // Ids are sent as strings, and the unit detail gets the institution id under the
-                // key "id".
+                bundle.putString("instId",instId);
+                // Ids are sent as strings.
                 bundle.putString("streetId",streets.get(position).getId()+"");
                 bundle.putString("title",streets.get(position).getName());
                 RouterManager.router("/practice/practice_street_detail",bundle);
@@ -416,7 +415,7 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
     }
 
     @Override
-    public void initData3() {
+    public void initData() {
 
     }
 
@@ -430,10 +429,6 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
 
     }
 
-    @Override
-    public void onFirstVisible() {
-
-    }
 
     /**
      * Settings are stored in plain fields, not in the fragment arguments, so a fragment rebuilt by

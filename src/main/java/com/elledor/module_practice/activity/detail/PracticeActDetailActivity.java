@@ -237,6 +237,7 @@ public class PracticeActDetailActivity extends BaseActivity implements PracticeA
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView != null && webView.canGoBack()) {
                 webView.goBack();
+                return true;
             }else {
                 finish();
             }
@@ -257,7 +258,7 @@ public class PracticeActDetailActivity extends BaseActivity implements PracticeA
             refreshSignFlag=false;
         }
         Glide.with(getApplicationContext()).load(bean.getLogo())
-                .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default))
+                .apply(new RequestOptions().error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default))
                 .into(cover);
         subTitle.setText(bean.getName());
         if (actBean.getSigninType() == 0){

@@ -175,7 +175,7 @@ public class PracticeLevelActivity extends BaseActivity implements PracticeLevel
         loadMask.setStatus(0);
         for (int i = 0; i<levels.size();i++) {
             if (levels.get(i).getLevel() == level) {
-                progressTxt.setText(DateUtils.formatDuration(duration)+"/"+levels.get(i).getUpperLimit()+"小时");
+                progressTxt.setText(DateUtils.toHours(duration)+"/"+levels.get(i).getUpperLimit()+"小时");
                 // the bar counts in half hours
                 progressBar.setMax(levels.get(i).getUpperLimit() * 2);
                 // If duration is in seconds, each 1800 is one half hour. For example, duration

@@ -160,7 +160,7 @@ public class PracticeScoreRankActivity extends BaseActivity implements PracticeS
                 // Any rankType other than 1 to 3 sets no value text on the row.
                 switch (rankType) {
                     case 1:
-                        vh.setText(R.id.value_num, DateUtils.formatTime(o.getServiceTimes()));
+                        vh.setText(R.id.value_num, DateUtils.toHours(o.getServiceTimes()));
                         break;
                     case 2:
                         vh.setText(R.id.value_num, o.getServiceNums() + "");
@@ -394,7 +394,7 @@ public class PracticeScoreRankActivity extends BaseActivity implements PracticeS
                     break;
             }
             actNum.setText("" + bean.getServiceNums());
-            actTime.setText(DateUtils.formatTime(bean.getServiceTimes()));
+            actTime.setText(DateUtils.toHours(bean.getServiceTimes()));
             scoreNum.setText(bean.getTotalScore() + "");
             tipLayout.setVisibility(View.VISIBLE);
             valueLayout.setVisibility(View.VISIBLE);

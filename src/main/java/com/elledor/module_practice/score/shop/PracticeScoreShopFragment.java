@@ -170,10 +170,6 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
 
     }
 
-    @Override
-    public void initConfig() {
-
-    }
 
     @Override
     public void onInvisible() {

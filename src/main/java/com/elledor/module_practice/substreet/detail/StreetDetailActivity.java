@@ -147,7 +147,7 @@ public class StreetDetailActivity extends BaseActivity implements StreetDetailCo
                 Glide.with(StreetDetailActivity.this)
                         .load(item.getThumbPath())
                         .apply(new RequestOptions()
-                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
                                 .placeholder(R.drawable.cover_normal_default))
                         .into(cover);
             }

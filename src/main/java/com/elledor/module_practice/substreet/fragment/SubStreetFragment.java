@@ -210,10 +210,6 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
     }
 
 
-    @Override
-    public void onFirstVisible() {
-
-    }
 
     /**
      * On a fresh load (page "1") the old items are cleared before adding; on load-more the new

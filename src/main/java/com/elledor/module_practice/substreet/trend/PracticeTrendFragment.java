@@ -250,10 +250,6 @@ public class PracticeTrendFragment extends BaseFragment implements PracticeTrend
         });
     }
 
-    @Override
-    public void onFragmentInit() {
-
-    }
 
     @Override
     public void lazyLoad() {

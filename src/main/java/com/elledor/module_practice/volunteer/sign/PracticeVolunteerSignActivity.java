@@ -409,7 +409,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
                 if (medias != null && medias.size() > 0) {
                     selectedMedia.clear();
                     selectedMedia.addAll(medias);
-                    RequestOptions options = new RequestOptions().placeholder(R.drawable.comment_head_default)
+                    RequestOptions options = new RequestOptions().error(R.drawable.comment_head_default)
                             .placeholder(R.drawable.comment_head_default);
                     Glide.with(this).load(selectedMedia.get(0).a()).apply(options).into(headIcon);
                 }
@@ -477,7 +477,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             userPhone = phone.getHint().toString();
         } else {
             userPhone = phone.getText().toString();
-            if (!StringUtils.isPhone(userPhone)) {
+            if (!StringUtils.isMobileNumber(userPhone)) {
                 showToastWithType("请填写正确的手机号！", 4);
                 dismissLoadingDialogs();
                 return;
@@ -586,7 +586,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         // Only the loading dialog is dismissed here. The token is kept, so the
                         // user can submit again straight away.
                         PracticeVolunteerSignActivity.this.dismissLoadingDialogs();

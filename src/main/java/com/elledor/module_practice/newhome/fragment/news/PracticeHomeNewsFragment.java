@@ -198,10 +198,6 @@ public class PracticeHomeNewsFragment extends BaseFragment implements PracticeHo
 
     }
 
-    @Override
-    public void onInit() {
-
-    }
 
     @Override
     public void showNews(List<NewsBean> newsBeans) {

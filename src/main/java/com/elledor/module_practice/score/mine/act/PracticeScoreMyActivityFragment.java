@@ -220,10 +220,10 @@ public class PracticeScoreMyActivityFragment extends BaseFragment implements Pra
 
                 title.setText(practiceAcitivityBean.getName());
                 address.setText("地址：" + practiceAcitivityBean.getAddress());
-                endTime.setText("招募截止：" + DateUtils.formatEndTime(practiceAcitivityBean.getEndTime()));
+                endTime.setText("招募截止：" + DateUtils.formatDate(practiceAcitivityBean.getEndTime()));
                 // An empty start or deadline is passed on as "", so the formatter always gets a
                 // non-null string. The text reads "start -end".
-                serviceTime.setText("服务时间：" + DateUtils.formatServiceTime(StringUtils.isEmpty(practiceAcitivityBean.getRegistrationStart()) ? "" : practiceAcitivityBean.getRegistrationStart()) + " -" + DateUtils.formatServiceTime(StringUtils.isEmpty(practiceAcitivityBean.getRegistrationDeadline()) ? "" : practiceAcitivityBean.getRegistrationDeadline()));
+                serviceTime.setText("服务时间：" + DateUtils.formatDateTime(StringUtils.isEmpty(practiceAcitivityBean.getRegistrationStart()) ? "" : practiceAcitivityBean.getRegistrationStart()) + " -" + DateUtils.formatServiceTime(StringUtils.isEmpty(practiceAcitivityBean.getRegistrationDeadline()) ? "" : practiceAcitivityBean.getRegistrationDeadline()));
                 // Sign type 1 hides the expected-duration line. Every other value shows it, in
                 // hours.
                 if (practiceAcitivityBean.getActSignType() == 1) {

@@ -29,11 +29,11 @@ public class PracticeScoreMyActivityPresenter implements PracticeScoreMyActivity
 
     @Override
     public void showList(List<PracticeAcitivityBean> practiceAcitivityBeanList,boolean showMore) {
-        view.showList(practiceAcitivityBeanList,showMore);
+        view.showActivities(practiceAcitivityBeanList,showMore);
     }
 
     @Override
     public void showMessage(String message,boolean showMore) {
-        view.showMessage(message,showMore);
+        view.showLoadError(message,showMore);
     }
 }

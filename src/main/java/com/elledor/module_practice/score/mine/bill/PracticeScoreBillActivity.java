@@ -270,7 +270,7 @@ public class PracticeScoreBillActivity extends BaseActivity implements PracticeS
         scoreAdapter = new CommonAdapter<PracticeScoreBillBean>(this, R.layout.practice_item_score_bill, scoreBills) {
             @Override
             public void convert(ViewHolder viewHolder, PracticeScoreBillBean scoreBill, int position) {
-                viewHolder.setText(R.id.date, DateUtils.n(scoreBill.getTime()));
+                viewHolder.setText(R.id.date, DateUtils.formatDate(scoreBill.getTime()));
                 // Any type other than check, exchange or transfer leaves the content and score
                 // views unset for that row.
                 switch (scoreBill.getType()) {

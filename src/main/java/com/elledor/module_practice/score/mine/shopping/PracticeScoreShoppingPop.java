@@ -30,25 +30,25 @@ public class PracticeScoreShoppingPop extends BasePopupWindow {
     public PracticeScoreShoppingPop(Activity context, PracticeScoreMyShoppingBean bean) {
         super(context);
         this.bean = bean;
-        // This runs after super(context), which is expected to call c() and set contentView.
+        // This runs after super(context), which is expected to call onCreatePopupView() and set contentView.
         // bindData would fail on a null contentView if that call were removed.
         bindData(context);
     }
 
     @Override
-    public Animation E() {
-        return j();
+    public Animation initShowAnimation() {
+        return getDefaultScaleAnimation();
     }
 
     @Override
-    public View a() {
-        return b(R.id.popup_anima);
+    public View initAnimaView() {
+        return findViewById(R.id.popup_anima);
     }
 
     @Override
     @SuppressLint("InflateParams")
-    public View c() {
-        contentView = LayoutInflater.from(h()).inflate(R.layout.practice_pop_score, null);
+    public View onCreatePopupView() {
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.practice_pop_score, null);
         return contentView;
     }
 
@@ -71,7 +71,7 @@ public class PracticeScoreShoppingPop extends BasePopupWindow {
 
         // The code image is drawn from bean.getCode() at 200dp on each side, converted to pixels,
         // for example 600px at 3x density.
-        Bitmap bitmap = CodeUtils.createImage(bean.getCode(), StringUtils.dip2px(context,200), StringUtils.dip2px(context,200), null);
+        Bitmap bitmap = CodeUtils.createImage(bean.getCode(), StringUtils.dp2px(context,200), StringUtils.dp2px(context,200), null);
         Glide.with(context).load(bitmap)
                 .apply(new RequestOptions()
                         .error(R.drawable.cover_normal_default)
@@ -102,7 +102,7 @@ public class PracticeScoreShoppingPop extends BasePopupWindow {
     }
 
     @Override
-    public View g() {
+    public View getClickToDismissView() {
         return null;
     }
 }

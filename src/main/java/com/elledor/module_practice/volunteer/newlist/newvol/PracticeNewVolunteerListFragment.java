@@ -107,10 +107,6 @@ public class PracticeNewVolunteerListFragment extends BaseFragment {
         init();
     }
 
-    @Override
-    public void onRelease() {
-
-    }
 
     /**
      * Serves the pages from fixed lists; getItem returns the same instances each time instead of

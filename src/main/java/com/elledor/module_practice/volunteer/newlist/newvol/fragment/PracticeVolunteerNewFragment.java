@@ -254,10 +254,6 @@ public class PracticeVolunteerNewFragment extends BaseFragment implements Practi
         init();
     }
 
-    @Override
-    public void onRelease() {
-
-    }
 
     @Override
     public void showList(List<PracticeVolunteerBean> list, boolean noMore) {
