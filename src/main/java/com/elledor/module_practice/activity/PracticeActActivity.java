@@ -63,7 +63,7 @@ public class PracticeActActivity extends BaseActivity {
 
         FragmentManager fm = getSupportFragmentManager();
         //开启事务
-        FragmentTransaction ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
         //如果 在 碎片管理器中找到 该碎片
         Fragment foundFragment = fm.findFragmentByTag(tag);
         if (foundFragment != null) {
@@ -77,11 +77,11 @@ public class PracticeActActivity extends BaseActivity {
                 //而且 当前碎片 已经 被添加了
                 if (currentFragment.isAdded()) {
                     //隐藏掉当前的碎片
-                    ft.c(currentFragment);
+                    ft.hide(currentFragment);
                 }
             }
             //添加 目标碎片到 事务
-            ft.a(containerId, targetFragment, tag).e();
+            ft.add(containerId, targetFragment, tag).commit();
         } else {
             //切换碎片
             switchFragment(ft, targetFragment, containerId, tag);
@@ -104,10 +104,10 @@ public class PracticeActActivity extends BaseActivity {
         if (!targetFragment.isAdded()) {
             //隐藏 当前碎片
             //添加 目标 碎片
-            fragmentTransaction.c(currentFragment).a(containerId, targetFragment, tag).e();
+            fragmentTransaction.hide(currentFragment).add(containerId, targetFragment, tag).commit();
         } else {
             //显示目标 碎片
-            fragmentTransaction.c(currentFragment).f(targetFragment).e();
+            fragmentTransaction.hide(currentFragment).show(targetFragment).commit();
         }
 
         // Hints are flipped after the transaction is queued so the old fragment hears it is hidden

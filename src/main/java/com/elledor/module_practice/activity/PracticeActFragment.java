@@ -136,10 +136,10 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
     public void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar.with(this)
-                .e(true, 0.2f)
-                .l(R.color.white)
-                .h(true)
-                .l();
+                .statusBarDarkFont(true, 0.2f)
+                .statusBarColor(R.color.white)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override

@@ -578,7 +578,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                     case 18:
                         // The map opens only when location permission is granted; a denial does
                         // nothing.
-                        permissions.c("android.permission.ACCESS_FINE_LOCATION")
+                        permissions.request("android.permission.ACCESS_FINE_LOCATION")
                                 .subscribe(granted -> {
                                     if (granted) {
                                         Bundle bundle1 = new Bundle();
@@ -1053,32 +1053,32 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                         // With exactly one image the banner gets d(false) before setup.
                         if (bannerUrls.size() == 1) {
                             if (homeStyle == HomeStyle.NORMAL || homeStyle == HomeStyle.QIXIA) {
-                                mBanner.d(false);
+                                mBanner.setCanLoop(false);
                             } else {
-                                mBanner1.d(false);
+                                mBanner1.setCanLoop(false);
                             }
                         }
                         //填充轮播图
                         if (homeStyle == HomeStyle.NORMAL || homeStyle == HomeStyle.QIXIA) {
-                            mBanner.a(new SimpleHolderCreator() {
+                            mBanner.setPages(new SimpleHolderCreator() {
                                 @Override
-                                public SimpleHolder a() {
+                                public SimpleHolder createHolder() {
                                     return new BannerImageHolderView();
                                 }
                             }, bannerUrls)
-                                    .b(true)
-                                    .c(true)
-                                    .a(3000L);
+                                    .setPointViewVisible(true)
+                                    .setManualPageable(true)
+                                    .startTurning(3000L);
                         } else {
-                            mBanner1.a(new SimpleHolderCreator() {
+                            mBanner1.setPages(new SimpleHolderCreator() {
                                 @Override
-                                public SimpleHolder a() {
+                                public SimpleHolder createHolder() {
                                     return new BannerImageHolderView();
                                 }
                             }, bannerUrls)
-                                    .b(true)
-                                    .c(true)
-                                    .a(3000L);
+                                    .setPointViewVisible(true)
+                                    .setManualPageable(true)
+                                    .startTurning(3000L);
                         }
                         break;
                     case 23:
@@ -1107,7 +1107,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
         public RoundedImageView imageView;
 
         @Override
-        public View a(Context mContext) {
+        public View createItemView(Context mContext) {
             imageView = new RoundedImageView(mContext);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setCornerRadius(12);
@@ -1115,7 +1115,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
         }
 
         @Override
-        public void a(Context mContext, final int position, String bean) {
+        public void bindData(Context mContext, final int position, String bean) {
             Glide.with(mContext).load(bean)
                     .apply(new RequestOptions()
                             .error(R.drawable.cover_large_default)

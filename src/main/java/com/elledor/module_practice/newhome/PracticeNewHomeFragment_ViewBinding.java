@@ -17,6 +17,7 @@ import butterknife.internal.Utils;
 import com.elledor.module_practice.R;
 import com.elledor.webtv.commonlib.utils.view.PersonalViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.qinanyu.bannerview.view.SimpleBannerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.weavey.loading.lib.LoadingLayout;
 

@@ -122,7 +122,7 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
         loadingDialog = new LoadingDialog.Builder(this);
         loadingDialog.setTitle("提交中...");
         loadingDialog.setCancelable(false);
-        loadingDialog.setShowTitle(true);
+        loadingDialog.setShowMessage(true);
 
         if (StringUtils.isEmpty(pageTitle)){
             title.setText("群众点单");
@@ -150,7 +150,7 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
         // The selection is replaced only when the picker returns at least one item. Otherwise the
         // previous selection is kept, and the grid is still rebuilt from it.
         if (requestCode == REQUEST_PHOTO) {
-            List<LocalMedia> dataList = PictureSelector.a(data);
+            List<LocalMedia> dataList = PictureSelector.obtainMultipleResult(data);
             if (dataList != null && dataList.size() > 0) {
                 selectedMedia.clear();
                 selectedMedia.addAll(dataList);
@@ -159,7 +159,7 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
             // uploaded.
             ArrayList<String> list = new ArrayList<>();
             for (int i=0;i<selectedMedia.size();i++){
-                list.add(selectedMedia.get(i).a());
+                list.add(selectedMedia.get(i).getPath());
             }
             NinePhotoLayout.setData(list);
         }else if (requestCode == REQUEST_OPTION){
@@ -252,7 +252,7 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
 
     @Override
     public void initImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.h(true).l(R.color.global_base).l();
+        mImmersionBar.fitsSystemWindows(true).statusBarColor(R.color.global_base).init();
     }
 
     @Override
@@ -325,44 +325,44 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
 
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         // The current selectedMedia is passed in as already selected. The result then replaces it
         // in onActivityResult.
-        PictureSelector.a(this)
-                .b(PictureMimeType.c())
-                .c(4)
-                .d(9)
-                .h(2)
-                .g(true)
-                .m(true)
-                .j(true)
-                .b(true)
-                .a(selectedMedia)  //已选中的图片
-                .f(100)
-                .b(REQUEST_PHOTO);
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .imageSpanCount(4)
+                .maxSelectNum(9)
+                .selectionMode(2)
+                .previewImage(true)
+                .isCamera(true)
+                .compress(true)
+                .isZoomAnim(true)
+                .selectionMedia(selectedMedia)  //已选中的图片
+                .minimumCompressSize(100)
+                .forResult(REQUEST_PHOTO);
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // The match is by path against the grid item at position. That item is read here, before
-        // NinePhotoLayout.a(position) is called.
+        // NinePhotoLayout.removeItem(position) is called.
         for (int i=0;i<selectedMedia.size();i++){
-            if (selectedMedia.get(i).a().equals(NinePhotoLayout.getData().get(position))){
+            if (selectedMedia.get(i).getPath().equals(NinePhotoLayout.getData().get(position))){
                 selectedMedia.remove(i);
             }
         }
-        NinePhotoLayout.a(position);
+        NinePhotoLayout.removeItem(position);
     }
 
     @Override
-    public void b(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // Opens the browser on all grid images, starting from the tapped one.
-        MNImageBrowser.a(PracticeOrderActivity.this, view, position, models);
+        MNImageBrowser.showImageBrowser(PracticeOrderActivity.this, view, position, models);
     }
 
     /**
@@ -428,7 +428,7 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
                 UploadBean uploadBean = new UploadBean();
                 // Every upload entry gets type 2 and position 0.
                 uploadBean.setType(2);
-                uploadBean.setPath(media.a());
+                uploadBean.setPath(media.getPath());
                 uploadBean.setPostion(0);
                 list.add(uploadBean);
             }

@@ -559,7 +559,7 @@ public class PracticeActDetailActivity extends BaseActivity implements PracticeA
                 @Override
                 public void onPermissionGranted() {
                     if (actBean != null) {
-                        new MShareBoard(PracticeActDetailActivity.this, actId, actBean.getName(), actBean.getLogo(), "", CommonUtils.getInstance().getBannerId(), 26).show();
+                        new MShareBoard(PracticeActDetailActivity.this, actId, actBean.getName(), actBean.getLogo(), "", CommonUtils.getInstance().getBannerId(), 26).showPopupWindow();
                     }
                 }
 
@@ -655,7 +655,7 @@ public class PracticeActDetailActivity extends BaseActivity implements PracticeA
                     if (result) {
                         // Location permission is asked for before every sign-in route, including
                         // the QR and scan routes. A denial does nothing, with no message shown.
-                        permissions.c(Manifest.permission.ACCESS_FINE_LOCATION)
+                        permissions.request(Manifest.permission.ACCESS_FINE_LOCATION)
                                 .subscribe(permission -> {
                                     if (permission) {
                                         if (actBean.getIsSign() == 1){
@@ -677,7 +677,7 @@ public class PracticeActDetailActivity extends BaseActivity implements PracticeA
                                                     bundle.putBoolean("isHome",false);
                                                     RouterManager.router("/practice/practice_qr_code",bundle);
                                                 }else {
-                                                    permissions.c(Manifest.permission.CAMERA).subscribe(cameraGranted -> {
+                                                    permissions.request(Manifest.permission.CAMERA).subscribe(cameraGranted -> {
                                                         if (cameraGranted) {
                                                             RouterManager.router("/practice/practice_scan");
                                                         }
@@ -813,17 +813,17 @@ public class PracticeActDetailActivity extends BaseActivity implements PracticeA
      * blocks are removed, because the page has its own title view.
      */
     private String formatHtml(String html) {
-        Element doc = Jsoup.b(html);
+        Element doc = Jsoup.parse(html);
 
-        for (Element img : doc.q("img")) {
-            img.a("style", "max-width:100% !important;max-height:auto !important");
+        for (Element img : doc.getElementsByTag("img")) {
+            img.attr("style", "max-width:100% !important;max-height:auto !important");
         }
 
-        for (Element video : doc.q("video")){
-            video.a("width","100%").a("height","auto");
+        for (Element video : doc.getElementsByTag("video")){
+            video.attr("width","100%").attr("height","auto");
         }
 
-        doc.C("div.titleDivs").remove();
+        doc.select("div.titleDivs").remove();
 
         doc.toString();
 

@@ -199,7 +199,7 @@ public class PracticeLevelActivity extends BaseActivity implements PracticeLevel
 
     @Override
     public void initImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.i(true).p(false).l();
+        mImmersionBar.autoDarkModeEnable(true).statusBarDarkFont(false).init();
     }
 
     /**

@@ -45,7 +45,7 @@ public class PracticeScanActivity extends BaseActivity implements PracticeScanCo
      */
     public CodeUtils.AnalyzeCallback analyzeCallback = new CodeUtils.AnalyzeCallback() {
         @Override
-        public void a(Bitmap bitmap, String result) {
+        public void onAnalyzeSuccess(Bitmap bitmap, String result) {
             // Dismissed again in onSignSuccess or onSignError.
             showDefaultLoadingDialog();
             phone = CommonUtils.getInstance().getUserName();
@@ -56,7 +56,7 @@ public class PracticeScanActivity extends BaseActivity implements PracticeScanCo
         }
 
         @Override
-        public void a() {
+        public void onAnalyzeFailed() {
             showToast("解析二维码失败！");
         }
     };
@@ -73,14 +73,14 @@ public class PracticeScanActivity extends BaseActivity implements PracticeScanCo
 
         CaptureFragment captureFragment = new CaptureFragment();
         // 为二维码扫描界面设置定制化界面
-        CodeUtils.a(captureFragment, R.layout.practice_scan_camera);
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.practice_scan_camera);
         // Scan results from this fragment arrive in analyzeCallback above.
-        captureFragment.a(analyzeCallback);
+        captureFragment.setAnalyzeCallback(analyzeCallback);
 
         /**替换我们的扫描控件*/
-        getSupportFragmentManager().a()
-                .b(R.id.fl_my_container, captureFragment)
-                .e();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_my_container, captureFragment)
+                .commit();
 
     }
 
@@ -89,9 +89,9 @@ public class PracticeScanActivity extends BaseActivity implements PracticeScanCo
         // The checked state is passed straight through to CodeUtils.a.
         lightBtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                CodeUtils.a(true);
+                CodeUtils.isLightEnable(true);
             } else {
-                CodeUtils.a(false);
+                CodeUtils.isLightEnable(false);
             }
         });
 
@@ -99,8 +99,8 @@ public class PracticeScanActivity extends BaseActivity implements PracticeScanCo
 
     @Override
     public void initImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.i(true)
-                .l();
+        mImmersionBar.autoDarkModeEnable(true)
+                .init();
     }
 
     @Override

@@ -101,9 +101,9 @@ public class PracticeScoreRankActivity extends BaseActivity implements PracticeS
 
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.i(true)
-                .p(false)
-                .l();
+        immersionBar.autoDarkModeEnable(true)
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class PracticeScoreRankActivity extends BaseActivity implements PracticeS
                 }
             }
         });
-        adapter.b(view);
+        adapter.addHeaderView(view);
         recycleView.setAdapter(adapter);
         // With no user name, the header only offers login. Otherwise volunteerId decides between
         // signing up, waiting for review, or loading the user's detail.

@@ -80,7 +80,7 @@ public class PracticeScoreShopActivity extends BaseActivity {
      */
     public void switchFragment(Fragment targetFragment, int containerViewId, String tag) {
         FragmentManager  fm      = this.getSupportFragmentManager();
-        FragmentTransaction ft      = fm.a();
+        FragmentTransaction ft      = fm.beginTransaction();
         Fragment            fragment = fm.findFragmentByTag(tag);
         if (fragment == null) {
             fragment = targetFragment;
@@ -90,10 +90,10 @@ public class PracticeScoreShopActivity extends BaseActivity {
         } else if (currentFragment != null&&currentFragment.isAdded()) {
             // The current fragment is hidden before the new one is added, so only one fragment
             // stays visible in the container.
-            ft.c(currentFragment).a(containerViewId, fragment, tag).e();
+            ft.hide(currentFragment).add(containerViewId, fragment, tag).commit();
             currentFragment = fragment;
         } else {
-            ft.a(containerViewId, fragment, tag).e();
+            ft.add(containerViewId, fragment, tag).commit();
             currentFragment = fragment;
         }
     }
@@ -102,9 +102,9 @@ public class PracticeScoreShopActivity extends BaseActivity {
         // currentFragment from reaching the hide call below.
         if (currentFragment == fragment) return;
         if (!fragment.isAdded()) {
-            ft.c(currentFragment).a(containerViewId, fragment, tag).e();
+            ft.hide(currentFragment).add(containerViewId, fragment, tag).commit();
         } else {
-            ft.c(currentFragment).f(fragment).e();
+            ft.hide(currentFragment).show(fragment).commit();
         }
         // The visibility hints are swapped after the commit so that only the newly current
         // fragment is marked visible to the user.

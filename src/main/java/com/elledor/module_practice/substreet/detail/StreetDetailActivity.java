@@ -136,7 +136,7 @@ public class StreetDetailActivity extends BaseActivity implements StreetDetailCo
         LinearLayoutManager manager = new LinearLayoutManager(this);
         // This makes the album strip scroll horizontally; the team list below keeps the default
         // vertical layout.
-        manager.l(RecyclerView.HORIZONTAL);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
         exhibitionRv.setLayoutManager(manager);
         // The adapter holds the albums list itself, so refreshes must clear and refill that same
         // list rather than replace the field.
@@ -326,10 +326,10 @@ public class StreetDetailActivity extends BaseActivity implements StreetDetailCo
 
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.l(R.color.white)
-                .p(true)
-                .h(true)
-                .l();
+        immersionBar.statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     /**
@@ -402,7 +402,7 @@ public class StreetDetailActivity extends BaseActivity implements StreetDetailCo
         tabLayout.setViewPager(viewPager);
         // Only the first tab is bolded. This assumes at least one tab, which always holds because
         // the service tab is added unconditionally.
-        tabLayout.b(0).getPaint().setFakeBoldText(true);
+        tabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
     }
 
     @Override

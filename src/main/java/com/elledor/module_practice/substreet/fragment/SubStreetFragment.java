@@ -72,11 +72,11 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
     public void initViews() {
         presenter = new SubStreetPresenter(this);
         loadMask.setStatus(LoadingLayout.Loading);
-        refresh.a(new MaterialHeader(getContext()));
-        refresh.a(new ClassicsFooter(getContext()));
+        refresh.setRefreshHeader(new MaterialHeader(getContext()));
+        refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         refresh.setEnableLoadMore(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.l(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
         recycleView.setAdapter(adapter = new CommonAdapter<PracticeListBean>(getContext(), R.layout.practice_item_street_list, items) {
             @Override
@@ -109,23 +109,23 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
                     SpanUtils activityBuilder = new SpanUtils(SubStreetFragment.this.getContext());
                     switch (item.getAct().getStatus()){
                         case "NOT_BEGIN":
-                            activityBuilder.a("未开始：").a(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
+                            activityBuilder.append("未开始：").setSpans(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
                             break;
                         case "RECRUIT":
-                            activityBuilder.a("招募中：").a(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
+                            activityBuilder.append("招募中：").setSpans(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
                             break;
                         case "SERVICE":
-                            activityBuilder.a("服务中：").a(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
+                            activityBuilder.append("服务中：").setSpans(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
                             break;
                         case "BEGINNING":
-                            activityBuilder.a("进行中：").a(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
+                            activityBuilder.append("进行中：").setSpans(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
                             break;
                         case "END":
-                            activityBuilder.a("已结束：").a(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
+                            activityBuilder.append("已结束：").setSpans(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
                             break;
                     }
-                    activityBuilder.a(item.getAct().getName()).a(new TextAppearanceSpan(SubStreetFragment.this.getContext(), R.style.practice_activity_txt_off));
-                    activity.setText(activityBuilder.b());
+                    activityBuilder.append(item.getAct().getName()).setSpans(new TextAppearanceSpan(SubStreetFragment.this.getContext(), R.style.practice_activity_txt_off));
+                    activity.setText(activityBuilder.create());
                 } else {
                     holder.setVisible(R.id.activity, false);
                     holder.setVisible(R.id.divider_line, false);
@@ -151,14 +151,14 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
             }
         });
 
-        refresh.a(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.loadPage(instId, type, "" + page);
             }
         });
-        refresh.a(new OnLoadMoreListener() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more sends the current page unchanged, because page was already incremented
@@ -167,7 +167,7 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
             }
         });
 
-        adapter.a(new MultiItemTypeAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 

@@ -370,19 +370,19 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         } else if (id == R.id.head_icon) {
             // 打开图片选择器
             PictureSelector.create(PracticeVolunteerSignActivity.this)
-                    .b(PictureMimeType.c())
-                    .c(4)
-                    .d(1)
-                    .c(true)
-                    .c(1, 1)
-                    .h(2)
-                    .g(true)
-                    .m(true)
-                    .j(true)
-                    .b(true)
-                    .a(selectedMedia)// 以前选择的图片
-                    .f(100)
-                    .b(REQUEST_HEAD);// 请求码
+                    .openGallery(PictureMimeType.ofImage())
+                    .imageSpanCount(4)
+                    .maxSelectNum(1)
+                    .enableCrop(true)
+                    .withAspectRatio(1, 1)
+                    .selectionMode(2)
+                    .previewImage(true)
+                    .isCamera(true)
+                    .compress(true)
+                    .isZoomAnim(true)
+                    .selectionMedia(selectedMedia)// 以前选择的图片
+                    .minimumCompressSize(100)
+                    .forResult(REQUEST_HEAD);// 请求码
         } else if (id == R.id.team) {
             // The picker opens only once sign info has delivered at least one organisation. The
             // list is passed as Serializable, so its element types must be serializable.
@@ -411,7 +411,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
                     selectedMedia.addAll(medias);
                     RequestOptions options = new RequestOptions().error(R.drawable.comment_head_default)
                             .placeholder(R.drawable.comment_head_default);
-                    Glide.with(this).load(selectedMedia.get(0).a()).apply(options).into(headIcon);
+                    Glide.with(this).load(selectedMedia.get(0).getPath()).apply(options).into(headIcon);
                 }
                 break;
             case REQUEST_TEAM:
@@ -561,7 +561,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
                     // opened with the previous choice, and a new result replaces selectedMedia, so
                     // the list holds only the latest pick.
                     uploadBean.setType(2);
-                    uploadBean.setPath(media.a());
+                    uploadBean.setPath(media.getPath());
                     uploadBean.setPostion(0);
                     list.add(uploadBean);
                 }

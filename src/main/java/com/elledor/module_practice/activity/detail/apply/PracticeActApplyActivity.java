@@ -150,7 +150,7 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
                 }
                 ArrayList<String> tempList = new ArrayList<>();
                 for (int i = 0; i < selectedMedia.size(); i++) {
-                    tempList.add(selectedMedia.get(i).a());
+                    tempList.add(selectedMedia.get(i).getPath());
                 }
                 NinePhotoLayout.setData(tempList);
                 break;
@@ -208,7 +208,7 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
                 //整理上传列表
                 UploadBean uploadBean = new UploadBean();
                 uploadBean.setType(2);
-                uploadBean.setPath(localMedia.a());
+                uploadBean.setPath(localMedia.getPath());
                 uploadBean.setPostion(0);
                 uploadlist.add(uploadBean);
             }
@@ -288,7 +288,7 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
         }
 
         loadingDialog2 = new LoadingDialog.Builder(this);
-        loadingDialog2.setMessage("提交中...");
+        loadingDialog2.setTitle("提交中...");
         loadingDialog2.setCancelable(false);
         loadingDialog2.setShowMessage(true);
 
@@ -301,8 +301,8 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
         if (i == R.id.back_btn) {
             finish();
         } else if (i == R.id.upload_btn) {
-            new OtherDialog.Builder(this).setContentView(R.layout.practice_apply_dialog).setCancelButton(R.id.cancel_btn)
-                    .setClickListener(R.id.commit_btn, new View.OnClickListener() {
+            new OtherDialog.Builder(this).setContentView(R.layout.practice_apply_dialog).setDismissOnClick(R.id.cancel_btn)
+                    .setOnClick(R.id.commit_btn, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             submitApply();
@@ -315,17 +315,17 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
     @Override
     public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         PictureSelector.create(this)
-                .b(PictureMimeType.c())
-                .c(4)
-                .d(9)
-                .h(2)
-                .g(true)
-                .m(true)
-                .j(true)
-                .b(true)
-                .a(selectedMedia)
-                .f(100)
-                .b(REQUEST_PICK_IMAGE);
+                .openGallery(PictureMimeType.ofImage())
+                .imageSpanCount(4)
+                .maxSelectNum(9)
+                .selectionMode(2)
+                .previewImage(true)
+                .isCamera(true)
+                .compress(true)
+                .isZoomAnim(true)
+                .selectionMedia(selectedMedia)
+                .minimumCompressSize(100)
+                .forResult(REQUEST_PICK_IMAGE);
 
     }
 
@@ -345,7 +345,7 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         for (int i = 0; i < selectedMedia.size(); i++) {
 
-            if (selectedMedia.get(i).a().equals(NinePhotoLayout.getData().get(position))) {
+            if (selectedMedia.get(i).getPath().equals(NinePhotoLayout.getData().get(position))) {
                 selectedMedia.remove(i);
             }
         }

@@ -97,9 +97,9 @@ public class PracticeActApplyModel implements PracticeActApplyContract.PracticeA
         String url = CommonUtils.getInstance().getUpTokenUrl() + connector + "timestamp=" + dateStr;
 
         ((PostRequest) EasyHttp.post(url)
-                .a(signatureStr)
-                .b(true)
-                .c(nonce))
+                .upString(signatureStr)
+                .encrypted(true)
+                .secretKey(nonce))
                 .execute(new SimpleCallBack<UpTokenBean>() {
                     @Override
                     public void onSuccess(UpTokenBean upTokenBean) {

@@ -98,7 +98,7 @@ public class PracticeActCommentActivity extends BaseActivity implements Practice
         super.onDestroy();
         // Tells listeners the activity's comments may have changed, so they can refresh when this
         // screen closes.
-        BusFactory.getBus().post(new Event.PracticeActRefresh(0));
+        BusFactory.getInstance().post(new Event.PracticeActRefresh(0));
     }
 
     @Override
@@ -245,7 +245,7 @@ public class PracticeActCommentActivity extends BaseActivity implements Practice
             }
 
             @Override
-            public void onError(String state) {
+            public void onLoginError(String state) {
 
             }
         });

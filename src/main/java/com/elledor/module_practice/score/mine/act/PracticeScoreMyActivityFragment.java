@@ -223,7 +223,7 @@ public class PracticeScoreMyActivityFragment extends BaseFragment implements Pra
                 endTime.setText("招募截止：" + DateUtils.formatDate(practiceAcitivityBean.getEndTime()));
                 // An empty start or deadline is passed on as "", so the formatter always gets a
                 // non-null string. The text reads "start -end".
-                serviceTime.setText("服务时间：" + DateUtils.formatDateTime(StringUtils.isEmpty(practiceAcitivityBean.getRegistrationStart()) ? "" : practiceAcitivityBean.getRegistrationStart()) + " -" + DateUtils.formatServiceTime(StringUtils.isEmpty(practiceAcitivityBean.getRegistrationDeadline()) ? "" : practiceAcitivityBean.getRegistrationDeadline()));
+                serviceTime.setText("服务时间：" + DateUtils.formatDateTime(StringUtils.isEmpty(practiceAcitivityBean.getRegistrationStart()) ? "" : practiceAcitivityBean.getRegistrationStart()) + " -" + DateUtils.formatDateTime(StringUtils.isEmpty(practiceAcitivityBean.getRegistrationDeadline()) ? "" : practiceAcitivityBean.getRegistrationDeadline()));
                 // Sign type 1 hides the expected-duration line. Every other value shows it, in
                 // hours.
                 if (practiceAcitivityBean.getActSignType() == 1) {

@@ -94,7 +94,7 @@ public class PracticeScoreBillActivity extends BaseActivity implements PracticeS
             }
         });
 
-        dateAdapter.a(new MultiItemTypeAdapter.OnItemClickListener() {
+        dateAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The row type is read from displayDates, which holds either the year list or the
@@ -241,8 +241,8 @@ public class PracticeScoreBillActivity extends BaseActivity implements PracticeS
     @SuppressLint("SetTextI18n")
     private void initViews() {
         loadMask.setStatus(LoadingLayout.Success);
-        refresh.a(new MaterialHeader(this));
-        refresh.a(new ClassicsFooter(this));
+        refresh.setRefreshHeader(new MaterialHeader(this));
+        refresh.setRefreshFooter(new ClassicsFooter(this));
         // Only this switch is set on refresh here; no refresh or load-more listener is attached in
         // this class.
         refresh.setEnableLoadMore(true);
