@@ -66,6 +66,7 @@ public final class StubServer {
             }
             // each area's handlers
             CommonApi.register(instance);
+            PracticeApi.register(instance);
             instance.http.start();
             System.setProperty("webtv.server", instance.base);
         }
