@@ -25,8 +25,11 @@ public final class PracticeApi {
 
     public static void register(StubServer s) {
         Store db = s.store;
-        s.on(P + "act/listBySite", r -> page(r, db.filter("practice_acts", a -> ("ALL".equals(r.get("status", "ALL"))
-                || r.get("status").equals(str(a, "status"))) && str(a, "name").contains(r.get("key", ""))), db, r.get("phone"))));
+        s.on(P + "act/listBySite", r -> {
+            String status = r.get("status", "ALL"), key = r.get("key", "");
+            return page(r, db.filter("practice_acts", a -> ("ALL".equals(status) || status.equals(str(a, "status")))
+                    && str(a, "name").contains(key)), db, r.get("phone"));
+        });
         s.on(P + "act/listByInst", r -> page(r, db.list("practice_acts", "instId", r.get("instId")), db, r.get("phone")));
         s.on(P + "act/listByOrg", r -> page(r, db.list("practice_acts", "orgId", r.get("orgId")), db, null));
         s.on(P + "act/listByPhone", r -> page(r, actsOf(db, volunteer(db, r.get("phone"))), db, r.get("phone")));
