@@ -1,0 +1,63 @@
+package practice;
+
+import static org.junit.Assert.assertEquals;
+import static practice.PracticeActTest.extras;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.elledor.module_practice.R;
+import com.elledor.module_practice.newhome.PracticeNewHomeFragment;
+import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.AppTest;
+
+/** The practice home, the map, streets and teams, the order form, donations and volunteer sign-up. */
+public class PracticeHomeTest extends AppTest {
+
+    @Test
+    public void homeShowsCountersAndActivities() {
+        AppConfigUtil.getInstance().put("userName", "13800000001");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, PracticeNewHomeFragment.newInstance("1", "文明实践", true, false)).commitNow();
+        waitFor("home", () -> texts(host).contains("实践活动") && texts(host).contains("海滨环境清洁行动")
+                && texts(host).contains("志愿者排行"));
+    }
+
+    @Test
+    public void mapStreetAndTeam() {
+        Activity map = open("/practice/map", extras("instId", "1"));
+        waitFor("map filters", () -> texts(map).size() > 1);
+        Activity street = open("/practice/practice_street_detail", extras("instId", "1", "streetId", "2", "title", "东村街道文明实践所"));
+        waitFor("street", () -> texts(street).contains("红马甲志愿服务队") && texts(street).contains("敬老院陪伴日"));
+        Activity team = open("/practice/practice_team_detail", extras("orgId", "1", "instId", "1"));
+        waitFor("team", () -> texts(team).contains("海滨环境清洁行动"));
+    }
+
+    @Test
+    public void formsCheckAndSubmit() {
+        Activity order = open("/practice/order", extras("instId", "1", "userName", "13800000001"));
+        waitFor("order options", () -> texts(order).contains("群众点单"));
+        order.findViewById(R.id.upload_btn).performClick();
+        waitFor("type needed", () -> "请选择类别！".equals(ShadowToast.getTextOfLatestToast()));
+        Activity donate = open("/practice/practice_donate_detail", extras("id", 1));
+        ((EditText) donate.findViewById(R.id.name)).setText("王捐赠");
+        ((EditText) donate.findViewById(R.id.address)).setText("海阳市海政路1号");
+        ((EditText) donate.findViewById(R.id.post_num)).setText("265100");
+        ((EditText) donate.findViewById(R.id.phone)).setText("13800003333");
+        ((EditText) donate.findViewById(R.id.content)).setText("冬衣十件");
+        ((EditText) donate.findViewById(R.id.remark)).setText("无");
+        donate.findViewById(R.id.commit_btn).performClick();
+        waitFor("donation stored", () -> server.store.list("practice_donations").size() == 1);
+        assertEquals("王捐赠", server.store.list("practice_donations").get(0).get("name").getAsString());
+        Activity sign = open("/practice/practice_volunteer_sign", extras("instId", "1"));
+        waitFor("service tags", () -> texts(sign).contains("环境保护") && texts(sign).contains("理论宣讲"));
+    }
+}
