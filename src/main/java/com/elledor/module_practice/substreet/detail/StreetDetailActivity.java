@@ -371,7 +371,7 @@ public class StreetDetailActivity extends BaseActivity implements StreetDetailCo
             teamLayout.setVisibility(View.GONE);
         }
 
-        summary.setText(bean.getInformation());
+        summary.setContent(bean.getInformation(), 0);
         // The font is loaded from assets on every showDetail call. A missing asset file throws at
         // this point.
         Typeface mtypeface = Typeface.createFromAsset(getAssets(), "fonts/ReductoCondSSK.ttf");
