@@ -64,7 +64,8 @@ public class PracticeActTest extends AppTest {
     @Test
     public void scanSignsInOrSaysWhy() {
         FragmentActivity scan = open("/practice/practice_scan", new Bundle());
-        CaptureFragment capture = (CaptureFragment) scan.getSupportFragmentManager().getFragments().get(0);
+        CaptureFragment capture = (CaptureFragment) scan.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CaptureFragment).findFirst().get();
         capture.analyze(CodeUtils.createImage("ACT-1", 300, 300, null));
         waitFor("not signed up", () -> "您未报名该活动！".equals(ShadowToast.getTextOfLatestToast()));
         capture.analyze(CodeUtils.createImage("ACT-2", 300, 300, null));
