@@ -36,7 +36,7 @@ public class PracticeHomeTest extends AppTest {
         Activity map = open("/practice/map", extras("instId", "1"));
         waitFor("map filters", () -> texts(map).size() > 1);
         Activity street = open("/practice/practice_street_detail", extras("instId", "1", "streetId", "2", "title", "东村街道文明实践所"));
-        waitFor("street", () -> texts(street).contains("红马甲志愿服务队") && texts(street).contains("敬老院陪伴日"));
+        waitFor("street", () -> texts(street).contains("红马甲志愿服务队") && texts(street).contains("海滨环境清洁行动"));
         Activity team = open("/practice/practice_team_detail", extras("orgId", "1", "instId", "1"));
         waitFor("team", () -> texts(team).contains("海滨环境清洁行动"));
     }
