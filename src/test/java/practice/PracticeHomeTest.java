@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.elledor.module_practice.R;
 import com.elledor.module_practice.newhome.PracticeNewHomeFragment;
+import com.elledor.module_practice.volunteer.newlist.newvol.PracticeNewVolunteerListFragment;
 import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
 
 import org.junit.Test;
@@ -29,6 +30,14 @@ public class PracticeHomeTest extends AppTest {
                 .add(android.R.id.content, PracticeNewHomeFragment.newInstance("1", "文明实践", true, false)).commitNow();
         waitFor("home", () -> texts(host).contains("实践活动") && texts(host).contains("海滨环境清洁行动")
                 && texts(host).contains("志愿者排行"));
+    }
+
+    @Test
+    public void volunteerRanks() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, PracticeNewVolunteerListFragment.newInstance()).commitNow();
+        waitFor("volunteers", () -> texts(host).contains("姓名：刘热心") && texts(host).contains("姓名：张志愿"));
     }
 
     @Test

@@ -588,7 +588,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                                 });
                         break;
                     case 19:
-                        RouterManager.router("/practice/practice_donate_list");
+                        RouterManager.router("/practice/practice_donate_new");
                         break;
                     case 20:
                         bundle = new Bundle();
