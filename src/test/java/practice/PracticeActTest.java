@@ -1,20 +1,25 @@
 package practice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.elledor.module_practice.R;
 import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
+import com.elledor.webtv.commonlib.utils.router.RouterManager;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.login.LoginStandInActivity;
 
 import testing.AppTest;
 
@@ -41,8 +46,25 @@ public class PracticeActTest extends AppTest {
         waitFor("site activities", () -> texts(list).contains("海滨环境清洁行动"));
         Activity detail = open("/practice/practice_act_detail", extras("id", "1", "title", "海滨环境清洁行动"));
         waitFor("detail", () -> texts(detail).contains("0人喜欢"));
-        detail.findViewById(com.elledor.module_practice.R.id.act_like_btn).performClick();
+        detail.findViewById(R.id.act_like_btn).performClick();
         waitFor("like", () -> texts(detail).contains("1人喜欢"));
+    }
+
+    @Test
+    public void volunteerSignsUp() {
+        RouterManager.routerLogin(Robolectric.buildActivity(Activity.class).setup().get(), 7);
+        LoginStandInActivity login = next();
+        login.phone.setText("13800000001");
+        login.password.setText("123456");
+        login.submit.performClick();
+        waitFor("sign-in", login::isFinishing);
+        Activity detail = open("/practice/practice_act_detail", extras("id", "1"));
+        waitFor("detail", () -> texts(detail).contains("海滨环境清洁行动"));
+        detail.findViewById(R.id.sign_volunteer).performClick();
+        waitFor("sign-up dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
+        waitFor("signed up", () -> server.store.filter("practice_signups", r -> "1".equals(r.get("actId").getAsString())
+                && "1".equals(r.get("volId").getAsString())).size() == 1);
     }
 
     @Test
