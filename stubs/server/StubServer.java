@@ -69,6 +69,7 @@ public final class StubServer {
             NewsApi.register(instance);
             HomeApi.register(instance);
             CircleApi.register(instance);
+            PracticeApi.register(instance);
             UserApi.register(instance);
             IntegralApi.register(instance);
             BrokeApi.register(instance);

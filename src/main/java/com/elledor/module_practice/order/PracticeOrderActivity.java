@@ -122,7 +122,7 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
         loadingDialog = new LoadingDialog.Builder(this);
         loadingDialog.setTitle("提交中...");
         loadingDialog.setCancelable(false);
-        loadingDialog.setShowTitle(true);
+        loadingDialog.setShowMessage(true);
 
         if (StringUtils.isEmpty(pageTitle)){
             title.setText("群众点单");
@@ -135,10 +135,10 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
 
     private void initReloadListener() {
         // A retry repeats the options request with the same instId.
-        loadMask.a(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
-                loadMask.d("加载中...");
+            public void onReload(View v) {
+                loadMask.setReloadButtonText("加载中...");
                 presenter.getOptionList(instId);
             }
         });
@@ -150,7 +150,7 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
         // The selection is replaced only when the picker returns at least one item. Otherwise the
         // previous selection is kept, and the grid is still rebuilt from it.
         if (requestCode == REQUEST_PHOTO) {
-            List<LocalMedia> dataList = PictureSelector.a(data);
+            List<LocalMedia> dataList = PictureSelector.obtainMultipleResult(data);
             if (dataList != null && dataList.size() > 0) {
                 selectedMedia.clear();
                 selectedMedia.addAll(dataList);
@@ -159,7 +159,7 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
             // uploaded.
             ArrayList<String> list = new ArrayList<>();
             for (int i=0;i<selectedMedia.size();i++){
-                list.add(selectedMedia.get(i).a());
+                list.add(selectedMedia.get(i).getPath());
             }
             NinePhotoLayout.setData(list);
         }else if (requestCode == REQUEST_OPTION){
@@ -252,7 +252,7 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
 
     @Override
     public void initImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.h(true).l(R.color.global_base).l();
+        mImmersionBar.fitsSystemWindows(true).statusBarColor(R.color.global_base).init();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
         // The back button is hidden once options load and shown again by showLoadError.
         backBtn.setVisibility(View.GONE);
         loadMask.setStatus(0);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // optionList is null until this runs, so both pickers refuse to open before then.
         optionList = bean;
     }
@@ -305,64 +305,64 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
     @Override
     public void showLoadError(String error) {
         loadMask.setStatus(2);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         backBtn.setVisibility(View.VISIBLE);
         // The network check comes first, so when offline the network message is shown whatever the
         // error text says.
         if (!NetUtil.isConnected(this)){
-            loadMask.c(R.drawable.error_network);
-            loadMask.b("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         }else {
             // Error text containing "暂无" gets the empty-content image instead of the error image.
             if (error.contains("暂无")){
-                loadMask.c(R.drawable.empty_content);
-                loadMask.b(error);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(error);
             }else {
-                loadMask.c(R.drawable.error_content);
-                loadMask.b(error);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(error);
             }
         }
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
 
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         // The current selectedMedia is passed in as already selected. The result then replaces it
         // in onActivityResult.
-        PictureSelector.a(this)
-                .b(PictureMimeType.c())
-                .c(4)
-                .d(9)
-                .h(2)
-                .g(true)
-                .m(true)
-                .j(true)
-                .b(true)
-                .a(selectedMedia)  //已选中的图片
-                .f(100)
-                .b(REQUEST_PHOTO);
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .imageSpanCount(4)
+                .maxSelectNum(9)
+                .selectionMode(2)
+                .previewImage(true)
+                .isCamera(true)
+                .compress(true)
+                .isZoomAnim(true)
+                .selectionMedia(selectedMedia)  //已选中的图片
+                .minimumCompressSize(100)
+                .forResult(REQUEST_PHOTO);
     }
 
     @Override
-    public void a(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // The match is by path against the grid item at position. That item is read here, before
-        // NinePhotoLayout.a(position) is called.
+        // NinePhotoLayout.removeItem(position) is called.
         for (int i=0;i<selectedMedia.size();i++){
-            if (selectedMedia.get(i).a().equals(NinePhotoLayout.getData().get(position))){
+            if (selectedMedia.get(i).getPath().equals(NinePhotoLayout.getData().get(position))){
                 selectedMedia.remove(i);
             }
         }
-        NinePhotoLayout.a(position);
+        NinePhotoLayout.removeItem(position);
     }
 
     @Override
-    public void b(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // Opens the browser on all grid images, starting from the tapped one.
-        MNImageBrowser.a(PracticeOrderActivity.this, view, position, models);
+        MNImageBrowser.showImageBrowser(PracticeOrderActivity.this, view, position, models);
     }
 
     /**
@@ -428,7 +428,7 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
                 UploadBean uploadBean = new UploadBean();
                 // Every upload entry gets type 2 and position 0.
                 uploadBean.setType(2);
-                uploadBean.setPath(media.a());
+                uploadBean.setPath(media.getPath());
                 uploadBean.setPostion(0);
                 list.add(uploadBean);
             }
@@ -458,7 +458,7 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
                 }
 
                 @Override
-                public void onFailure() {
+                public void onError() {
                     loadingDialog.dismiss();
                     // This toast uses type 2, while the other messages here use 4.
                     showToastWithType("上传图片出错",2);

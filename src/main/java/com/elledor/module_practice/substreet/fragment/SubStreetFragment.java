@@ -72,63 +72,63 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
     public void initViews() {
         presenter = new SubStreetPresenter(this);
         loadMask.setStatus(LoadingLayout.Loading);
-        refresh.a(new MaterialHeader(getContext()));
-        refresh.a(new ClassicsFooter(getContext()));
-        refresh.n(true);
+        refresh.setRefreshHeader(new MaterialHeader(getContext()));
+        refresh.setRefreshFooter(new ClassicsFooter(getContext()));
+        refresh.setEnableLoadMore(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.l(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
         recycleView.setAdapter(adapter = new CommonAdapter<PracticeListBean>(getContext(), R.layout.practice_item_street_list, items) {
             @Override
-            public void a(ViewHolder holder, PracticeListBean item, int position) {
-                RoundedImageView img = holder.a(R.id.cover);
-                Glide.f(SubStreetFragment.this.getContext().getApplicationContext()).a(item.getLogo())
-                        .a(new RequestOptions()
-                                .e(R.drawable.cover_normal_default)
-                                .b(R.drawable.cover_normal_default)
+            public void convert(ViewHolder holder, PracticeListBean item, int position) {
+                RoundedImageView img = holder.getView(R.id.cover);
+                Glide.with(SubStreetFragment.this.getContext().getApplicationContext()).load(item.getLogo())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)
                         )
-                        .a(img);
-                holder.a(R.id.title, item.getName());
-                holder.a(R.id.score, "爱心积分：" + item.getScore() + "分");
-                holder.a(R.id.act, "活动：" + item.getActTotal() + "场");
-                holder.a(R.id.vol, "志愿者：" + item.getVolTotal() + "人");
-                holder.a(R.id.adress, item.getAddress());
-                holder.a(R.id.phone, item.getTelephoneNum());
+                        .into(img);
+                holder.setText(R.id.title, item.getName());
+                holder.setText(R.id.score, "爱心积分：" + item.getScore() + "分");
+                holder.setText(R.id.act, "活动：" + item.getActTotal() + "场");
+                holder.setText(R.id.vol, "志愿者：" + item.getVolTotal() + "人");
+                holder.setText(R.id.adress, item.getAddress());
+                holder.setText(R.id.phone, item.getTelephoneNum());
                 // 条件显示
                 if (type.equals("2")) {
-                    holder.b(R.id.score, false);
+                    holder.setVisible(R.id.score, false);
                 } else {
-                    holder.b(R.id.score, true);
+                    holder.setVisible(R.id.score, true);
                 }
                 // The activity line and its divider are shown only when the item has an act with a
                 // non-null status. An unknown status gets no prefix, only the act name.
                 if (item.getAct() != null && item.getAct().getStatus() != null) {
-                    holder.b(R.id.activity, true);
-                    holder.b(R.id.divider_line, true);
-                    TextView activity = holder.a(R.id.activity);
+                    holder.setVisible(R.id.activity, true);
+                    holder.setVisible(R.id.divider_line, true);
+                    TextView activity = holder.getView(R.id.activity);
                     SpanUtils activityBuilder = new SpanUtils(SubStreetFragment.this.getContext());
                     switch (item.getAct().getStatus()){
                         case "NOT_BEGIN":
-                            activityBuilder.a("未开始：").a(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
+                            activityBuilder.append("未开始：").setSpans(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
                             break;
                         case "RECRUIT":
-                            activityBuilder.a("招募中：").a(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
+                            activityBuilder.append("招募中：").setSpans(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
                             break;
                         case "SERVICE":
-                            activityBuilder.a("服务中：").a(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
+                            activityBuilder.append("服务中：").setSpans(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
                             break;
                         case "BEGINNING":
-                            activityBuilder.a("进行中：").a(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
+                            activityBuilder.append("进行中：").setSpans(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
                             break;
                         case "END":
-                            activityBuilder.a("已结束：").a(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
+                            activityBuilder.append("已结束：").setSpans(new TextAppearanceSpan(SubStreetFragment.this.getActivity(), R.style.practice_activity_txt_on));
                             break;
                     }
-                    activityBuilder.a(item.getAct().getName()).a(new TextAppearanceSpan(SubStreetFragment.this.getContext(), R.style.practice_activity_txt_off));
-                    activity.setText(activityBuilder.b());
+                    activityBuilder.append(item.getAct().getName()).setSpans(new TextAppearanceSpan(SubStreetFragment.this.getContext(), R.style.practice_activity_txt_off));
+                    activity.setText(activityBuilder.create());
                 } else {
-                    holder.b(R.id.activity, false);
-                    holder.b(R.id.divider_line, false);
+                    holder.setVisible(R.id.activity, false);
+                    holder.setVisible(R.id.divider_line, false);
                 }
             }
         });
@@ -140,10 +140,10 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
 
     @Override
     public void initData() {
-        loadMask.a(new LoadingLayout.OnReloadListener() {
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View view) {
-                loadMask.d("加载中...");
+            public void onReload(View view) {
+                loadMask.setReloadButtonText("加载中...");
                 // Reloading from the error mask starts over at page 1, so the result replaces the
                 // list instead of being appended.
                 page = 1;
@@ -151,14 +151,14 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
             }
         });
 
-        refresh.a(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.loadPage(instId, type, "" + page);
             }
         });
-        refresh.a(new OnLoadMoreListener() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more sends the current page unchanged, because page was already incremented
@@ -167,9 +167,9 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
             }
         });
 
-        adapter.a(new MultiItemTypeAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 
                 Bundle b = new Bundle();
                 b.putString("instId",instId);
@@ -179,11 +179,11 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
                 b.putString("title",items.get(position).getName());
                 b.putInt("status",status);
                 b.putString("volId", volId);
-                RouterManager.a("/practice/practice_street_detail",b);
+                RouterManager.router("/practice/practice_street_detail",b);
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -210,10 +210,6 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
     }
 
 
-    @Override
-    public void onFirstVisible() {
-
-    }
 
     /**
      * On a fresh load (page "1") the old items are cleared before adding; on load-more the new
@@ -222,12 +218,12 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
      */
     @Override
     public void showList(List<PracticeListBean> list, boolean isLoadmore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadmore) {
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
             loadMask.setStatus(LoadingLayout.Success);
-            refresh.a();
+            refresh.finishRefresh();
             items.clear();
         }
 
@@ -240,25 +236,25 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
 
     @Override
     public void showError(String error, boolean isLoadmore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadmore) {
-            refresh.c();
-            if (!NetUtil.c(Objects.requireNonNull(getContext()))) {
+            refresh.finishLoadMore();
+            if (!NetUtil.isConnected(Objects.requireNonNull(getContext()))) {
                 showToastWithType("网络异常，请检查您的网络！", 4);
             }
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             loadMask.setStatus(LoadingLayout.Error);
 
-            if (!NetUtil.c(Objects.requireNonNull(getContext()))) {
-                loadMask.c(R.drawable.error_network);
-                loadMask.b("网络异常，请检查您的网络！");
+            if (!NetUtil.isConnected(Objects.requireNonNull(getContext()))) {
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else if (error.contains("暂无")) {
-                loadMask.c(R.drawable.empty_content);
-                loadMask.b(error);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(error);
             } else {
-                loadMask.c(R.drawable.error_content);
-                loadMask.b(error);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(error);
             }
         }
     }

@@ -31,6 +31,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.elledor.module_practice.R;
+import com.elledor.module_practice.R2;
 import com.elledor.webtv.basiclib.base.BaseActivity;
 import com.elledor.webtv.basiclib.base.BaseIViewPresenter;
 import com.elledor.webtv.basiclib.utils.StringUtils;
@@ -60,53 +61,53 @@ import java.util.List;
 public class PracticeVolunteerSignActivity extends BaseActivity implements PracticeVolunteerSignContract.PracticeVolunteerSignView { // 志愿者报名页面
     public static final int REQUEST_HEAD = 200;// 用于图像选择的请求码
     public static final int REQUEST_TEAM = 202;// 用于标识组织列表的请求码
-    @BindView(3025)
+    @BindView(R2.id.load_mask)
     public LoadingLayout loadMask;// 用于显示加载指示器或覆盖层的加载布局
-    @BindView(3026)
+    @BindView(R2.id.load_mask2)
     public LoadingLayout loadMask2;// 第二组标签的加载布局
-    @BindView(3153)
+    @BindView(R2.id.political)
     public Spinner politicalSpinner;// 用于政治面貌的下拉菜单
-    @BindView(3202)
+    @BindView(R2.id.recycle_view)
     public RecyclerView recycleView;// 用于显示标签列表的回收视图
-    @BindView(3203)
+    @BindView(R2.id.recycle_view2)
     public RecyclerView recycleView2;// 用于显示第二组标签的回收视图
-    @BindView(3457)
+    @BindView(R2.id.title)
     public TextView title;// 标题文本视图
-    @BindView(3303)
+    @BindView(R2.id.sex)
     public RadioGroup sex;
-    @BindView(2621)
+    @BindView(R2.id.address_layout)
     public LinearLayout addressLayout;
-    @BindView(2941)
+    @BindView(R2.id.identity_layout)
     public LinearLayout identityLayout;
-    @BindView(3066)
+    @BindView(R2.id.name)
     public EditText name;
-    @BindView(2620)
+    @BindView(R2.id.address)
     public EditText address;
-    @BindView(3586)
+    @BindView(R2.id.work_place)
     public EditText workPlace;
-    @BindView(2940)
+    @BindView(R2.id.identity)
     public EditText identity;
-    @BindView(3127)
+    @BindView(R2.id.phone)
     public TextView phone;// 电话号码文本视图
-    @BindView(2920)
+    @BindView(R2.id.head_layout)
     public RelativeLayout headLayout;// 头像布局
-    @BindView(3407)
+    @BindView(R2.id.table2)
     public LinearLayout table2;
-    @BindView(3427)
+    @BindView(R2.id.team_rg)
     public RadioGroup teamRg;// 是否加入队伍的单选按钮组
-    @BindView(3408)
+    @BindView(R2.id.table3)
     public CardView table3;
-    @BindView(3058)
+    @BindView(R2.id.more)
     public TextView more;// 文本视图，用于显示“更多”按钮
-    @BindView(2919)
+    @BindView(R2.id.head_icon)
     public RoundedImageView headIcon;// 用于显示用户头像
-    @BindView(3409)
+    @BindView(R2.id.table5)
     public CardView table5;
-    @BindView(3059)
+    @BindView(R2.id.more2)
     public TextView more2;
-    @BindView(3587)
+    @BindView(R2.id.workplace_layout)
     public LinearLayout workplaceLayout;
-    @BindView(3420)
+    @BindView(R2.id.team)
     public TextView team;
     public CommonAdapter<PracticeSignTagBean> tagAdapter;// 用于显示主标签的适配器
     public CommonAdapter<PracticeSignTagBean> tagAdapter2;// 第二组标签的适配器
@@ -293,14 +294,14 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.d("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.getSignInfo();
             }
         });
         loadMask2.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask2.d("加载中...");
+                loadMask2.setReloadButtonText("加载中...");
                 presenter.getSecondTags();
             }
         });
@@ -319,7 +320,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         return null;
     }
 
-    @OnClick({2653, 3058, 2733, 2919, 3059, 3420})// 注解用于处理点击事件
+    @OnClick({R2.id.back_btn, R2.id.more, R2.id.commit, R2.id.head_icon, R2.id.more2, R2.id.team})// 注解用于处理点击事件
     public void onViewClicked(View view) {
         int id = view.getId();// 获取点击的视图ID
         if (id == R.id.back_btn) {
@@ -369,26 +370,26 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         } else if (id == R.id.head_icon) {
             // 打开图片选择器
             PictureSelector.create(PracticeVolunteerSignActivity.this)
-                    .b(PictureMimeType.c())
-                    .c(4)
-                    .d(1)
-                    .c(true)
-                    .c(1, 1)
-                    .h(2)
-                    .g(true)
-                    .m(true)
-                    .j(true)
-                    .b(true)
-                    .a(selectedMedia)// 以前选择的图片
-                    .f(100)
-                    .b(REQUEST_HEAD);// 请求码
+                    .openGallery(PictureMimeType.ofImage())
+                    .imageSpanCount(4)
+                    .maxSelectNum(1)
+                    .enableCrop(true)
+                    .withAspectRatio(1, 1)
+                    .selectionMode(2)
+                    .previewImage(true)
+                    .isCamera(true)
+                    .compress(true)
+                    .isZoomAnim(true)
+                    .selectionMedia(selectedMedia)// 以前选择的图片
+                    .minimumCompressSize(100)
+                    .forResult(REQUEST_HEAD);// 请求码
         } else if (id == R.id.team) {
             // The picker opens only once sign info has delivered at least one organisation. The
             // list is passed as Serializable, so its element types must be serializable.
             if (orgList != null && orgList.size() > 0) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("list", (Serializable) orgList);
-                RouterManager.navigateForResult(this, "/practice/practice_tag_search", bundle, REQUEST_TEAM);
+                RouterManager.routerForResult(this, "/practice/practice_tag_search", bundle, REQUEST_TEAM);
             } else {
                 showToastWithType("暂无任何队伍！", 4);
             }
@@ -408,9 +409,9 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
                 if (medias != null && medias.size() > 0) {
                     selectedMedia.clear();
                     selectedMedia.addAll(medias);
-                    RequestOptions options = new RequestOptions().e(R.drawable.comment_head_default)
-                            .e(R.drawable.comment_head_default);
-                    Glide.with(this).load(selectedMedia.get(0).a()).apply(options).into(headIcon);
+                    RequestOptions options = new RequestOptions().error(R.drawable.comment_head_default)
+                            .placeholder(R.drawable.comment_head_default);
+                    Glide.with(this).load(selectedMedia.get(0).getPath()).apply(options).into(headIcon);
                 }
                 break;
             case REQUEST_TEAM:
@@ -476,18 +477,19 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             userPhone = phone.getHint().toString();
         } else {
             userPhone = phone.getText().toString();
-            if (!StringUtils.isPhone(userPhone)) {
+            if (!StringUtils.isMobileNumber(userPhone)) {
                 showToastWithType("请填写正确的手机号！", 4);
                 dismissLoadingDialogs();
                 return;
             }
         }
-        // With "join team" checked, the selected team ids are appended in selection order, and at
+        // With "join team" checked, the selected team ids are joined like the tag ids, and at
         // least one team is required. With any other choice, teamIds is sent as an empty string.
         if (teamRg.getCheckedRadioButtonId() == R.id.team_join) {
             StringBuilder teamId = new StringBuilder();
             for (int i = 0; i < selectedTeams.size(); i++) {
                 teamId.append(selectedTeams.get(i).getId());
+                teamId.append(",");
             }
             teamIds = teamId.toString();
             if (StringUtils.isEmpty(teamIds)) {
@@ -559,7 +561,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
                     // opened with the previous choice, and a new result replaces selectedMedia, so
                     // the list holds only the latest pick.
                     uploadBean.setType(2);
-                    uploadBean.setPath(media.a());
+                    uploadBean.setPath(media.getPath());
                     uploadBean.setPostion(0);
                     list.add(uploadBean);
                 }
@@ -584,7 +586,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         // Only the loading dialog is dismissed here. The token is kept, so the
                         // user can submit again straight away.
                         PracticeVolunteerSignActivity.this.dismissLoadingDialogs();
@@ -633,8 +635,8 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             // again.
             more.setVisibility(View.GONE);
             loadMask.setStatus(2);
-            loadMask.d("点击重试~");
-            loadMask.b("暂无任何类型！");
+            loadMask.setReloadButtonText("点击重试~");
+            loadMask.setErrorText("暂无任何类型！");
         }
     }
 
@@ -661,8 +663,8 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         } else {
             more2.setVisibility(View.GONE);
             loadMask2.setStatus(2);
-            loadMask2.d("点击重试~");
-            loadMask2.b("暂无任何类型！");
+            loadMask2.setReloadButtonText("点击重试~");
+            loadMask2.setErrorText("暂无任何类型！");
         }
     }
 
@@ -678,9 +680,9 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             public void convert(ViewHolder viewHolder, PracticeListBean item, int position) {
                 viewHolder.setText(R.id.name, item.getName());
                 if (item.isChecked()) {
-                    viewHolder.b(R.id.name, R.color.practice_dialog_inst_checked_bg);
+                    viewHolder.setBackgroundRes(R.id.name, R.color.practice_dialog_inst_checked_bg);
                 } else {
-                    viewHolder.b(R.id.name, R.color.white);
+                    viewHolder.setBackgroundRes(R.id.name, R.color.white);
                 }
             }
         };
@@ -739,15 +741,15 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
     @Override
     public void showLoadError(String message) {
         loadMask.setStatus(2);
-        loadMask.d("点击重试~");
-        loadMask.b(message);
+        loadMask.setReloadButtonText("点击重试~");
+        loadMask.setErrorText(message);
     }
 
     @Override
     public void showSecondLoadError(String message) {
         loadMask2.setStatus(2);
-        loadMask2.d("点击重试~");
-        loadMask2.b(message);
+        loadMask2.setReloadButtonText("点击重试~");
+        loadMask2.setErrorText(message);
     }
 
     @Override

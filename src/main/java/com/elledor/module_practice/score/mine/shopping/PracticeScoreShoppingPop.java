@@ -30,25 +30,25 @@ public class PracticeScoreShoppingPop extends BasePopupWindow {
     public PracticeScoreShoppingPop(Activity context, PracticeScoreMyShoppingBean bean) {
         super(context);
         this.bean = bean;
-        // This runs after super(context), which is expected to call c() and set contentView.
+        // This runs after super(context), which is expected to call onCreatePopupView() and set contentView.
         // bindData would fail on a null contentView if that call were removed.
         bindData(context);
     }
 
     @Override
-    public Animation E() {
-        return j();
+    public Animation initShowAnimation() {
+        return getDefaultScaleAnimation();
     }
 
     @Override
-    public View a() {
-        return b(R.id.popup_anima);
+    public View initAnimaView() {
+        return findViewById(R.id.popup_anima);
     }
 
     @Override
     @SuppressLint("InflateParams")
-    public View c() {
-        contentView = LayoutInflater.from(h()).inflate(R.layout.practice_pop_score, null);
+    public View onCreatePopupView() {
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.practice_pop_score, null);
         return contentView;
     }
 
@@ -65,17 +65,17 @@ public class PracticeScoreShoppingPop extends BasePopupWindow {
 
         Glide.with(context).load(bean.getItem().getItemPic())
                 .apply(new RequestOptions()
-                        .b(R.drawable.cover_normal_default)
-                        .e(R.drawable.cover_normal_default))
+                        .error(R.drawable.cover_normal_default)
+                        .placeholder(R.drawable.cover_normal_default))
                 .into(cover);
 
         // The code image is drawn from bean.getCode() at 200dp on each side, converted to pixels,
         // for example 600px at 3x density.
-        Bitmap bitmap = CodeUtils.createImage(bean.getCode(), StringUtils.dip2px(context,200), StringUtils.dip2px(context,200), null);
+        Bitmap bitmap = CodeUtils.createImage(bean.getCode(), StringUtils.dp2px(context,200), StringUtils.dp2px(context,200), null);
         Glide.with(context).load(bitmap)
                 .apply(new RequestOptions()
-                        .b(R.drawable.cover_normal_default)
-                        .e(R.drawable.cover_normal_default))
+                        .error(R.drawable.cover_normal_default)
+                        .placeholder(R.drawable.cover_normal_default))
                 .into(code);
         getEndTime.setText("商品兑换时间："+bean.getCreateTime());
         // An empty exchange time is shown as having no expiry, not as a blank value.
@@ -102,7 +102,7 @@ public class PracticeScoreShoppingPop extends BasePopupWindow {
     }
 
     @Override
-    public View g() {
+    public View getClickToDismissView() {
         return null;
     }
 }
