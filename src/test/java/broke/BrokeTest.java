@@ -8,7 +8,6 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.service.BrokeService;
 import com.elledor.webtv.module_broke.scoop.addscoop.ScoopAddPictureFragment;
 import com.elledor.webtv.module_broke.scoop.detail.ScoopDetailActivity;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Collections;
 
 import testing.AppTest;
 
@@ -31,8 +29,8 @@ public class BrokeTest extends AppTest {
     private static final String USER = "13800000001";
 
     @Before
-    public void signIn() {
-        CommonUtils.getInstance().setConfig("userName", USER);
+    public void signedIn() {
+        signIn(USER, "123456");
     }
 
     private static Bundle id(String id) {
@@ -69,8 +67,10 @@ public class BrokeTest extends AppTest {
         waitFor("upload token", () -> add.upToken != null);
         File photo = File.createTempFile("scoop", ".png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        add.presenter.commitScoop("1", "井盖丢失", "人民路口的井盖不见了", "0", "海阳观众", "62", USER, "", "", "", "人民路",
-                Collections.singletonList(photo.getPath()), 0, add.upToken.getUptoken(), add.upToken.getPrefix());
+        add.imageUrls.add(photo.getPath());
+        add.scoopTitle.setText("井盖丢失");
+        add.scoopContent.setText("人民路口的井盖不见了");
+        add.addCommit.performClick();
         waitFor("stored", () -> "提交成功，请等待审核！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         JsonObject row = server.store.first("broke_news", "title", "井盖丢失");
         String url = row.getAsJsonArray("images").get(0).getAsJsonObject().get("url").getAsString();

@@ -10,20 +10,17 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.cloud.webtv.module_integral.R;
-import com.elledor.cloud.webtv.module_integral.app.IntegralApplication;
 import com.elledor.cloud.webtv.module_integral.taskcenter.TaskCenterActivity;
 import com.elledor.cloud.webtv.module_integral.wallet.WalletActivity;
 import com.elledor.cloud.webtv.module_integral.wallet.antic.AnticActivity;
 import com.elledor.cloud.webtv.module_integral.wallet.cash.AlipayBindActivity;
 import com.elledor.cloud.webtv.module_integral.wallet.cash.CashActivity;
-import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.entity.intergral.CoinBean;
 import com.elledor.webtv.commonlib.service.IntergralService;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -37,10 +34,8 @@ public class IntegralTest extends AppTest {
     private static final String USER = "13800000002";
 
     @Before
-    public void signIn() {
-        // the module hook App runs for every module it lists
-        new IntegralApplication().createModule(RuntimeEnvironment.getApplication());
-        CommonUtils.getInstance().setConfig("userName", USER);
+    public void signedIn() {
+        signIn(USER, "654321");
     }
 
     private JsonObject account() {
