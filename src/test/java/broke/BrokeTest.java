@@ -24,7 +24,7 @@ import java.nio.file.Files;
 
 import testing.AppTest;
 
-/** Scoops: detail and follow, adding a picture scoop and finding it in my scoops. */
+/** Scoops: detail and follow, adding a picture scoop and finding it in my scoops, the followed list. */
 public class BrokeTest extends AppTest {
     private static final String USER = "13800000001";
 
@@ -78,5 +78,12 @@ public class BrokeTest extends AppTest {
 
         android.app.Activity mine = open("/broke/scoopMine", null);
         waitFor("my scoops", () -> texts(mine).contains("井盖丢失") && texts(mine).contains("处理中"));
+    }
+
+    @Test
+    public void followedScoopsAreListed() {
+        android.app.Activity a = open("/broke/scoopAttention", null);
+        waitFor("followed", () -> texts(a).contains("小区门口积水"));
+        assertTrue(!texts(a).contains("路口红绿灯坏了"));
     }
 }
