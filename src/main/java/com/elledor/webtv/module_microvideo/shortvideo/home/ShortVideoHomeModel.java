@@ -21,7 +21,7 @@ public class ShortVideoHomeModel implements ShortVideoHomeContract.ShortVideoHom
 
     @Override
     public void loadVideos(String actId, String page) {
-        EasyHttp.e(VideoUrl.i)
+        EasyHttp.e(VideoUrl.worksListByTimeUrl)
                 .c("actId", actId)
                 .c("page", page)
                 .a(new SimpleCallBack<List<ShortVideoBean>>() {

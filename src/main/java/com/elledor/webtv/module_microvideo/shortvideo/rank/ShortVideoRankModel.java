@@ -27,13 +27,13 @@ public class ShortVideoRankModel implements ShortVideoRankContract.ShortVideoRan
         String url;
         switch (type) {
             case 6:// 周榜
-                url = VideoUrl.WEEK_RANK_LIST;
+                url = VideoUrl.worksWeekRankingUrl;
                 break;
             case 7:// 总榜
-                url = VideoUrl.TOTAL_RANK_LIST;
+                url = VideoUrl.worksRankingUrl;
                 break;
             default:
-                url = VideoUrl.DAY_RANK_LIST;
+                url = VideoUrl.worksDayRankingUrl;
                 break;
         }
         EasyHttp.get(url)

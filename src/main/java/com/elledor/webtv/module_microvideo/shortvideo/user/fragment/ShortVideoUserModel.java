@@ -20,7 +20,7 @@ public class ShortVideoUserModel implements ShortVideoUserContract.ShortVideoUse
     public void requestVideos(String phone, String page, int type) {
         // type 4 has its own list address
         GetRequest request = (GetRequest) EasyHttp.get(type == 4 ?
-                VideoUrl.USER_VIDEOS_TYPE_4 : VideoUrl.USER_VIDEOS).params("phone", phone).params("page", page);
+                VideoUrl.worksListByUserUrl : VideoUrl.worksUserRankingUrl).params("phone", phone).params("page", page);
         request.execute(new SimpleCallBack<List<ShortVideoBean>>() {
             @Override
             public void onError(ApiException e) {
