@@ -185,7 +185,7 @@ public class MediaListManager {
                             Message msg = new Message();
                             msg.what = 0;
                             Bundle data = new Bundle();
-                            data.putString("pro", StringUtils.a(Integer.parseInt(pro)));
+                            data.putString("pro", StringUtils.formatSeconds(Integer.parseInt(pro)));
 
                             msg.setData(data);
                             // handleMessage is called directly, so it runs on the timer thread,
@@ -248,7 +248,7 @@ public class MediaListManager {
                             Message msg = new Message();
                             msg.what = 0;
                             Bundle data = new Bundle();
-                            data.putString("pro", StringUtils.a(Integer.parseInt(pro)));
+                            data.putString("pro", StringUtils.formatSeconds(Integer.parseInt(pro)));
                             msg.setData(data);
                             handler.handleMessage(msg);
                         }

@@ -55,9 +55,9 @@ public class LiveNormalModel implements LiveNormalContract.LiveNormalModel {
     public void loadProgramDetail(String channelId) {
         String nowDate = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         // the request key is built around the current timestamp
-        String key = "YOUR_KEY_PREFIX" + nowDate + "YOUR_KEY_SUFFIX";
+        String key = "Z5" + nowDate + "I2863";
         EasyHttp.post(LiveUrl.PROGRAM_DETAIL + "?timestamp=" + nowDate)
-                .body(DESedeUtil.encrypt(key, "proId=" + channelId))
+                .upString(DESedeUtil.encrypt(key, "proId=" + channelId))
                 .encrypted(true)
                 .secretKey(key)
                 .execute(new SimpleCallBack<ProgramDetailBean>() {

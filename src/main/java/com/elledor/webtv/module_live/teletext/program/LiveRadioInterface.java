@@ -3,7 +3,7 @@ package com.elledor.webtv.module_live.teletext.program;
 import com.elledor.webtv.commonlib.entity.live.ProgramDetailBean;
 
 public interface LiveRadioInterface {
-    void updateProgress(int currentPosition, int bufferPosition);
+    void selectProgram(int sDay, int sProgram);
 
-    void updateProgram(ProgramDetailBean bean);
+    void setProgramDetail(ProgramDetailBean bean);
 }

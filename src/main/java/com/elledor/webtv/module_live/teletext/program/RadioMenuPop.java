@@ -75,7 +75,7 @@ public class RadioMenuPop extends BasePopupWindow implements LiveRadioInterface 
     }
 
     private void initViews(final Activity activity) {
-        // rootView is only assigned in c(); it must already hold the inflated layout here or these
+        // rootView is only assigned in onCreatePopupView(); it must already hold the inflated layout here or these
         // lookups throw.
         programRecycler = (RecyclerView) rootView.findViewById(R.id.mRecyclerView);
         dateRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerView);
@@ -85,7 +85,7 @@ public class RadioMenuPop extends BasePopupWindow implements LiveRadioInterface 
 
         //设置日期列表
         LinearLayoutManager manager = new LinearLayoutManager(activity);
-        manager.l(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         dateRecycler.setLayoutManager(manager);
         dateAdapter = new CommonAdapter<ProgramDetailBean.ProgramNoticeList>(activity, R.layout.live_item_program_menulist, dayList) {
             @Override
@@ -111,7 +111,7 @@ public class RadioMenuPop extends BasePopupWindow implements LiveRadioInterface 
         dateRecycler.setAdapter(dateAdapter);
         //设置列表 直播/回放的列表
         LinearLayoutManager menuManager = new LinearLayoutManager(activity);
-        menuManager.l(LinearLayoutManager.VERTICAL);
+        menuManager.setOrientation(LinearLayoutManager.VERTICAL);
         programRecycler.setLayoutManager(menuManager);
         programAdapter = new CommonAdapter<ProgramDetailBean.ProgramNoticeList.Program>(activity, R.layout.live_item_live_menu, programList) {
             @Override
@@ -128,7 +128,7 @@ public class RadioMenuPop extends BasePopupWindow implements LiveRadioInterface 
                 if (program.isSelected()) {
                     flag.setVisibility(View.VISIBLE);
                     title.setTextColor(activity.getResources().getColor(R.color.global_base));
-                    Glide.with((Activity) activity).load(R.drawable.status_playing).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.d)).into(flag);
+                    Glide.with((Activity) activity).load(R.drawable.status_playing).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(flag);
                     time.setTextColor(activity.getResources().getColor(R.color.global_base));
                 } else if (program.getStatus() == 1) {
                     flag.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class RadioMenuPop extends BasePopupWindow implements LiveRadioInterface 
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 //判断有无到节目时间
                 if (programList.get(position).getStatus() == 2) {//预告节目
-                    Toasty.c(activity, "尚未开始，敬请期待...").show();
+                    Toasty.normal(activity, "尚未开始，敬请期待...").show();
                 } else {
                     programIndex = position;
                     // The event carries the current dayIndex, so a program picked after switching
@@ -212,7 +212,7 @@ public class RadioMenuPop extends BasePopupWindow implements LiveRadioInterface 
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e();
+                dismiss();
             }
         });
         // Applies the selection passed in through the constructor once the adapters are set up.
@@ -227,7 +227,7 @@ public class RadioMenuPop extends BasePopupWindow implements LiveRadioInterface 
         // were.
         if (programDetail.getProgram().getIsNotice() == 0) {//表示该电台不支持节目单
             loadMask.setStatus(1);
-            loadMask.a("小编正在准备内容");
+            loadMask.setEmptyText("小编正在准备内容");
         } else {
             // A null or empty day list gets the same mask as a station without a program list.
             if (programDetail.getProgramDay() != null && programDetail.getProgramDay().size() > 0) {
@@ -261,7 +261,7 @@ public class RadioMenuPop extends BasePopupWindow implements LiveRadioInterface 
                 emptyWrapper.notifyDataSetChanged();
             } else {//节目列表为空
                 loadMask.setStatus(1);
-                loadMask.a("小编正在准备内容");
+                loadMask.setEmptyText("小编正在准备内容");
             }
         }
         // This scrolls to the field dayIndex, not to sDay, so it can differ from the day just
@@ -290,24 +290,24 @@ public class RadioMenuPop extends BasePopupWindow implements LiveRadioInterface 
 
 
     @Override
-    public View g() {
-        return w();
+    public View getClickToDismissView() {
+        return getPopupWindowView();
     }
 
     @Override
-    public View a() {
+    public View initAnimaView() {
         //动画作用的视图
-        return b(R.id.popup_anima);
+        return findViewById(R.id.popup_anima);
     }
 
     @Override
-    public View c() {
-        rootView = LayoutInflater.from(h()).inflate(R.layout.live_pop_radio_menu, null);
+    public View onCreatePopupView() {
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.live_pop_radio_menu, null);
         return rootView;
     }
 
     @Override
-    public Animation E() {
-        return a(200, 0, 500);
+    public Animation initShowAnimation() {
+        return getTranslateAnimation(200, 0, 500);
     }
 }

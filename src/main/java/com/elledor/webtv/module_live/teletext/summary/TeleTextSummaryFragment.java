@@ -37,7 +37,7 @@ public class TeleTextSummaryFragment extends ViewPageFragment {
     private void showSummary(){
         // StringUtils.k decides the empty case; then a fixed placeholder is shown and scrolling is
         // not enabled.
-        if (StringUtils.k(summary)){
+        if (StringUtils.isEmpty(summary)){
             summaryText.setText("暂无任何内容！");
         }else {
             summaryText.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -56,23 +56,23 @@ public class TeleTextSummaryFragment extends ViewPageFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is cached in c, so inflation and binding happen once per fragment even
+        // The inflated view is cached in rootView, so inflation and binding happen once per fragment even
         // when the pager recreates the view.
-        if (c == null) {
-            c = inflater.inflate(R.layout.live_fragment_teletext_summary, container, false);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.live_fragment_teletext_summary, container, false);
 
-            ButterKnife.bind(this, c);
+            ButterKnife.bind(this, rootView);
         }
 
         showSummary();
 
         // A cached view may still be attached to its old parent; it must be detached before it is
         // returned, or adding it again throws.
-        ViewGroup p = (ViewGroup) c.getParent();
+        ViewGroup p = (ViewGroup) rootView.getParent();
         if (p != null) {
-            p.removeView(c);
+            p.removeView(rootView);
         }
-        return c;
+        return rootView;
     }
 
     @Override
@@ -80,14 +80,14 @@ public class TeleTextSummaryFragment extends ViewPageFragment {
         super.onPause();
         // Pause reports leaving this page and the session to MobclickAgent; onResume reports the
         // matching entry with the same page name.
-        MobclickAgent.a("图文直播介绍");
-        MobclickAgent.b(getContext());
+        MobclickAgent.onPageEnd("图文直播介绍");
+        MobclickAgent.onPause(getContext());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b("图文直播介绍");
-        MobclickAgent.c(getContext());
+        MobclickAgent.onPageStart("图文直播介绍");
+        MobclickAgent.onResume(getContext());
     }
 }

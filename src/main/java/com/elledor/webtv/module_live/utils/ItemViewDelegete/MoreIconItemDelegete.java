@@ -170,10 +170,10 @@ public class MoreIconItemDelegete implements ItemViewDelegate<TeleTextLiveBean> 
             ImageView imageView = new ImageView(context);
             Glide.with(context).load(list.get(position).getUrl())
                     .apply(new RequestOptions()
-                            .b(R.drawable.cover_normal_default)
-                            .e(R.drawable.cover_normal_default)
-                            .b()
-                            .a(new GlideRoundTransform(4)))
+                            .error(R.drawable.cover_normal_default)
+                            .placeholder(R.drawable.cover_normal_default)
+                            .centerCrop()
+                            .transform(new GlideRoundTransform(4)))
                     .into(imageView);
             return imageView;
         }

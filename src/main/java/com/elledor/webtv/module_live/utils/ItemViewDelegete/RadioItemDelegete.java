@@ -132,8 +132,8 @@ public class RadioItemDelegete implements ItemViewDelegate<TeleTextLiveBean> {
         radioButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // GSYVideoManager.m() runs first on every click, before audio playback begins.
-                GSYVideoManager.m();
+                // GSYVideoManager.releaseAllVideos() runs first on every click, before audio playback begins.
+                GSYVideoManager.releaseAllVideos();
 
 
                 final ScoopButton button = (ScoopButton) v;

@@ -97,8 +97,8 @@ public class SingleIconItemDelegete implements ItemViewDelegate<TeleTextLiveBean
         // Index 0 is safe here because isForViewType requires exactly one image.
         Glide.with(context).load(liveBean.getImages().get(0).getCompressUrl())
                 .apply(new RequestOptions()
-                        .e(R.drawable.cover_video_default)
-                        .b(R.drawable.cover_video_default))
+                        .placeholder(R.drawable.cover_video_default)
+                        .error(R.drawable.cover_video_default))
                 .into(imageView);
         // The bean is stored on the view so the click reads the bean currently bound to this
         // recycled view.

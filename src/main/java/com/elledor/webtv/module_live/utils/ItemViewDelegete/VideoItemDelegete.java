@@ -99,8 +99,8 @@ public class VideoItemDelegete implements ItemViewDelegate<TeleTextLiveBean> {
         final ImageView coverView = (ImageView) holder.getView(R.id.video_cover);
         // The cover is loaded as a Bitmap into a custom target, so its size is known before the
         // view is resized.
-        Glide.with(context).c().load(teleTextLiveBean.getVideoCover())
-                .apply(new RequestOptions().b(R.drawable.video_list_portrait_default))
+        Glide.with(context).asBitmap().load(teleTextLiveBean.getVideoCover())
+                .apply(new RequestOptions().error(R.drawable.video_list_portrait_default))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -139,7 +139,7 @@ public class VideoItemDelegete implements ItemViewDelegate<TeleTextLiveBean> {
                 bundle.putString("IntentKey_VideoCover", liveBean.getVideoCover());
                 // The URL and cover are passed under the IntentKey_ keys; the target screen reads
                 // them by those names.
-                RouterManager.navigate("/inter/bindAlipay", bundle);
+                RouterManager.router("/player/videoEmptyControl", bundle);
             }
         });
     }

@@ -63,30 +63,30 @@ public class ShortVideoHomeFragment extends BaseFragment implements ShortVideoHo
         RefreshHeader header = new MaterialHeader(getContext());
         // Header and footer must be set before load more is enabled, so both pull directions have
         // a visible indicator.
-        refresh.a(header);
-        refresh.a(new ClassicsFooter(getContext()));
-        refresh.n(true);
+        refresh.setRefreshHeader(header);
+        refresh.setRefreshFooter(new ClassicsFooter(getContext()));
+        refresh.setEnableLoadMore(true);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         recycleView.setLayoutManager(layoutManager);
         GridDividerItemDecoration itemDecoration = new GridDividerItemDecoration(4, getResources().getColor(R.color.micro_short_video_bg));
         recycleView.addItemDecoration(itemDecoration);
         adapter = new CommonAdapter<ShortVideoBean>(getContext(), R.layout.micro_item_short_video_home, videoList) {
             @Override
-            public void a(ViewHolder holder, ShortVideoBean bean, int position) {
-                holder.a(R.id.summary, bean.getTitle());
-                holder.a(R.id.user_nickname, bean.getUserNickName());
-                holder.a(R.id.hot_value, bean.getScore() + "");
-                holder.a(R.id.tagName, bean.getTagName());
-                ImageView cover = holder.a(R.id.cover);
-                Glide.f(getContext()).a(bean.getLogo()).a(new RequestOptions()
-                        .e(R.drawable.cover_large_default)
-                        .b(R.drawable.cover_large_default)
-                ).a(cover);
-                RoundedImageView avatar = holder.a(R.id.user_avatar);
-                Glide.f(getContext()).a(bean.getUserLogo()).a(new RequestOptions()
-                        .e(R.drawable.comment_head_default)
-                        .b(R.drawable.comment_head_default)
-                ).a(avatar);
+            public void convert(ViewHolder holder, ShortVideoBean bean, int position) {
+                holder.setText(R.id.summary, bean.getTitle());
+                holder.setText(R.id.user_nickname, bean.getUserNickName());
+                holder.setText(R.id.hot_value, bean.getScore() + "");
+                holder.setText(R.id.tagName, bean.getTagName());
+                ImageView cover = holder.getView(R.id.cover);
+                Glide.with(getContext()).load(bean.getLogo()).apply(new RequestOptions()
+                        .placeholder(R.drawable.cover_large_default)
+                        .error(R.drawable.cover_large_default)
+                ).into(cover);
+                RoundedImageView avatar = holder.getView(R.id.user_avatar);
+                Glide.with(getContext()).load(bean.getUserLogo()).apply(new RequestOptions()
+                        .placeholder(R.drawable.comment_head_default)
+                        .error(R.drawable.comment_head_default)
+                ).into(avatar);
             }
         };
         recycleView.setAdapter(adapter);
@@ -117,29 +117,29 @@ public class ShortVideoHomeFragment extends BaseFragment implements ShortVideoHo
     }
 
     private void initListeners() {
-        refresh.a((OnRefreshListener) refreshLayout -> {
+        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // A refresh resets to page 1, so the model reports a replace and the list is cleared
             // before new items are added.
             page = 1;
             presenter.loadVideos(actId, page + "");
         });
 
-        refresh.a((OnLoadMoreListener) refreshLayout -> presenter.loadVideos(actId, page + ""));
-        loadMask.a(view -> {
-            loadMask.d("加载中...");
+        refresh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> presenter.loadVideos(actId, page + ""));
+        loadMask.setOnReloadListener(view -> {
+            loadMask.setReloadButtonText("加载中...");
             page = 1;
             presenter.loadVideos(actId, page + "");
         });
         recycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 ((ShortVideoActivity) getActivity()).updateBottomBar(dy);
             }
         });
-        adapter.a(new MultiItemTypeAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Bundle bundle = new Bundle();
                 // Passes the whole loaded list plus the next page, so the player can keep paging
                 // from where this grid stopped.
@@ -148,11 +148,11 @@ public class ShortVideoHomeFragment extends BaseFragment implements ShortVideoHo
                 bundle.putString("actId", actId);
                 bundle.putInt("page", page);
                 bundle.putInt("type", 3);
-                RouterManager.a("/micro/videoPlay", bundle);
+                RouterManager.router("/micro/videoPlay", bundle);
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -180,16 +180,16 @@ public class ShortVideoHomeFragment extends BaseFragment implements ShortVideoHo
 
     @Override
     public void showVideos(List<ShortVideoBean> list, boolean loadMore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // 加载成功状态
         loadMask.setStatus(0);
         // Increments on every success, whether replace or append: after page 1 loads, page becomes
         // 2 for the next load more.
         page++;
         if (loadMore) {
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             // Cleared only on a replace and only after a successful response, so a failed refresh
             // keeps the old items on screen.
             videoList.clear();
@@ -200,24 +200,24 @@ public class ShortVideoHomeFragment extends BaseFragment implements ShortVideoHo
 
     @Override
     public void showError(String message, boolean loadMore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // A failed load more only closes the footer; the error mask is shown only when a first
         // page fails.
         if (loadMore) {
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             // 错误状态
             loadMask.setStatus(2);
-            loadMask.b(message);
+            loadMask.setErrorText(message);
             // Icon choice depends on keywords in the message text, so changing the model's
             // messages changes which image appears.
             if (message.contains("网络")) {
-                loadMask.c(R.drawable.error_network);
+                loadMask.setErrorImage(R.drawable.error_network);
             } else if (message.contains("暂无")) {
-                loadMask.c(R.drawable.empty_content);
+                loadMask.setErrorImage(R.drawable.empty_content);
             } else {
-                loadMask.c(R.drawable.error_content);
+                loadMask.setErrorImage(R.drawable.error_content);
             }
         }
     }

@@ -21,12 +21,12 @@ public class ShortVideoHomeModel implements ShortVideoHomeContract.ShortVideoHom
 
     @Override
     public void loadVideos(String actId, String page) {
-        EasyHttp.e(VideoUrl.worksListByTimeUrl)
-                .c("actId", actId)
-                .c("page", page)
-                .a(new SimpleCallBack<List<ShortVideoBean>>() {
+        EasyHttp.get(VideoUrl.worksListByTimeUrl)
+                .params("actId", actId)
+                .params("page", page)
+                .execute(new SimpleCallBack<List<ShortVideoBean>>() {
                     @Override
-                    public void a(List<ShortVideoBean> list) {
+                    public void onSuccess(List<ShortVideoBean> list) {
                         // An empty or null list is reported as "no content" rather than as a
                         // successful empty page, so page is not advanced.
                         if (list != null && list.size() > 0) {
@@ -39,7 +39,7 @@ public class ShortVideoHomeModel implements ShortVideoHomeContract.ShortVideoHom
                     }
 
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         // Code 202 is treated like an empty result, so the view shows the
                         // empty-content icon instead of a general error.
                         if (e.getCode() == 202) {

@@ -91,7 +91,7 @@ public class ShortVideoIntroductionFragment extends BaseFragment implements Shor
     private void bindListeners() {
         // Retrying from the error state reloads with the same activity id.
         loadMask.setOnReloadListener(view -> {
-            loadMask.d("加载中...");
+            loadMask.setReloadButtonText("加载中...");
             presenter.loadIntroduction(activityId);
         });
         // Passes the scroll offset to the host. The cast means this fragment must be hosted by
@@ -123,13 +123,13 @@ public class ShortVideoIntroductionFragment extends BaseFragment implements Shor
     @Override
     public void showIntroduction(ShortVideoIntroductionBean introduction) {
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // Kept so the share button has content. Until a load succeeds it stays null, and tapping
         // share shows a toast instead.
         this.introduction = introduction;
         // 显示封面
         Glide.with(getContext()).load(introduction.getLogo())
-                .apply(new RequestOptions().e(R.drawable.cover_large_default).b(R.drawable.cover_large_default))
+                .apply(new RequestOptions().placeholder(R.drawable.cover_large_default).error(R.drawable.cover_large_default))
                 .into(cover);
         title.setText(introduction.getName());
         // For example, a count of 12 becomes "12参与".
@@ -170,17 +170,17 @@ public class ShortVideoIntroductionFragment extends BaseFragment implements Shor
 
     @Override
     public void showError(String msg) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(LoadingLayout.Error);
-        loadMask.b(msg);
+        loadMask.setErrorText(msg);
         // The icon is chosen by keyword in the message. Model messages containing "暂无" mean no
         // content, and anything without "网络" gets the generic error icon.
         if (msg.contains("网络")) {
-            loadMask.c(R.drawable.error_network);
+            loadMask.setErrorImage(R.drawable.error_network);
         } else if (msg.contains("暂无")) {
-            loadMask.c(R.drawable.empty_content);
+            loadMask.setErrorImage(R.drawable.empty_content);
         } else {
-            loadMask.c(R.drawable.error_content);
+            loadMask.setErrorImage(R.drawable.error_content);
         }
     }
 
@@ -241,7 +241,7 @@ public class ShortVideoIntroductionFragment extends BaseFragment implements Shor
 
                         }
                     });
-                    mShareBoard.showShareBoard();
+                    mShareBoard.showPopupWindow();
                 }
 
                 @Override
@@ -282,10 +282,10 @@ public class ShortVideoIntroductionFragment extends BaseFragment implements Shor
      * 调整网页图片大小以适应屏幕
      */
     private String wrapImages(String body) {
-        Document doc = Jsoup.b(body);
+        Document doc = Jsoup.parse(body);
 
         //get all the img label
-        Elements images = doc.q("img");
+        Elements images = doc.select("img");
         // Capping width at 100% keeps wide images inside the page. The !important flag lets the
         // inline rule win over the content's own CSS.
         for (Element image : images) {

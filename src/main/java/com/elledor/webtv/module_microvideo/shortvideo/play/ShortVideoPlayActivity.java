@@ -150,13 +150,13 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
         refresh.setRefreshFooter(new ClassicsFooter(this));
         refresh.setRefreshHeader(new MaterialHeader(this));
         // Pull to refresh is turned off; the list only grows at the bottom.
-        refresh.s(false);
+        refresh.setEnableRefresh(false);
         //加载方式，0点击进入 1 下拉加载
         if (type == 0) {
             //加载更多
-            refresh.n(false);
+            refresh.setEnableLoadMore(false);
         } else {
-            refresh.n(true);
+            refresh.setEnableLoadMore(true);
         }
         layoutManager = new ViewPagerLayoutManager(this, OrientationHelper.VERTICAL);
         layoutManager.setOnViewPagerListener(this);
@@ -187,7 +187,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
                     case MotionEvent.ACTION_UP:
                         //拖动中抬起，列表在顶部且仍可向下滚动时停止滚动
                         if (recycleView.getScrollState() == 1 &&
-                                layoutManager.Z() == 0 &&
+                                layoutManager.findFirstVisibleItemPosition() == 0 &&
                                 recycleView.getChildAt(0).getY() == 0 &&
                                 recycleView.canScrollVertically(1)) {
                             recycleView.stopScroll();
@@ -207,9 +207,9 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
                 if (id == R.id.comment) {
                     // The comment count is read from curPosition, not from the clicked bean, so it
                     // shows the count of the video on screen.
-                    new ShortVideoCommentPopupWindow(ShortVideoPlayActivity.this, currentVideoId, videoList.get(curPosition).getCommentNumber()).L();
+                    new ShortVideoCommentPopupWindow(ShortVideoPlayActivity.this, currentVideoId, videoList.get(curPosition).getCommentNumber()).showPopupWindow();
                 } else if (id == R.id.comment_num) {
-                    new ShortVideoCommentPopupWindow(ShortVideoPlayActivity.this, currentVideoId, videoList.get(curPosition).getCommentNumber()).L();
+                    new ShortVideoCommentPopupWindow(ShortVideoPlayActivity.this, currentVideoId, videoList.get(curPosition).getCommentNumber()).showPopupWindow();
                 } else if (id == R.id.forword_num) {
                     MPermissionUtils.requestPermissions(ShortVideoPlayActivity.this, 1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new MPermissionUtils.OnPermissionListener() {
                         @Override
@@ -217,7 +217,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
                             // The share board needs write access to storage, so it opens only
                             // after that permission is granted.
                             MShareBoard board = new MShareBoard(ShortVideoPlayActivity.this, bean.getId() + "", bean.getTitle(), bean.getLogo(), "", 24, false);
-                            board.L();
+                            board.showPopupWindow();
                         }
 
                         @Override
@@ -235,8 +235,8 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
                                 setUserId(ShortVideoPlayActivity.this, CommonUtils.getInstance().getUserName());
                                 presenter.likeVideo(getCurrentVideoId(ShortVideoPlayActivity.this), getUserId(ShortVideoPlayActivity.this));
                             } else {
-                                Toasty.c(ShortVideoPlayActivity.this, "尚未登录或登录已失效！").show();
-                                RouterManager.toLogin(ShortVideoPlayActivity.this, 0);
+                                Toasty.normal(ShortVideoPlayActivity.this, "尚未登录或登录已失效！").show();
+                                RouterManager.routerLogin(ShortVideoPlayActivity.this, 0);
                             }
                         }
 
@@ -320,7 +320,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
 
     @Override
     public void onMoreVideosLoaded(List<ShortVideoBean> videoBeans) {
-        refresh.c();
+        refresh.finishLoadMore();
         // The page number goes up only after a successful load.
         page++;
         videoList.addAll(videoBeans);
@@ -345,7 +345,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
 
     @Override
     public void showLoadFailed(String message) {
-        refresh.c();
+        refresh.finishLoadMore();
         showToastWithType(message, 4);
     }
 
@@ -422,7 +422,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
                                 @Override
                                 public void onLoginResult(boolean b) {
                                     if (b) {
-                                        if (StringUtils.useShootV2()) {
+                                        if (StringUtils.isNewShooterSupported()) {
                                             Bundle bundle = new Bundle();
                                             bundle.putString("id", activityId);
                                             RouterManager.router("/micro/short_video_shoot2", bundle);
@@ -432,8 +432,8 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
                                             RouterManager.router("/micro/short_video_shoot", bundle);
                                         }
                                     } else {
-                                        Toasty.c(ShortVideoPlayActivity.this, "尚未登录或登录已失效！").show();
-                                        RouterManager.toLogin(ShortVideoPlayActivity.this, 0);
+                                        Toasty.normal(ShortVideoPlayActivity.this, "尚未登录或登录已失效！").show();
+                                        RouterManager.routerLogin(ShortVideoPlayActivity.this, 0);
                                     }
                                 }
 

@@ -26,17 +26,17 @@ public class ShortVideoPlayModel implements ShortVideoPlayContract.ShortVideoPla
     public void loadVideoDetail(String workId, String phone) {
         // Both callbacks route failure to onPlayFailed with the same text, so the screen cannot
         // tell a network error from an empty body.
-        EasyHttp.e(VideoUrl.worksDetailUrl)
-                .c("workId", workId)
-                .c("phone", phone)
-                .a(new SimpleCallBack<ShortVideoBean>() {
+        EasyHttp.get(VideoUrl.worksDetailUrl)
+                .params("workId", workId)
+                .params("phone", phone)
+                .execute(new SimpleCallBack<ShortVideoBean>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.onPlayFailed("详情数据获取失败！");
                     }
 
                     @Override
-                    public void a(ShortVideoBean bean) {
+                    public void onSuccess(ShortVideoBean bean) {
                         // A successful response with a null body is treated the same as a request
                         // failure.
                         if (bean != null) {
@@ -85,14 +85,14 @@ public class ShortVideoPlayModel implements ShortVideoPlayContract.ShortVideoPla
 
         // The same id is sent as actId, tagId and phone so one call serves every endpoint, each
         // presumably reading only the key it expects.
-        EasyHttp.e(url)
-                .c("actId", id)
-                .c("tagId", id)
-                .c("phone", id)
-                .c("page", page)
-                .a(new SimpleCallBack<List<ShortVideoBean>>() {
+        EasyHttp.get(url)
+                .params("actId", id)
+                .params("tagId", id)
+                .params("phone", id)
+                .params("page", page)
+                .execute(new SimpleCallBack<List<ShortVideoBean>>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         // Code 202 is read as end of data and shown as "no more content" rather
                         // than as an error.
                         if (e.getCode() == 202) {
@@ -103,7 +103,7 @@ public class ShortVideoPlayModel implements ShortVideoPlayContract.ShortVideoPla
                     }
 
                     @Override
-                    public void a(List<ShortVideoBean> list) {
+                    public void onSuccess(List<ShortVideoBean> list) {
                         // An empty list is reported the same way as code 202, so paging stops on
                         // either.
                         if (list != null && list.size() > 0) {
@@ -117,17 +117,17 @@ public class ShortVideoPlayModel implements ShortVideoPlayContract.ShortVideoPla
 
     @Override
     public void likeVideo(String workId, String phone) {
-        EasyHttp.e(VideoUrl.worksLikeUrl)
-                .c("workId", workId)
-                .c("phone", phone)
-                .a(new SimpleCallBack<String>() {
+        EasyHttp.get(VideoUrl.worksLikeUrl)
+                .params("workId", workId)
+                .params("phone", phone)
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.showMessage("点赞失败，请稍后再试！");
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onSuccess(String s) {
                         // The body is parsed by hand as ApiResult so non-200 codes such as 205 can
                         // be told apart.
                         ApiResult apiResult = new Gson().fromJson(s, ApiResult.class);
@@ -147,15 +147,15 @@ public class ShortVideoPlayModel implements ShortVideoPlayContract.ShortVideoPla
     @Override
     public void reportShare(String workId) {
         // Share reporting is fire and forget: failures produce no message.
-        EasyHttp.e(VideoUrl.worksShareUrl)
-                .c("workId", workId)
-                .a(new SimpleCallBack<String>() {
+        EasyHttp.get(VideoUrl.worksShareUrl)
+                .params("workId", workId)
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onSuccess(String s) {
                         ApiResult apiResult = new Gson().fromJson(s, ApiResult.class);
                         // On 200 the data field is shown as the new forward count; a null data
                         // field would throw here.

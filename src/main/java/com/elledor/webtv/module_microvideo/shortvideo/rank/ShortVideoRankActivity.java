@@ -120,7 +120,7 @@ public class ShortVideoRankActivity extends BaseActivity implements ShortVideoRa
         // 配置刷新控件
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.n(true);
+        refresh.setEnableLoadMore(true);
 
 
 
@@ -169,14 +169,14 @@ public class ShortVideoRankActivity extends BaseActivity implements ShortVideoRa
                 ImageView thumb = (ImageView) holder.getView(R.id.cover);
                 Glide.with(ShortVideoRankActivity.this).load(item.getLogo())
                         .apply(new RequestOptions()
-                                .e(R.drawable.cover_large_default)
-                                .b(R.drawable.cover_large_default))
+                                .placeholder(R.drawable.cover_large_default)
+                                .error(R.drawable.cover_large_default))
                         .into(thumb);
                 RoundedImageView avatar = (RoundedImageView) holder.getView(R.id.user_avatar);
                 Glide.with(ShortVideoRankActivity.this).load(item.getUserLogo())
                         .apply(new RequestOptions()
-                                .e(R.drawable.comment_head_default)
-                                .b(R.drawable.comment_head_default))
+                                .placeholder(R.drawable.comment_head_default)
+                                .error(R.drawable.comment_head_default))
                         .into(avatar);
             }
         });
@@ -207,8 +207,8 @@ public class ShortVideoRankActivity extends BaseActivity implements ShortVideoRa
             }
         });
         // 加载失败缺省页重试
-        loadMask.a(v -> {
-            loadMask.d("加载中...");
+        loadMask.setOnReloadListener(v -> {
+            loadMask.setReloadButtonText("加载中...");
             page = 1;
             presenter.loadRank(type, activityId, page + "");
         });
@@ -223,7 +223,7 @@ public class ShortVideoRankActivity extends BaseActivity implements ShortVideoRa
         // 点击事件
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 Bundle bundle = new Bundle();
                 // The whole loaded list goes to the player along with page, so the player can go
                 // on paging from the same point.
@@ -232,11 +232,11 @@ public class ShortVideoRankActivity extends BaseActivity implements ShortVideoRa
                 bundle.putInt("position", position);
                 bundle.putInt("page", page);
                 bundle.putInt("type", type);
-                RouterManager.navigateWithBundle("/micro/videoPlay", bundle);
+                RouterManager.router("/micro/videoPlay", bundle);
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
             }
         });
@@ -254,19 +254,19 @@ public class ShortVideoRankActivity extends BaseActivity implements ShortVideoRa
             if (bottomBarStatus == BottomBarStatus.EXPAND) {
                 bottomBarStatus = BottomBarStatus.COLLAPSED;
                 // Moves the bar down by 70dp, out of view.
-                ViewCompat.a(bottomBar).p(StringUtils.dp2px(this, 70)).a(300).setListener(new ViewPropertyAnimatorListener() {
+                ViewCompat.animate(bottomBar).translationYBy(StringUtils.dp2px(this, 70)).setDuration(300).setListener(new ViewPropertyAnimatorListener() {
                     @Override
-                    public void a(View view) {
+                    public void onAnimationCancel(View view) {
 
                     }
 
                     @Override
-                    public void b(View view) {
+                    public void onAnimationEnd(View view) {
                         animating = false;
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onAnimationStart(View view) {
                         animating = true;
                     }
                 });
@@ -274,21 +274,20 @@ public class ShortVideoRankActivity extends BaseActivity implements ShortVideoRa
         } else if (dy < -10) {    //手指向下滑动  显示
             if (bottomBarStatus == BottomBarStatus.COLLAPSED) {
                 bottomBarStatus = BottomBarStatus.EXPAND;
-                // Translation is absolute, so -70dp places the bar 70dp above its layout position
-                // rather than back at zero.
-                ViewCompat.a(bottomBar).p(StringUtils.dp2px(this, -70)).a(300).setListener(new ViewPropertyAnimatorListener() {
+                // Moves the bar back up by 70dp, into view.
+                ViewCompat.animate(bottomBar).translationYBy(StringUtils.dp2px(this, -70)).setDuration(300).setListener(new ViewPropertyAnimatorListener() {
                     @Override
-                    public void a(View view) {
+                    public void onAnimationCancel(View view) {
 
                     }
 
                     @Override
-                    public void b(View view) {
+                    public void onAnimationEnd(View view) {
                         animating = false;
                     }
 
                     @Override
-                    public void c(View view) {
+                    public void onAnimationStart(View view) {
                         animating = true;
                     }
                 });
@@ -313,11 +312,10 @@ public class ShortVideoRankActivity extends BaseActivity implements ShortVideoRa
         if (i == R.id.back_btn) {
             finish();
         } else if (i == R.id.search_btn) {  // 搜索
-            // The bundle is built but not passed on, since navigate is called with the path only.
             Bundle bundle = new Bundle();
             bundle.putString("type", "all");
             bundle.putString("id", activityId);
-            RouterManager.navigate("/micro/short_video_search");
+            RouterManager.router("/micro/short_video_search", bundle);
         } else if (i == R.id.shoot_btn) {   //拍摄
             String shortVideoState = CommonUtils.getInstance().getShortVideoState();
             // Shooting is allowed only while the state is "BEGINNING"; "END" says the activity is
@@ -336,20 +334,18 @@ public class ShortVideoRankActivity extends BaseActivity implements ShortVideoRa
                                 @Override
                                 public void onLoginResult(boolean isLoginSucc) {
                                     if (isLoginSucc) {// 登录成功
-                                        if (StringUtils.useShootPage2()) {
-                                            // Both branches build a bundle holding the id, but
-                                            // navigate gets only the path.
+                                        if (StringUtils.isNewShooterSupported()) {
                                             Bundle bundle = new Bundle();
                                             bundle.putString("id", activityId);
-                                            RouterManager.navigate("/micro/short_video_shoot2");
+                                            RouterManager.router("/micro/short_video_shoot2", bundle);
                                         } else {
                                             Bundle bundle = new Bundle();
                                             bundle.putString("id", activityId);
-                                            RouterManager.navigate("/micro/short_video_shoot");
+                                            RouterManager.router("/micro/short_video_shoot", bundle);
                                         }
                                     } else {
-                                        Toasty.c(ShortVideoRankActivity.this, "尚未登录或登录已失效！").show();
-                                        RouterManager.navigateToLogin(ShortVideoRankActivity.this, 0);
+                                        Toasty.normal(ShortVideoRankActivity.this, "尚未登录或登录已失效！").show();
+                                        RouterManager.routerLogin(ShortVideoRankActivity.this, 0);
                                     }
                                 }
 
@@ -361,7 +357,7 @@ public class ShortVideoRankActivity extends BaseActivity implements ShortVideoRa
 
                         @Override
                         public void onPermissionDenied() {
-                            MPermissionUtils.showDeniedTips(ShortVideoRankActivity.this);
+                            MPermissionUtils.showTipsDialog(ShortVideoRankActivity.this);
                         }
                     });
                     break;
@@ -392,15 +388,15 @@ public class ShortVideoRankActivity extends BaseActivity implements ShortVideoRa
 
     @Override
     public void showVideoList(List<ShortVideoBean> list, boolean isLoadMore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(0);
         // The page goes up even when the list is empty, so the next load-more asks for the page
         // after that.
         ++page;
         if (isLoadMore) {
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             videoList.clear();
         }
         videoList.addAll(list);
@@ -409,19 +405,19 @@ public class ShortVideoRankActivity extends BaseActivity implements ShortVideoRa
 
     @Override
     public void showError(String error, boolean isLoadMore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
-            loadMask.b(error);
+            loadMask.setErrorText(error);
             if (error.contains("网络")) {
-                loadMask.c(R.drawable.error_network);
+                loadMask.setErrorImage(R.drawable.error_network);
             } else if (error.contains("暂无")) {
-                loadMask.c(R.drawable.empty_content);
+                loadMask.setErrorImage(R.drawable.empty_content);
             } else {
-                loadMask.c(R.drawable.error_content);
+                loadMask.setErrorImage(R.drawable.error_content);
             }
         }
     }

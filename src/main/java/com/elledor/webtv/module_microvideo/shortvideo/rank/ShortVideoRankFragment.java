@@ -118,8 +118,8 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
 
-        refresh.n(true);
-        refresh.s(false);
+        refresh.setEnableLoadMore(true);
+        refresh.setEnableRefresh(false);
 
         recycleView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recycleView.addItemDecoration(new GridDividerItemDecoration((int) 4, getResources().getColor(R.color.micro_short_video_bg)));//item间距
@@ -149,9 +149,9 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
                         break;
                 }
 
-                Glide.with(ShortVideoRankFragment.this.getContext()).load(shortVideoBean.getLogo()).apply(new RequestOptions().e(R.drawable.cover_large_default).b(R.drawable.cover_large_default)).into(cover);
+                Glide.with(ShortVideoRankFragment.this.getContext()).load(shortVideoBean.getLogo()).apply(new RequestOptions().placeholder(R.drawable.cover_large_default).error(R.drawable.cover_large_default)).into(cover);
                 RoundedImageView userAvatar = holder.getView(R.id.user_avatar);// 用户头像
-                Glide.with(ShortVideoRankFragment.this.getContext()).load(shortVideoBean.getUserLogo()).apply(new RequestOptions().e(R.drawable.comment_head_default).b(R.drawable.comment_head_default)).into(userAvatar);
+                Glide.with(ShortVideoRankFragment.this.getContext()).load(shortVideoBean.getUserLogo()).apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default)).into(userAvatar);
             }
         };
         recycleView.setAdapter(adapter);
@@ -165,11 +165,11 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
             // screen receives the same rank id.
             bundle.putInt("type", 6);
             bundle.putString("id", rankId);
-            RouterManager.navigate("/micro/short_video_rank", bundle);
+            RouterManager.router("/micro/short_video_rank", bundle);
         } else if (view.getId() == R.id.total_rank) {
             bundle.putInt("type", 7);
             bundle.putString("id", rankId);
-            RouterManager.navigate("/micro/short_video_rank", bundle);
+            RouterManager.router("/micro/short_video_rank", bundle);
         } else if (view.getId() == R.id.refresh_btn) {
             // Retry starts from the first page so the result replaces the list instead of
             // appending.
@@ -192,8 +192,8 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
             presenter.loadRank(2, rankId, page + "");// 加载短视频榜
         });
         // Retry from the loading mask resets its text and reloads from page 1.
-        loadMask.a(v -> {
-            loadMask.d("加载中...");
+        loadMask.setOnReloadListener(v -> {
+            loadMask.setReloadButtonText("加载中...");
             page = 1;
             presenter.loadRank(2, rankId, page + "");// 加载短视频榜
         });
@@ -217,7 +217,7 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
                 bundle.putInt("position", position);
                 bundle.putInt("page", page);
                 bundle.putInt("type", 2);
-                RouterManager.navigate("/micro/videoPlay", bundle);
+                RouterManager.router("/micro/videoPlay", bundle);
             }
 
             @Override
@@ -233,16 +233,16 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
 
     @Override
     public void showVideoList(List<ShortVideoBean> list, boolean isLoadMore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(0);// 加载成功
 
         // Increment happens before the branch, so after loading page 1, the next load-more
         // requests page 2.
         page++;
         if (isLoadMore) {
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             // Cleared only on a fresh load, so refresh replaces the list while load-more appends.
             videos.clear();
         }
@@ -253,25 +253,25 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
 
     @Override
     public void showError(String msg, boolean isLoadMore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
 
         // A failed load-more only closes the footer and keeps the current list visible; page is
         // unchanged, so the next attempt retries the same page.
         if (isLoadMore) {
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
-            refresh.a();
+            refresh.finishRefresh();
 
             loadMask.setStatus(2);// 出错
-            loadMask.b(msg);
+            loadMask.setErrorText(msg);
             // The icon is chosen by matching words in the message text, so changing the model's
             // messages changes which icon appears.
             if (msg.contains("网络")) {
-                loadMask.c(R.drawable.error_network);
+                loadMask.setErrorImage(R.drawable.error_network);
             } else if (msg.contains("暂无")) {
-                loadMask.c(R.drawable.empty_content);
+                loadMask.setErrorImage(R.drawable.empty_content);
             } else {
-                loadMask.c(R.drawable.error_content);
+                loadMask.setErrorImage(R.drawable.error_content);
             }
         }
     }

@@ -37,8 +37,8 @@ public class ShortVideoRankModel implements ShortVideoRankContract.ShortVideoRan
                 break;
         }
         EasyHttp.get(url)
-                .c("actId", id)
-                .c("page", page)// 页码默认第一页
+                .params("actId", id)
+                .params("page", page)// 页码默认第一页
                 .execute(new SimpleCallBack<List<ShortVideoBean>>() {
                     @Override
                     public void onError(ApiException e) {

@@ -346,7 +346,7 @@ public class ShortVideoShootActivity extends BaseActivity implements TextureView
                 bundle.putString("path", videoPath);
                 bundle.putString("cover", coverPath);
                 bundle.putString("id", activityId);
-                RouterManager.navigate("/micro/short_video_upload", bundle);
+                RouterManager.router("/micro/short_video_upload", bundle);
             } else {
                 showToastWithType("视频出错，请重新选取！",4);
             }
@@ -573,7 +573,7 @@ public class ShortVideoShootActivity extends BaseActivity implements TextureView
             bundle.putString("path", videoPath);
             bundle.putString("cover", coverPath);
             bundle.putString("id", activityId);
-            RouterManager.navigate("/micro/short_video_upload", bundle);
+            RouterManager.router("/micro/short_video_upload", bundle);
         }
     }
 

@@ -90,25 +90,25 @@ public class ShortVideoThemeFragment  extends BaseFragment
         // 4: loading state
         loadMask.setStatus(4);
         MaterialHeader header = new MaterialHeader(getContext());
-        refresh.a((RefreshHeader) header);
+        refresh.setRefreshHeader((RefreshHeader) header);
         // Only refresh is wired up; the second switch is turned off.
-        refresh.n(false);
+        refresh.setEnableLoadMore(false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
         themeAdapter = new CommonAdapter<ShortVideoThemeBean>(getContext(), R.layout.micro_item_short_video_theme, themeList) {
 
             @Override
-            public void a(ViewHolder holder, ShortVideoThemeBean item,int position) {
-                ResizableImageView coverView = (ResizableImageView) holder.a(R.id.cover);
-                Glide.f(ShortVideoThemeFragment.this.getContext()).a(item.getLogo()).a(new RequestOptions()
-                        .e(R.drawable.cover_large_default)
-                        .b(R.drawable.cover_large_default))
-                        .a(coverView);
+            public void convert(ViewHolder holder, ShortVideoThemeBean item,int position) {
+                ResizableImageView coverView = (ResizableImageView) holder.getView(R.id.cover);
+                Glide.with(ShortVideoThemeFragment.this.getContext()).load(item.getLogo()).apply(new RequestOptions()
+                        .placeholder(R.drawable.cover_large_default)
+                        .error(R.drawable.cover_large_default))
+                        .into(coverView);
                 // The name is wrapped in '#' marks to show it as a topic tag.
-                holder.a(R.id.title,"#"+item.getName()+"#");
-                holder.a(R.id.summary,item.getInformation());
+                holder.setText(R.id.title,"#"+item.getName()+"#");
+                holder.setText(R.id.summary,item.getInformation());
             }
         };
         recycleView.setAdapter(themeAdapter);
@@ -135,12 +135,12 @@ public class ShortVideoThemeFragment  extends BaseFragment
     @Override
     public void showThemes(List<ShortVideoThemeBean> list) {
         // Ends any pull-to-refresh animation started by the listener below.
-        refresh.a();
+        refresh.finishRefresh();
         // 0: success state
         loadMask.setStatus(0);
         // Sets the retry label so a later error shows it again after a tap changed it to the
         // loading text.
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // Clearing and refilling in place keeps the list instance the adapter was built with.
         themeList.clear();
         themeList.addAll(list);
@@ -149,19 +149,19 @@ public class ShortVideoThemeFragment  extends BaseFragment
 
     @Override
     public void showError(String errorMessage) {
-        refresh.a();
-        loadMask.d("点击重试~");
+        refresh.finishRefresh();
+        loadMask.setReloadButtonText("点击重试~");
         // 2: error state
         loadMask.setStatus(2);
-        loadMask.b(errorMessage);
+        loadMask.setErrorText(errorMessage);
         // The icon is picked from words in the model's message: network, "no content", or any
         // other failure; changing those texts changes the icon.
         if (errorMessage.contains("网络")) {
-            loadMask.c(R.drawable.error_network);
+            loadMask.setErrorImage(R.drawable.error_network);
         } else if (errorMessage.contains("暂无")) {
-            loadMask.c(R.drawable.empty_content);
+            loadMask.setErrorImage(R.drawable.empty_content);
         } else {
-            loadMask.c(R.drawable.error_content);
+            loadMask.setErrorImage(R.drawable.error_content);
         }
     }
 
@@ -174,37 +174,37 @@ public class ShortVideoThemeFragment  extends BaseFragment
     }
 
     private void bindListeners() {
-        loadMask.a(v -> {
-            loadMask.d("加载中...");
+        loadMask.setOnReloadListener(v -> {
+            loadMask.setReloadButtonText("加载中...");
             mPresenter.loadThemes(actId);
         });
 
-        refresh.a((OnRefreshListener) (RefreshLayout refresh) -> {
+        refresh.setOnRefreshListener((OnRefreshListener) (RefreshLayout refresh) -> {
             mPresenter.loadThemes(actId);
         });
 
-        themeAdapter.a(new MultiItemTypeAdapter.OnItemClickListener() {
+        themeAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
 
                 return false;
             }
 
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Bundle bundle = new Bundle();
                 // position indexes themeList directly, which stays valid because the adapter shows
                 // that same list.
                 bundle.putString("id", themeList.get(position).getId() + "");
                 bundle.putString("actId",actId);
-                RouterManager.a("/micro/themeDetail", bundle);
+                RouterManager.router("/micro/themeDetail", bundle);
             }
         });
 
         recycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 ((ShortVideoActivity)getActivity()).updateBottomBar(dy);
             }
         });

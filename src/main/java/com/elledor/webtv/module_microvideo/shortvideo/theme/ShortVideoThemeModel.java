@@ -20,11 +20,11 @@ public class ShortVideoThemeModel  implements ShortVideoThemeContract.ShortVideo
 
     @Override
     public void loadThemes(String actId) {
-        ((GetRequest) EasyHttp.e(VideoUrl.tagListUrl)
-                .c("actId", actId))
-                .a(new SimpleCallBack<List<ShortVideoThemeBean>>() {
+        ((GetRequest) EasyHttp.get(VideoUrl.tagListUrl)
+                .params("actId", actId))
+                .execute(new SimpleCallBack<List<ShortVideoThemeBean>>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         // Code 202 is reported with the same "no content" message as an empty
                         // list, so the view shows the empty icon for both.
                         if(e.getCode() == 202){
@@ -36,7 +36,7 @@ public class ShortVideoThemeModel  implements ShortVideoThemeContract.ShortVideo
                     }
 
                     @Override
-                    public void a(List<ShortVideoThemeBean> data) {
+                    public void onSuccess(List<ShortVideoThemeBean> data) {
                         // A null or empty list is turned into the "no content" error, so
                         // showThemes never receives an empty list.
                         if(data!=null && data.size()>0){

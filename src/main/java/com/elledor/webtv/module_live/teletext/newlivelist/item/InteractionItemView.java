@@ -38,11 +38,11 @@ public class InteractionItemView implements ItemViewDelegate<LiveRoomBean> {
             holder.setText(R.id.item_live_friends, "0人参与");
         }
         ImageView logo = holder.getView(R.id.item_live_logo);
-        holder.b(R.id.item_live_tagtype, false);
-        holder.b(R.id.live_status, false);
+        holder.setVisible(R.id.item_live_tagtype, false);
+        holder.setVisible(R.id.live_status, false);
         Glide.with(context)
                 .load(bean.getLogo())
-                .apply(new RequestOptions().b(R.drawable.cover_large_default))
+                .apply(new RequestOptions().error(R.drawable.cover_large_default))
                 .into(logo);
     }
 }

@@ -39,11 +39,11 @@ public class OmnimediaItemView implements ItemViewDelegate<LiveRoomBean> {
             holder.setText(R.id.item_live_friends, "0人参与");
         }
         ImageView logo = holder.getView(R.id.item_live_logo);
-        holder.b(R.id.item_live_tagtype, false);
+        holder.setVisible(R.id.item_live_tagtype, false);
         ImageView statusImg = holder.getView(R.id.live_status);
         Glide.with(context)
                 .load(bean.getLogo())
-                .apply(new RequestOptions().b(R.drawable.cover_large_default))
+                .apply(new RequestOptions().error(R.drawable.cover_large_default))
                 .into(logo);
         switch (Integer.parseInt(bean.getStatus())) {
             case 2:

@@ -41,15 +41,15 @@ public class TagItemView implements ItemViewDelegate<LiveRoomBean> {
                 if (bean.getType().equals("1")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "全媒体直播");
-                    RouterManager.navigate("/live/teletextList", bundle);
+                    RouterManager.router("/live/teletextList", bundle);
                 }
             }
         });
 
         if (bean.isLimited()) {
-            holder.b(R.id.live_more, true);
+            holder.setVisible(R.id.live_more, true);
         } else {
-            holder.b(R.id.live_more, false);
+            holder.setVisible(R.id.live_more, false);
         }
     }
 }

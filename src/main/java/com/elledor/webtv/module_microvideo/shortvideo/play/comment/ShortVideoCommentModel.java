@@ -22,12 +22,12 @@ public class ShortVideoCommentModel implements ShortVideoCommentContract.ShortVi
 
     @Override
     public void loadComments(String workId, String page) {
-        EasyHttp.e(VideoUrl.commentListUrl)
-                .c("workId", workId)
-                .c("page", page)
-                .a(new SimpleCallBack<ShortVideoNewCommentBean>() {
+        EasyHttp.get(VideoUrl.commentListUrl)
+                .params("workId", workId)
+                .params("page", page)
+                .execute(new SimpleCallBack<ShortVideoNewCommentBean>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         // Code 202 means there are no comments, which differs only in wording from
                         // other failures.
                         if (e.getCode() == 202) {
@@ -40,7 +40,7 @@ public class ShortVideoCommentModel implements ShortVideoCommentContract.ShortVi
                     }
 
                     @Override
-                    public void a(ShortVideoNewCommentBean bean) {
+                    public void onSuccess(ShortVideoNewCommentBean bean) {
                         // A missing or empty comment list is shown as "no comments" instead of an
                         // empty list.
                         if (bean != null && bean.getCommentList() != null && bean.getCommentList().size() > 0) {
@@ -56,19 +56,19 @@ public class ShortVideoCommentModel implements ShortVideoCommentContract.ShortVi
     public void postComment(String workId, String content, String userPhone) {
         // Posting uses f() while reads use e(); siteId is appended here so callers need not supply
         // it.
-        EasyHttp.f(VideoUrl.commentAddUrl)
-                .c("workId", workId)
-                .c("content", content)
-                .c("userPhone", userPhone)
-                .c("siteId", CommonUtils.getInstance().getSiteId() + "")
-                .a(new SimpleCallBack<String>() {
+        EasyHttp.post(VideoUrl.commentAddUrl)
+                .params("workId", workId)
+                .params("content", content)
+                .params("userPhone", userPhone)
+                .params("siteId", CommonUtils.getInstance().getSiteId() + "")
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.showToast("评论失败！");
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onSuccess(String s) {
                         ApiResult apiResult = new Gson().fromJson(s, ApiResult.class);
                         // On 200 the data field is passed on as the new comment count and the
                         // message decides whether review is pending.

@@ -88,7 +88,7 @@ public class ShortVideoCommentPopupWindow extends BasePopupWindow implements Sho
 
     @Override
     public Animation initShowAnimation() {
-        return j();
+        return getDefaultScaleAnimation();
     }
 
     @Override
@@ -127,8 +127,8 @@ public class ShortVideoCommentPopupWindow extends BasePopupWindow implements Sho
 
         // Pull-to-refresh is disabled and load-more is enabled, so paging is driven from the
         // footer.
-        refreshLayout.s(false);
-        refreshLayout.n(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setRefreshHeader(new MaterialHeader(activity));
         refreshLayout.setRefreshFooter(new ClassicsFooter(activity));
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -141,8 +141,8 @@ public class ShortVideoCommentPopupWindow extends BasePopupWindow implements Sho
                 viewHolder.setText(R.id.date, DateUtils.formatTime(itemBean.getCreateDate()));
                 RoundedImageView headImg = viewHolder.getView(R.id.head_icon);
                 RequestOptions options = new RequestOptions()
-                        .e(R.drawable.comment_head_default)
-                        .b(R.drawable.comment_head_default);
+                        .placeholder(R.drawable.comment_head_default)
+                        .error(R.drawable.comment_head_default);
                 Glide.with(mContext).load(itemBean.getUserLogo()).apply(options).into(headImg);
             }
         };
@@ -154,8 +154,8 @@ public class ShortVideoCommentPopupWindow extends BasePopupWindow implements Sho
 
     private void bindListeners() {
         // Retrying from the error mask restarts at page 1.
-        mLoadMask.a(v -> {
-            mLoadMask.d("加载中...");
+        mLoadMask.setOnReloadListener(v -> {
+            mLoadMask.setReloadButtonText("加载中...");
             page = 1;
             presenter.loadComments(workId, page + "");
         });
@@ -171,7 +171,7 @@ public class ShortVideoCommentPopupWindow extends BasePopupWindow implements Sho
 
         btnClose.setOnClickListener(view -> {
             hideKeyboard(activity, content);
-            e();
+            dismiss();
         });
 
         sendBtn.setOnClickListener(new View.OnClickListener() {
@@ -201,8 +201,8 @@ public class ShortVideoCommentPopupWindow extends BasePopupWindow implements Sho
                             presenter.postComment(workId, cmContent, userPhone);
                         } else {
                             sendBtn.setEnabled(true);
-                            Toasty.c(activity, "尚未登录或登录已失效！").show();
-                            RouterManager.toLogin(activity, 0);
+                            Toasty.normal(activity, "尚未登录或登录已失效！").show();
+                            RouterManager.routerLogin(activity, 0);
                         }
                     }
 
@@ -221,29 +221,29 @@ public class ShortVideoCommentPopupWindow extends BasePopupWindow implements Sho
      */
     @Override
     public void showCommentError(String error, boolean isAdd) {
-        mLoadMask.d("点击重试~");
+        mLoadMask.setReloadButtonText("点击重试~");
         if (isAdd) {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             mLoadMask.setStatus(2);
-            mLoadMask.b(error);
-            mLoadMask.c(R.drawable.empty_comment);
+            mLoadMask.setErrorText(error);
+            mLoadMask.setErrorImage(R.drawable.empty_comment);
         }
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     public void showComments(ShortVideoNewCommentBean bean, boolean isAdd) {
-        mLoadMask.d("点击重试~");
+        mLoadMask.setReloadButtonText("点击重试~");
         mLoadMask.setStatus(0);
         // Advanced only on success, so a failed load-more retries the same page.
         page++;
         title.setText("评论 " + bean.getCommentNumber());
         if (isAdd) {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
             // A first-page result replaces the list and later pages are appended.
             comments.clear();
         }

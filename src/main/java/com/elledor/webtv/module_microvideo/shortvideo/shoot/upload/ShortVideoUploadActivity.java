@@ -146,8 +146,8 @@ public class ShortVideoUploadActivity extends BaseActivity implements ShortVideo
     private void loadCover () {
         Glide.with(this)
                 .load(videoCover)
-                .apply(new RequestOptions().e(R.drawable.cover_large_default)
-                        .b(R.drawable.cover_large_default))
+                .apply(new RequestOptions().placeholder(R.drawable.cover_large_default)
+                        .error(R.drawable.cover_large_default))
                 .into(cover);
     }
 
@@ -157,7 +157,7 @@ public class ShortVideoUploadActivity extends BaseActivity implements ShortVideo
         if (id == R.id.back_btn) {
             finish();
         } else if (id == R.id.comment_btn) {
-            if (NetUtil.isNetworkAvailable(this)) {
+            if (NetUtil.isConnected(this)) {
                 submitUpload();
             } else {
                 showToastWithType("网络异常，请检查您的网络！", 4);
@@ -166,7 +166,7 @@ public class ShortVideoUploadActivity extends BaseActivity implements ShortVideo
             Bundle bundle = new Bundle();
             bundle.putString("IntentKey_VideoUrl", videoPath);
             bundle.putString("IntentKey_VideoCover", videoCover);
-            RouterManager.navigate("/player/videoEmptyControl", bundle);
+            RouterManager.router("/player/videoEmptyControl", bundle);
         } else if (id == R.id.tag_delete) {
             tagDelete.setVisibility(View.GONE);
             tagName.setText("#点击添加主题#");
@@ -176,7 +176,7 @@ public class ShortVideoUploadActivity extends BaseActivity implements ShortVideo
             Bundle bundle = new Bundle();
             bundle.putString("id", activityId);
             // Request code 7 is used for the tag picker, but onActivityResult does not check it.
-            RouterManager.navigateForResult(this, "/micro/short_video_tag_select", bundle, 7);
+            RouterManager.routerForResult(this, "/micro/short_video_tag_select", bundle, 7);
         }
     }
 
@@ -320,7 +320,7 @@ public class ShortVideoUploadActivity extends BaseActivity implements ShortVideo
         uploading = false;
         if(fromLocal) {
             dismissLoadingDialogs();
-            Toasty.c(this, "上传失败！").show();
+            Toasty.normal(this, "上传失败！").show();
         }
     }
 

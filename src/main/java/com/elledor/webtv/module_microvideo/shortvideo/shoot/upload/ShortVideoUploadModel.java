@@ -37,22 +37,22 @@ public class ShortVideoUploadModel implements ShortVideoUploadContract.ShortVide
 
         // The same time string goes both into the query parameter and into the key, so the two
         // must stay in step or the server cannot rebuild the key.
-        PostRequest request = (PostRequest) EasyHttp.f(VideoUrl.webBaseUrl + "?" + "timestamp=" + time)
-                .a(DESedeUtil.encrypt(ismp, "siteId=" + CommonUtils.getInstance().getSiteId()
+        PostRequest request = (PostRequest) EasyHttp.post(VideoUrl.webBaseUrl + "?" + "timestamp=" + time)
+                .upString(DESedeUtil.encrypt(ismp, "siteId=" + CommonUtils.getInstance().getSiteId()
                         + "&method=getUpToken"
                         + "&type=3"))
-                .b(true)
-                .c(ismp);
-        request.a(new SimpleCallBack<UpTokenBean>() {
+                .encrypted(true)
+                .secretKey(ismp);
+        request.execute(new SimpleCallBack<UpTokenBean>() {
             @Override
-            public void a(ApiException e) {
+            public void onError(ApiException e) {
                 // The agent flag is echoed back, so the error path can be routed in the same way
                 // as the success path.
                 presenter.onUpTokenError(agent);
             }
 
             @Override
-            public void a(UpTokenBean bean) {
+            public void onSuccess(UpTokenBean bean) {
                 presenter.onUpTokenReceived(bean, agent);
             }
         });
@@ -61,22 +61,22 @@ public class ShortVideoUploadModel implements ShortVideoUploadContract.ShortVide
     @Override
     public void submitVideo(String title, String videoUrl, String logo, String phone, String tag, String id) {
         // Every field is sent as given, and null title, logo or tag values are not checked here.
-        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) EasyHttp.f(VideoUrl.worksAddUrl)
-                .c("siteId", "" + CommonUtils.getInstance().getSiteId())
-                .c("title", title)
-                .c("videoUrl", videoUrl)
-                .c("logo", logo)
-                .c("phone", phone))
-                .c("tagId", tag))
-                .c("actId", id);
-        request.a(new SimpleCallBack<String>() {
+        PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) EasyHttp.post(VideoUrl.worksAddUrl)
+                .params("siteId", "" + CommonUtils.getInstance().getSiteId())
+                .params("title", title)
+                .params("videoUrl", videoUrl)
+                .params("logo", logo)
+                .params("phone", phone))
+                .params("tagId", tag))
+                .params("actId", id);
+        request.execute(new SimpleCallBack<String>() {
             @Override
-            public void a(ApiException e) {
+            public void onError(ApiException e) {
                 presenter.showFailure("上传失败，请重新尝试！");
             }
 
             @Override
-            public void a(String o) {
+            public void onSuccess(String o) {
                 // A reply body that is not valid JSON makes fromJson throw inside this callback,
                 // and no failure message is shown then.
                 ApiResult result = new Gson().fromJson(o, ApiResult.class);

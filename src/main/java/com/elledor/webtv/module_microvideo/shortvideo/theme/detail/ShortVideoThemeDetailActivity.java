@@ -125,7 +125,7 @@ public class ShortVideoThemeDetailActivity extends BaseActivity implements Short
         contentMask.setStatus(4);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.n(true);
+        refresh.setEnableLoadMore(true);
         recycleView.setLayoutManager(new GridLayoutManager(this, 3));
         // The separator is 4 units wide, in the page background color.
         recycleView.addItemDecoration(new GridDividerItemDecoration(4, getResources().getColor(R.color.micro_short_video_bg)));
@@ -135,16 +135,16 @@ public class ShortVideoThemeDetailActivity extends BaseActivity implements Short
             public void convert(ViewHolder holder, ShortVideoBean itemData, int position) {
                 ImageView cover = holder.getView(R.id.item_cover);
                 RequestOptions options = new RequestOptions()
-                        .e(R.drawable.cover_large_default)
-                        .b(R.drawable.cover_large_default);
+                        .placeholder(R.drawable.cover_large_default)
+                        .error(R.drawable.cover_large_default);
                 Glide.with(ShortVideoThemeDetailActivity.this)
                         .load(itemData.getLogo())
                         .apply(options)
                         .into(cover);
                 RoundedImageView nameImg = holder.getView(R.id.user_avatar);
                 RequestOptions options2 = new RequestOptions()
-                        .e(R.drawable.comment_head_default)
-                        .b(R.drawable.comment_head_default);
+                        .placeholder(R.drawable.comment_head_default)
+                        .error(R.drawable.comment_head_default);
                 Glide.with(ShortVideoThemeDetailActivity.this)
                         .load(itemData.getUserLogo())
                         .apply(options2)
@@ -168,13 +168,13 @@ public class ShortVideoThemeDetailActivity extends BaseActivity implements Short
 
     private void initListeners() {
         // Retrying the header also reloads the list, because success goes through showThemeDetail.
-        loadMask.a(v -> {
-            loadMask.d("加载中...");
+        loadMask.setOnReloadListener(v -> {
+            loadMask.setReloadButtonText("加载中...");
             presenter.requestThemeDetail(tagId);
         });
         // Retrying from the list error starts again at page 1.
-        contentMask.a(v -> {
-            contentMask.d("加载中...");
+        contentMask.setOnReloadListener(v -> {
+            contentMask.setReloadButtonText("加载中...");
             page = 1;
             presenter.requestVideoList(tagId, page + "");
         });
@@ -189,7 +189,7 @@ public class ShortVideoThemeDetailActivity extends BaseActivity implements Short
         });
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Bundle bundle = new Bundle();
                 // The player gets the whole loaded list plus the next page number, so it can carry
                 // on paging by itself.
@@ -202,7 +202,7 @@ public class ShortVideoThemeDetailActivity extends BaseActivity implements Short
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -225,18 +225,18 @@ public class ShortVideoThemeDetailActivity extends BaseActivity implements Short
                     bottomBarStatus = BottomBarStatus.COLLAPSED;
                     // Moves the bar 70 dp down and out of view. The upward branch returns it by
                     // -70 dp, so the two moves must stay equal and opposite.
-                    ViewCompat.a(bottomBar).p(StringUtils.dp2px(this, 70f)).a(300L).setListener(new ViewPropertyAnimatorListener() {
+                    ViewCompat.animate(bottomBar).translationYBy(StringUtils.dp2px(this, 70f)).setDuration(300L).setListener(new ViewPropertyAnimatorListener() {
                         @Override
-                        public void a(View view) {
+                        public void onAnimationCancel(View view) {
                         }
 
                         @Override
-                        public void b(View view) {
+                        public void onAnimationEnd(View view) {
                             animating = false;
                         }
 
                         @Override
-                        public void c(View view) {
+                        public void onAnimationStart(View view) {
                             animating = true;
                         }
                     });
@@ -244,18 +244,18 @@ public class ShortVideoThemeDetailActivity extends BaseActivity implements Short
             } else if (dy < -10) {
                 if (bottomBarStatus == BottomBarStatus.COLLAPSED) {
                     bottomBarStatus = BottomBarStatus.EXPAND;
-                    ViewCompat.a(bottomBar).p(StringUtils.dp2px(this, -70f)).a(300L).setListener(new ViewPropertyAnimatorListener() {
+                    ViewCompat.animate(bottomBar).translationYBy(StringUtils.dp2px(this, -70f)).setDuration(300L).setListener(new ViewPropertyAnimatorListener() {
                         @Override
-                        public void a(View view) {
+                        public void onAnimationCancel(View view) {
                         }
 
                         @Override
-                        public void b(View view) {
+                        public void onAnimationEnd(View view) {
                             animating = false;
                         }
 
                         @Override
-                        public void c(View view) {
+                        public void onAnimationStart(View view) {
                             animating = true;
                         }
                     });
@@ -269,7 +269,7 @@ public class ShortVideoThemeDetailActivity extends BaseActivity implements Short
     public void showThemeDetail(ShortVideoThemeBean bean) {
         errorBackBtn.setVisibility(View.GONE);
         loadMask.setStatus(0);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // The theme name is shown as a hashtag, so a name "abc" displays as "#abc#".
         title.setText("#" + bean.getName() + "#");
         summary.setText(bean.getInformation());
@@ -286,14 +286,14 @@ public class ShortVideoThemeDetailActivity extends BaseActivity implements Short
 
     @Override
     public void showListError(String msg, boolean isLoadMore) {
-        contentMask.d("点击重试~");
+        contentMask.setReloadButtonText("点击重试~");
         // A failed load-more only ends the footer spinner, so items already shown stay on screen.
         if (isLoadMore) {
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             contentMask.setStatus(2);
-            contentMask.b(msg);
+            contentMask.setErrorText(msg);
         }
     }
 
@@ -301,22 +301,22 @@ public class ShortVideoThemeDetailActivity extends BaseActivity implements Short
     public void showError(String msg) {
         errorBackBtn.setVisibility(View.VISIBLE);
         loadMask.setStatus(2);
-        loadMask.d("点击重试~");
-        loadMask.b(msg);
+        loadMask.setReloadButtonText("点击重试~");
+        loadMask.setErrorText(msg);
     }
 
     @Override
     public void showVideoList(List<ShortVideoBean> list, boolean isLoadMore) {
         errorBackBtn.setVisibility(View.GONE);
-        contentMask.d("点击重试~");
+        contentMask.setReloadButtonText("点击重试~");
         contentMask.setStatus(0);
         // Moves on to the next page only after data has arrived. isLoadMore is true exactly when
         // the request asked for a page other than 1.
         page++;
         if (isLoadMore) {
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             // A page-1 result replaces everything, so a refresh leaves no stale items behind.
             videoList.clear();
         }
@@ -346,7 +346,7 @@ public class ShortVideoThemeDetailActivity extends BaseActivity implements Short
             // than "END" is reported as not started yet.
             switch (state) {
                 case "BEGINNING":
-                    MPermissionUtils.requestPermissionsResult(this, 1, new String[]{
+                    MPermissionUtils.requestPermissions(this, 1, new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA,
                             Manifest.permission.RECORD_AUDIO
@@ -374,7 +374,7 @@ public class ShortVideoThemeDetailActivity extends BaseActivity implements Short
                                             RouterManager.router("/micro/short_video_shoot", bundle);
                                         }
                                     } else {
-                                        Toasty.c(ShortVideoThemeDetailActivity.this, "尚未登录或登录已失效！").show();
+                                        Toasty.normal(ShortVideoThemeDetailActivity.this, "尚未登录或登录已失效！").show();
                                         RouterManager.routerLogin(ShortVideoThemeDetailActivity.this, 0);
                                     }
                                 }

@@ -88,7 +88,7 @@ public class ShortVideoUserFragment extends BaseFragment implements ShortVideoUs
         loadMask.setStatus(4);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.n(true);
+        refresh.setEnableLoadMore(true);
         refresh.setNestedScrollingEnabled(true);
         recycleView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // A spacing of 4 between grid cells, filled with the short video background colour.
@@ -100,10 +100,10 @@ public class ShortVideoUserFragment extends BaseFragment implements ShortVideoUs
                 holder.setText(R.id.hot_value, videoBean.getHitCount() + "");
                 holder.setText(R.id.tagName, videoBean.getTagName());
                 ImageView imageView = (ImageView) holder.getView(R.id.cover);
-                Glide.f(getContext())
-                        .a(videoBean.getLogo())
-                        .a(new RequestOptions().e(R.drawable.cover_large_default).b(R.drawable.cover_large_default))
-                        .a(imageView);
+                Glide.with(getContext())
+                        .load(videoBean.getLogo())
+                        .apply(new RequestOptions().placeholder(R.drawable.cover_large_default).error(R.drawable.cover_large_default))
+                        .into(imageView);
             }
         };
         recycleView.setAdapter(adapter);
@@ -121,8 +121,8 @@ public class ShortVideoUserFragment extends BaseFragment implements ShortVideoUs
             // successful showVideos.
             presenter.loadVideos(actId, page + "", type);
         });
-        loadMask.a(v -> {
-            loadMask.d("加载中...");
+        loadMask.setOnReloadListener(v -> {
+            loadMask.setReloadButtonText("加载中...");
             // Retry from the mask resets to page 1 so a failed first load replaces content instead
             // of appending.
             page = 1;
@@ -151,7 +151,7 @@ public class ShortVideoUserFragment extends BaseFragment implements ShortVideoUs
                 // item.
                 bundle.putInt("page", page);
                 bundle.putInt("type", type);
-                RouterManager.navigate("/micro/videoPlay", bundle);
+                RouterManager.router("/micro/videoPlay", bundle);
             }
 
             @Override
@@ -188,14 +188,14 @@ public class ShortVideoUserFragment extends BaseFragment implements ShortVideoUs
 
     @Override
     public void showVideos(List<ShortVideoBean> videoBeans, boolean isLoadMore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(0);
         // page only advances on success, so a failed load more retries the same page.
         page += 1;
         if (isLoadMore) {
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             // First-page results replace the list; load-more results are appended after it.
             videoList.clear();
         }
@@ -205,23 +205,23 @@ public class ShortVideoUserFragment extends BaseFragment implements ShortVideoUs
 
     @Override
     public void showError(String msg, boolean isLoadMore) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // A failed load more only ends the footer; items already shown stay visible and no error
         // mask is shown.
         if (isLoadMore) {
-            refresh.c();
+            refresh.finishLoadMore();
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
-            loadMask.b(msg);
+            loadMask.setErrorText(msg);
             // The icon is chosen by matching text in msg, so changing the model's messages changes
             // which image appears.
             if (msg.contains("网络")) {
-                loadMask.c(R.drawable.error_network);
+                loadMask.setErrorImage(R.drawable.error_network);
             } else if (msg.contains("暂无")) {
-                loadMask.c(R.drawable.empty_content);
+                loadMask.setErrorImage(R.drawable.empty_content);
             } else {
-                loadMask.c(R.drawable.error_content);
+                loadMask.setErrorImage(R.drawable.error_content);
             }
         }
     }

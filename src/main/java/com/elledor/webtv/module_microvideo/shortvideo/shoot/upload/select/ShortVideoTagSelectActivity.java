@@ -80,7 +80,7 @@ public class ShortVideoTagSelectActivity extends BaseActivity implements ShortVi
             bundle.putString("type", "tag");
             // Request code 121 opens the search screen, and its result comes back in
             // onActivityResult.
-            RouterManager.navigateForResult(ShortVideoTagSelectActivity.this, "/micro/short_video_search", bundle, 121);
+            RouterManager.routerForResult(ShortVideoTagSelectActivity.this, "/micro/short_video_search", bundle, 121);
         }
     }
 
@@ -121,7 +121,7 @@ public class ShortVideoTagSelectActivity extends BaseActivity implements ShortVi
         initListeners();
         // initListeners must run before loading, because the retry listener on the mask is
         // attached there.
-        presenter.getThemes(activityId);
+        presenter.loadThemes(activityId);
     }
 
     @Override
@@ -141,29 +141,29 @@ public class ShortVideoTagSelectActivity extends BaseActivity implements ShortVi
 
     private void initViews() {
         loadMask.setStatus(4);
-        refresh.a((RefreshHeader) new MaterialHeader(this));
-        refresh.a((RefreshFooter) new ClassicsFooter(this));
-        refresh.n(false);
-        refresh.s(false);
+        refresh.setRefreshHeader((RefreshHeader) new MaterialHeader(this));
+        refresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        refresh.setEnableLoadMore(false);
+        refresh.setEnableRefresh(false);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.l(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(manager);
         // The adapter wraps the themes list directly, so showThemes must change that same list
         // rather than replace it.
         adapter = new CommonAdapter<ShortVideoThemeBean>(this, R.layout.micro_item_short_video_select_tag, themes) {
             @Override
-            public void a(ViewHolder holder, ShortVideoThemeBean microVideoThemeBean, int position) {
-                holder.a(R.id.title, "#" + microVideoThemeBean.getName() + "#");
-                holder.a(R.id.person_num, microVideoThemeBean.getParticipateNumber() + "参与");
+            public void convert(ViewHolder holder, ShortVideoThemeBean microVideoThemeBean, int position) {
+                holder.setText(R.id.title, "#" + microVideoThemeBean.getName() + "#");
+                holder.setText(R.id.person_num, microVideoThemeBean.getParticipateNumber() + "参与");
             }
         };
         recycleView.setAdapter(adapter);
     }
 
     private void initListeners() {
-        adapter.a(new MultiItemTypeAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The position comes straight from the adapter and is used to index themes, which
                 // must match what is shown.
                 selectedTheme = themes.get(position);
@@ -171,13 +171,13 @@ public class ShortVideoTagSelectActivity extends BaseActivity implements ShortVi
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
-        loadMask.a(v -> {
-            loadMask.d("加载中...");
-            presenter.getThemes(activityId);
+        loadMask.setOnReloadListener(v -> {
+            loadMask.setReloadButtonText("加载中...");
+            presenter.loadThemes(activityId);
         });
     }
 
@@ -205,7 +205,7 @@ public class ShortVideoTagSelectActivity extends BaseActivity implements ShortVi
     @Override
     public void showThemes(List<ShortVideoThemeBean> themes) {
         loadMask.setStatus(0);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         this.themes.clear();
         this.themes.addAll(themes);
         adapter.notifyDataSetChanged();
@@ -213,15 +213,15 @@ public class ShortVideoTagSelectActivity extends BaseActivity implements ShortVi
 
     @Override
     public void showError(String message) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // The error text depends on whether the device is online: content error versus network
         // error.
         if (NetUtil.isConnected(this)) {
-            loadMask.b("暂无主题或列表获取失败，请重新尝试！");
-            loadMask.c(R.drawable.error_content);
+            loadMask.setErrorText("暂无主题或列表获取失败，请重新尝试！");
+            loadMask.setErrorImage(R.drawable.error_content);
         } else {
-            loadMask.b("网络异常，请重新尝试！");
-            loadMask.c(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请重新尝试！");
+            loadMask.setErrorImage(R.drawable.error_network);
         }
         loadMask.setStatus(2);
     }
