@@ -229,8 +229,10 @@ public class ShortVideoIntroductionFragment extends BaseFragment implements Shor
                                     .setOnCheckedChange(R.id.dialog_radioGroup, checked, checkedId -> {
                                         // The choice is saved and applied at once, so the open
                                         // page and later loads both use it.
-                                        SpfManager.getInstance(getContext()).putInt("fontSize", checkedId);
-                                        applyTextZoom(checkedId);
+                                        int level = checkedId == R.id.textsize_lv1 ? 0 : checkedId == R.id.textsize_lv2 ? 1
+                                                : checkedId == R.id.textsize_lv4 ? 3 : checkedId == R.id.textsize_lv5 ? 4 : 2;
+                                        SpfManager.getInstance(getContext()).putInt("fontSize", level);
+                                        applyTextZoom(level);
                                     })
                                     .setDismissOnClick(R.id.dialog_cancel)
                                     .show();

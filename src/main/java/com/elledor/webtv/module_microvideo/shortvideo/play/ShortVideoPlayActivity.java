@@ -535,7 +535,7 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
     public void showLiked() {
         if (null != currentViewHolder) {
             Drawable drawableTop = ContextCompat.getDrawable(this, R.drawable.short_video_play_like_on_icon);
-            currentViewHolder.likeNum.setCompoundDrawablesWithIntrinsicBounds(drawableTop, null, null, null);
+            currentViewHolder.likeNum.setCompoundDrawablesWithIntrinsicBounds(null, drawableTop, null, null);
             // The displayed count adds one to the cached thumbs count instead of asking the server
             // again.
             currentViewHolder.likeNum.setText((videoList.get(curPosition).getThumbsCount() + 1) + "");

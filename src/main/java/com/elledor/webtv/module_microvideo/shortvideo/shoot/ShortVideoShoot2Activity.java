@@ -67,7 +67,7 @@ public class ShortVideoShoot2Activity extends BaseActivity implements SurfaceHol
     public static final int REQUEST_CODE_PICK_VIDEO = 0x9B;
     @BindView(R2.id.surface_view)
     public SurfaceView mSurfaceView;
-    @BindView(R2.id.progressBar)
+    @BindView(R2.id.progress_bar)
     public ProgressBar progressBar;
     @BindView(R2.id.shoot_btn)
     public RoundedImageView shootBtn;
@@ -132,8 +132,8 @@ public class ShortVideoShoot2Activity extends BaseActivity implements SurfaceHol
      */
     private void openPictureSelector() {
         // The picker's result comes back to onActivityResult under REQUEST_CODE_PICK_VIDEO.
-        PictureSelector.create(this).b(PictureMimeType.d()).c(4).n(true).d(1).h(1).g(false).j(true).b(true).j(60).k(2).l(1)
-                .g(15).b(REQUEST_CODE_PICK_VIDEO);
+        PictureSelector.create(this).openGallery(PictureMimeType.ofVideo()).imageSpanCount(4).previewVideo(true).maxSelectNum(1).minSelectNum(1).isCamera(false).isZoomAnim(true).isCompress(true).videoMaxSecond(60).selectionMode(2).videoQuality(1)
+                .videoMinSecond(15).forResult(REQUEST_CODE_PICK_VIDEO);
     }
 
     /**
@@ -457,12 +457,12 @@ public class ShortVideoShoot2Activity extends BaseActivity implements SurfaceHol
             mediaRecorder.release();
             mediaRecorder = null;
             //三星处理
-            if (DeviceUtils.p()) {
+            if (DeviceUtils.isSamsung()) {
                 // The +1 ms keeps this output name different from the source file created by
                 // createVideoFile with the same "qz" prefix.
                 String mp4OutputPath = videoDir + File.separator + "qz" + (System.currentTimeMillis() + 1) + ".mp4";
                 SamSungVideo samSungVideo = new SamSungVideo(videoPath, mp4OutputPath);
-                samSungVideo.a();
+                samSungVideo.remux();
                 videoPath = mp4OutputPath;
             }
 
@@ -658,7 +658,7 @@ public class ShortVideoShoot2Activity extends BaseActivity implements SurfaceHol
                 // list shows the error toast.
                 List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                 if (localMedias != null && localMedias.size() > 0) {
-                    String pickPath = localMedias.get(0).g();
+                    String pickPath = localMedias.get(0).getPath();
                     // The cover is generated from the picked path before videoPath changes, so
                     // coverPath is ready for the bundle.
                     generateCover(pickPath);

@@ -173,9 +173,9 @@ public class ShortVideoShootActivity extends BaseActivity implements TextureView
     public ImageView shootCancel;
     @BindView(R2.id.shoot_next)
     public ImageView shootNext;
-    @BindView(R2.id.progress)
+    @BindView(R2.id.progress_bar)
     public ProgressBar progressBar;
-    @BindView(R2.id.texture)
+    @BindView(R2.id.textureView)
     public AutoFitTextureView mTextureView;
     @BindView(R2.id.camera_switch)
     public ImageView cameraSwitch;
@@ -291,20 +291,20 @@ public class ShortVideoShootActivity extends BaseActivity implements TextureView
     }
 
     private void openPictureSelector() {
-        PictureSelector.a(this)
-                .b(PictureMimeType.d())
-                .c(4)
-                .n(true)
-                .d(1)
-                .h(1)
-                .g(false)
-                .j(true)
-                .b(true)
-                .j(60)
-                .k(2)
-                .l(1)
-                .g(15)
-                .b(REQUEST_CODE_PICK);
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofVideo())
+                .imageSpanCount(4)
+                .previewVideo(true)
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .isCamera(false)
+                .isZoomAnim(true)
+                .isCompress(true)
+                .videoMaxSecond(60)
+                .selectionMode(2)
+                .videoQuality(1)
+                .videoMinSecond(15)
+                .forResult(REQUEST_CODE_PICK);
 
     }
 
@@ -334,10 +334,10 @@ public class ShortVideoShootActivity extends BaseActivity implements TextureView
         if (requestCode == REQUEST_CODE_PICK) {
             // Only the first picked item is used; a cancelled pick gives an empty or null list and
             // shows the error toast.
-            List<LocalMedia> resultList = PictureSelector.a(data);
+            List<LocalMedia> resultList = PictureSelector.obtainMultipleResult(data);
             if (resultList != null && resultList.size() > 0) {
                 LocalMedia selectMedia = resultList.get(0);
-                String localPath = selectMedia.g();
+                String localPath = selectMedia.getPath();
                 // Cover must be generated before navigating, because coverPath is read from the
                 // field just below.
                 generateCover(localPath);
@@ -652,7 +652,7 @@ public class ShortVideoShootActivity extends BaseActivity implements TextureView
             }
             // Preview size chosen from the texture-capable sizes against the view size, with 1000
             // passed as the extra bound.
-            previewSize = CameraUtil.a(map.getOutputSizes(SurfaceTexture.class), width, height, 1000);
+            previewSize = CameraUtil.chooseOptimalSize(map.getOutputSizes(SurfaceTexture.class), width, height, 1000);
             // In portrait the view aspect is set to height:width because preview sizes are
             // landscape (width greater than height).
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -936,11 +936,11 @@ public class ShortVideoShootActivity extends BaseActivity implements TextureView
             captureSession.stopRepeating();
             mediaRecorder.stop();
             mediaRecorder.reset();
-            if (DeviceUtils.p()) {
+            if (DeviceUtils.isSamsung()) {
                 //三星手机，需要给视频重新封装
                 String newVideoPath = videoDir + File.separator + "qz" + (System.currentTimeMillis() + 1) + ".mp4";
                 SamSungVideo samSungVideo = new SamSungVideo(videoPath, newVideoPath);
-                samSungVideo.a();
+                samSungVideo.remux();
                 videoPath = newVideoPath;
             }
         } catch (Exception e) {

@@ -41,6 +41,7 @@ public class TagItemView implements ItemViewDelegate<LiveRoomBean> {
                 if (bean.getType().equals("1")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "全媒体直播");
+                    bundle.putString("type", bean.getType());
                     RouterManager.router("/live/teletextList", bundle);
                 }
             }

@@ -168,6 +168,7 @@ public class ShortVideoUploadActivity extends BaseActivity implements ShortVideo
             bundle.putString("IntentKey_VideoCover", videoCover);
             RouterManager.router("/player/videoEmptyControl", bundle);
         } else if (id == R.id.tag_delete) {
+            tagId = 0;
             tagDelete.setVisibility(View.GONE);
             tagName.setText("#点击添加主题#");
             tagName.setTextColor(getResources().getColor(R.color.micro_short_video_theme_tag_txt));

@@ -62,9 +62,8 @@ public class ShortVideoUserFragment extends BaseFragment implements ShortVideoUs
     @Override
     public void initData() {
         bindListeners();
-        // The first page is requested as soon as listeners are bound; actId, not phone, is what
-        // gets sent as the "phone" parameter.
-        presenter.loadVideos(actId, page + "", type);
+        // The first page is requested as soon as listeners are bound.
+        presenter.loadVideos(phone, page + "", type);
     }
 
     @Override
@@ -114,19 +113,19 @@ public class ShortVideoUserFragment extends BaseFragment implements ShortVideoUs
             // Refresh restarts at page 1 so the model treats the result as a first page and
             // showVideos clears the old list.
             page = 1;
-            presenter.loadVideos(actId, page + "", type);
+            presenter.loadVideos(phone, page + "", type);
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
             // Load more sends the current page unchanged; page was already advanced by the last
             // successful showVideos.
-            presenter.loadVideos(actId, page + "", type);
+            presenter.loadVideos(phone, page + "", type);
         });
         loadMask.setOnReloadListener(v -> {
             loadMask.setReloadButtonText("加载中...");
             // Retry from the mask resets to page 1 so a failed first load replaces content instead
             // of appending.
             page = 1;
-            presenter.loadVideos(actId, page + "", type);
+            presenter.loadVideos(phone, page + "", type);
         });
         recycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
