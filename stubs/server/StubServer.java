@@ -66,6 +66,8 @@ public final class StubServer {
             }
             // each area's handlers
             CommonApi.register(instance);
+            LiveApi.register(instance);
+            MicroVideoApi.register(instance);
             instance.http.start();
             System.setProperty("webtv.server", instance.base);
         }

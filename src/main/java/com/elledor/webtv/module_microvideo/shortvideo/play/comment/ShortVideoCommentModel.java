@@ -54,7 +54,7 @@ public class ShortVideoCommentModel implements ShortVideoCommentContract.ShortVi
 
     @Override
     public void postComment(String workId, String content, String userPhone) {
-        // Posting uses f() while reads use e(); siteId is appended here so callers need not supply
+        // Posting uses post() while reads use get(); siteId is appended here so callers need not supply
         // it.
         EasyHttp.post(VideoUrl.commentAddUrl)
                 .params("workId", workId)
