@@ -1,0 +1,64 @@
+package live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elledor.webtv.commonlib.service.LiveService;
+import com.elledor.webtv.module_live.teletext.newlivelist.NewLiveListFragment;
+import com.elledor.webtv.module_live.teletext.program.LiveRadioActivity;
+import com.elledor.webtv.module_live.teletext.program.LiveVideoActivity;
+import com.weavey.loading.lib.LoadingLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import testing.AppTest;
+
+/** Live TV, radio and the live list, on the stub server's channels and rooms. */
+public class LiveTest extends AppTest {
+
+    @Test
+    public void liveListFromTheLiveService() {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        NewLiveListFragment list = (NewLiveListFragment) ARouter.getInstance().navigation(LiveService.class).getNewLiveListFragment("直播", true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        waitFor("the rooms", () -> list.rooms.size() == 5);
+        idle();
+        assertTrue(texts(host).toString(), texts(host).containsAll(java.util.Arrays.asList("全媒体直播", "海阳两会全媒体直播", "互动直播", "民生热线互动", "312人参与")));
+    }
+
+    @Test
+    public void tvChannelPlaysWhatIsOnAir() {
+        LiveVideoActivity tv = open("/live/liveVideo", id("11"));
+        waitFor("the programs", () -> tv.programs.size() == 3);
+        waitFor("the play url", () -> tv.videoPlayer.getCurrentState() >= 0);
+        assertTrue(texts(tv).toString(), texts(tv).containsAll(java.util.Arrays.asList("海阳新闻综合", "早间新闻", "正在直播", "今天")));
+        assertTrue("直播海阳 on air", tv.programs.get(1).isSelected());
+    }
+
+    @Test
+    public void radioChannelAndItsMenu() {
+        LiveRadioActivity radio = open("/live/liveRadio", id("12"));
+        waitFor("the program", () -> "交通之声".equals(radio.txtTitle.getText().toString()));
+        assertEquals("海阳人民广播电台", radio.title.getText().toString());
+        radio.onProgramPicked(new com.elledor.webtv.module_live.utils.Event.RadioEvent(0, 0));
+        assertEquals("清晨音乐", radio.txtTitle.getText().toString());
+    }
+
+    @Test
+    public void unknownChannelShowsNoProgram() {
+        LiveRadioActivity radio = open("/live/liveRadio", id("99"));
+        waitFor("the empty page", () -> radio.loadMask.getStatus() == LoadingLayout.Empty);
+    }
+
+    static Bundle id(String id) {
+        Bundle b = new Bundle();
+        b.putString("id", id);
+        return b;
+    }
+}

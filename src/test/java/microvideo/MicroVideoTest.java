@@ -1,0 +1,118 @@
+package microvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.elledor.webtv.commonlib.entity.microvideo.ShortVideoBean;
+import com.elledor.webtv.module_microvideo.shortvideo.ShortVideoActivity;
+import com.elledor.webtv.module_microvideo.shortvideo.play.ShortVideoPlayActivity;
+import com.elledor.webtv.module_microvideo.shortvideo.play.comment.ShortVideoCommentPopupWindow;
+import com.elledor.webtv.module_microvideo.shortvideo.rank.ShortVideoRankActivity;
+import com.elledor.webtv.module_microvideo.shortvideo.shoot.upload.ShortVideoUploadActivity;
+import com.elledor.webtv.module_microvideo.shortvideo.shoot.upload.ShortVideoUploadPresenter;
+import com.elledor.webtv.module_microvideo.shortvideo.shoot.upload.select.ShortVideoTagSelectActivity;
+import com.elledor.webtv.module_microvideo.shortvideo.theme.detail.ShortVideoThemeDetailActivity;
+import com.elledor.webtv.module_microvideo.shortvideo.user.ShortVideoUserActivity;
+import com.weavey.loading.lib.LoadingLayout;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import testing.AppTest;
+
+/** The short-video contest: its pages, the player with like and comment, the upload, on the stub server's works. */
+public class MicroVideoTest extends AppTest {
+
+    @Test
+    public void contestPagesShowTheWorksAndThemes() {
+        ShortVideoActivity main = open("/micro/short_video_main", extras("id", "5"));
+        waitFor("the works", () -> texts(main).contains("万米海滩的清晨"));
+        main.viewPager.setCurrentItem(2);
+        waitFor("the themes", () -> texts(main).contains("#海边日出#"));
+        assertTrue(texts(main).toString(), texts(main).containsAll(Arrays.asList("作品", "排行", "海阳大饽饽")));
+    }
+
+    @Test
+    public void themeDetailRankAndUserWorks() {
+        ShortVideoThemeDetailActivity theme = open("/micro/themeDetail", extras("id", "1", "actId", "5"));
+        waitFor("the theme's works", () -> theme.videoList.size() == 1);
+        assertEquals("#海边日出#", theme.title.getText().toString());
+        ShortVideoRankActivity rank = open("/micro/short_video_rank", extras("id", "5", "type", 7));
+        waitFor("the ranking", () -> rank.videoList.size() == 2);
+        assertEquals("万米海滩的清晨", rank.videoList.get(0).getTitle());
+        ShortVideoUserActivity user = open("/micro/videoUser", extras("id", "5", "phone", "13800000002"));
+        waitFor("the user's works", () -> texts(user).contains("万米海滩的清晨"));
+        ShortVideoTagSelectActivity select = open("/micro/short_video_tag_select", extras("id", "5"));
+        waitFor("the themes to pick", () -> texts(select).contains("#家乡美食#"));
+    }
+
+    @Test
+    public void playLikeAndCommentAreReadBack() {
+        ShortVideoPlayActivity play = player("2");
+        waitFor("the detail", () -> "8".equals(play.currentViewHolder.likeNum.getText().toString()));
+        play.presenter.likeVideo("2", "13800000001");
+        waitFor("the like", () -> "9".equals(play.currentViewHolder.likeNum.getText().toString()));
+        ShortVideoCommentPopupWindow popup = new ShortVideoCommentPopupWindow(play, "2", 0);
+        popup.presenter.postComment("2", "好看", "13800000001");
+        waitFor("the comment count", () -> popup.title.getText().toString().equals("评论 1"));
+        ShortVideoPlayActivity again = player("2");
+        waitFor("the stored like", () -> "9".equals(again.currentViewHolder.likeNum.getText().toString()));
+        assertEquals("1", again.currentViewHolder.commentNum.getText().toString());
+        ShortVideoCommentPopupWindow comments = new ShortVideoCommentPopupWindow(again, "2", 1);
+        waitFor("the stored comment", () -> comments.comments.size() == 1 && "好看".equals(comments.comments.get(0).getContent()));
+    }
+
+    @Test
+    public void uploadedWorkIsListed() {
+        ShortVideoUploadActivity upload = open("/micro/short_video_upload", extras("id", "5", "path", "/sdcard/a.mp4", "cover", "/sdcard/a.png"));
+        ShortVideoUploadPresenter presenter = presenterOf(upload);
+        presenter.submitVideo("我的海阳", server.baseUrl() + "files/a.mp4", server.baseUrl() + "files/a.png", "13800000001", "2", "5");
+        waitFor("the upload", upload::isFinishing);
+        ShortVideoUserActivity user = open("/micro/videoUser", extras("id", "5", "phone", "13800000001"));
+        waitFor("the uploaded work", () -> texts(user).contains("我的海阳"));
+    }
+
+    @Test
+    public void errorsShowOnThePages() {
+        ShortVideoThemeDetailActivity theme = open("/micro/themeDetail", extras("id", "77", "actId", "5"));
+        waitFor("the error page", () -> theme.loadMask.getStatus() == LoadingLayout.Error);
+        ShortVideoPlayActivity play = player("2");
+        play.presenter.likeVideo("2", "nobody");
+        waitFor("the failure", () -> "点赞失败，请稍后再试！".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    private ShortVideoPlayActivity player(String workId) {
+        ShortVideoBean bean = new ShortVideoBean();
+        bean.id = Integer.parseInt(workId);
+        List<ShortVideoBean> list = new ArrayList<>(Arrays.asList(bean));
+        Bundle b = extras("actId", "5", "type", 3, "page", 1, "position", 0);
+        b.putSerializable("bean", (ArrayList<ShortVideoBean>) list);
+        ShortVideoPlayActivity play = open("/micro/videoPlay", b);
+        waitFor("the page", () -> play.currentViewHolder != null);
+        return play;
+    }
+
+    private static ShortVideoUploadPresenter presenterOf(ShortVideoUploadActivity upload) {
+        try {
+            java.lang.reflect.Field f = ShortVideoUploadActivity.class.getDeclaredField("presenter");
+            f.setAccessible(true);
+            return (ShortVideoUploadPresenter) f.get(upload);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static Bundle extras(Object... kv) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (kv[i + 1] instanceof Integer) b.putInt((String) kv[i], (Integer) kv[i + 1]);
+            else b.putString((String) kv[i], (String) kv[i + 1]);
+        }
+        return b;
+    }
+}
