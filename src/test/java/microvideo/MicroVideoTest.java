@@ -17,6 +17,10 @@ import com.elledor.webtv.module_microvideo.shortvideo.theme.detail.ShortVideoThe
 import com.elledor.webtv.module_microvideo.shortvideo.user.ShortVideoUserActivity;
 import com.weavey.loading.lib.LoadingLayout;
 
+import com.elledor.webtv.module_microvideo.shortvideo.shoot.ShortVideoShoot2Activity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -75,6 +79,19 @@ public class MicroVideoTest extends AppTest {
         waitFor("the upload", upload::isFinishing);
         ShortVideoUserActivity user = open("/micro/videoUser", extras("id", "5", "phone", "13800000001"));
         waitFor("the uploaded work", () -> texts(user).contains("我的海阳"));
+    }
+
+    @Test
+    public void shootPicksALocalVideoForUpload() throws Exception {
+        ShortVideoShoot2Activity shoot = open("/micro/short_video_shoot2", extras("id", "5"));
+        java.io.File video = java.io.File.createTempFile("pick", ".mp4");
+        LocalMedia media = new LocalMedia();
+        media.setPath(video.getPath());
+        shoot.onActivityResult(ShortVideoShoot2Activity.REQUEST_CODE_PICK_VIDEO, android.app.Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
+        ShortVideoUploadActivity upload = next();
+        assertEquals(video.getPath(), upload.getIntent().getStringExtra("path"));
+        assertEquals("5", upload.getIntent().getStringExtra("id"));
     }
 
     @Test
