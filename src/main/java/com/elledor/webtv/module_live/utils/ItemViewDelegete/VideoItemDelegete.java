@@ -19,8 +19,8 @@ import com.elledor.webtv.basiclib.utils.StringUtils;
 import com.elledor.webtv.commonlib.entity.live.TeleTextLiveBean;
 import com.elledor.webtv.commonlib.utils.router.RouterManager;
 import com.elledor.webtv.commonlib.utils.view.expandableView.text.ExpandableTextView;
-import com.elledor.webtv.commonlib.utils.view.radiobutton.MediaManager;
 import com.elledor.webtv.module_live.R;
+import com.elledor.webtv.module_live.utils.MediaListManager;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -128,11 +128,11 @@ public class VideoItemDelegete implements ItemViewDelegate<TeleTextLiveBean> {
             public void onClick(View v) {
                 TeleTextLiveBean liveBean = (TeleTextLiveBean) v.getTag();
                 //先判断是否有音频正在播放，有则停止
-                final MediaManager manager = MediaManager.getInstance();
-                if (manager.isPlaying()) {
+                final MediaListManager manager = MediaListManager.getInstance();
+                if (manager.isPlaying2()) {
                     manager.stop();
                     manager.getScoopButton().stopPlay();
-                    manager.getScoopButton().setContent(manager.getPlayingItem().getBrokeNews().getAudioDuration());
+                    manager.getScoopButton().setContent(manager.getLiveBean().getAudioDuration());
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("IntentKey_VideoUrl", liveBean.getVideoUrl());
