@@ -120,7 +120,7 @@ public class MoreIconItemDelegete implements ItemViewDelegate<TeleTextLiveBean> 
                 for (int i = 0; i < teleTextLiveBean.getImages().size(); i++) {
                     strings.add(teleTextLiveBean.getImages().get(i).getUrl());
                 }
-                MNImageBrowser.show(context, v, index, strings);
+                MNImageBrowser.showImageBrowser(context, v, index, strings);
             }
         });
 
@@ -160,7 +160,7 @@ public class MoreIconItemDelegete implements ItemViewDelegate<TeleTextLiveBean> 
         }
 
         @Override
-        public String getImageUrl(int position) {
+        public String getUrl(int position) {
             return getItem(position) == null ? null : ((Image) getItem(position)).getUrl();
         }
 

@@ -112,7 +112,7 @@ public class SingleIconItemDelegete implements ItemViewDelegate<TeleTextLiveBean
                 for (int i=0;i<list.size();i++){
                     arrayList.add(list.get(i).getUrl());
                 }
-                MNImageBrowser.show(context, v, 0, arrayList);
+                MNImageBrowser.showImageBrowser(context, v, 0, arrayList);
             }
         });
     }

@@ -266,7 +266,7 @@ public class ShortVideoUploadActivity extends BaseActivity implements ShortVideo
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         dismissLoadingDialogs();
                         uploading = false;
                         showToastWithType("上传出错", 4);
