@@ -14,6 +14,21 @@ import com.elledor.webtv.module_live.teletext.program.LiveRadioActivity;
 import com.elledor.webtv.module_live.teletext.program.LiveVideoActivity;
 import com.weavey.loading.lib.LoadingLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elledor.webtv.commonlib.entity.live.TeleTextLiveBean;
+import com.elledor.webtv.module_live.R;
+import com.elledor.webtv.module_live.utils.ItemViewDelegete.MoreIconItemDelegete;
+import com.elledor.webtv.module_live.utils.ItemViewDelegete.RadioItemDelegete;
+import com.elledor.webtv.module_live.utils.ItemViewDelegete.SingleIconItemDelegete;
+import com.elledor.webtv.module_live.utils.ItemViewDelegete.VideoItemDelegete;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -48,6 +63,29 @@ public class LiveTest extends AppTest {
         assertEquals("海阳人民广播电台", radio.title.getText().toString());
         radio.onProgramPicked(new com.elledor.webtv.module_live.utils.Event.RadioEvent(0, 0));
         assertEquals("清晨音乐", radio.txtTitle.getText().toString());
+    }
+
+    @Test
+    public void teletextRowsAndTheirVideo() {
+        List<TeleTextLiveBean> rows = new Gson().fromJson("[{id:1,type:'0',author:'记者甲',content:'开幕了',publishtime:'2026-12-12 09:00:00',"
+                + "images:[{url:'a.png',thumbnailUrl:'a.png',compressUrl:'a.png'}]},{id:2,type:'0',author:'记者乙',content:'现场图集',"
+                + "publishtime:'2026-12-12 09:05:00',images:[{url:'a.png'},{url:'b.png'}]},{id:3,type:'2',author:'主播',content:'现场声音',"
+                + "publishtime:'2026-12-12 09:10:00',audioDuration:'12'},{id:4,type:'1',author:'摄像',content:'现场视频',"
+                + "publishtime:'2026-12-12 09:15:00',videoUrl:'v.mp4',videoCover:'c.png'}]", new TypeToken<List<TeleTextLiveBean>>() {}.getType());
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        MultiItemTypeAdapter<TeleTextLiveBean> adapter = new MultiItemTypeAdapter<>(host, rows);
+        adapter.addItemViewDelegate(new SingleIconItemDelegete(host, rows));
+        adapter.addItemViewDelegate(new MoreIconItemDelegete(host, rows));
+        adapter.addItemViewDelegate(new RadioItemDelegete(host, rows));
+        adapter.addItemViewDelegate(new VideoItemDelegete(host, rows));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        host.setContentView(list, new android.view.ViewGroup.LayoutParams(-1, 4000));
+        idle();
+        assertTrue(texts(host).toString(), texts(host).containsAll(java.util.Arrays.asList("开幕了", "现场图集", "12", "现场视频")));
+        host.findViewById(R.id.video_layout).performClick();
+        assertEquals("v.mp4", next().getIntent().getStringExtra("IntentKey_VideoUrl"));
     }
 
     @Test
