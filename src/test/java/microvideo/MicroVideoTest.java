@@ -1,11 +1,13 @@
 package microvideo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
 import com.elledor.webtv.commonlib.entity.microvideo.ShortVideoBean;
+import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
 import com.elledor.webtv.module_microvideo.shortvideo.ShortVideoActivity;
 import com.elledor.webtv.module_microvideo.shortvideo.play.ShortVideoPlayActivity;
 import com.elledor.webtv.module_microvideo.shortvideo.play.comment.ShortVideoCommentPopupWindow;
@@ -72,13 +74,19 @@ public class MicroVideoTest extends AppTest {
     }
 
     @Test
-    public void uploadedWorkIsListed() {
-        ShortVideoUploadActivity upload = open("/micro/short_video_upload", extras("id", "5", "path", "/sdcard/a.mp4", "cover", "/sdcard/a.png"));
-        ShortVideoUploadPresenter presenter = presenterOf(upload);
-        presenter.submitVideo("我的海阳", server.baseUrl() + "files/a.mp4", server.baseUrl() + "files/a.png", "13800000001", "2", "5");
+    public void uploadStoresTheFilesAndListsTheWork() throws Exception {
+        java.io.File video = java.io.File.createTempFile("work", ".mp4"), cover = java.io.File.createTempFile("work", ".png");
+        java.nio.file.Files.write(video.toPath(), new byte[]{1, 2, 3});
+        java.nio.file.Files.write(cover.toPath(), new byte[]{4, 5});
+        AppConfigUtil.getInstance().put("userName", "13800000001");
+        ShortVideoUploadActivity upload = open("/micro/short_video_upload", extras("id", "5", "path", video.getPath(), "cover", cover.getPath()));
+        ((android.widget.EditText) upload.findViewById(com.elledor.webtv.module_microvideo.R.id.content)).setText("我的海阳");
+        presenterOf(upload).requestUpToken(true);
         waitFor("the upload", upload::isFinishing);
         ShortVideoUserActivity user = open("/micro/videoUser", extras("id", "5", "phone", "13800000001"));
         waitFor("the uploaded work", () -> texts(user).contains("我的海阳"));
+        String url = server.store.first("micro_works", "title", "我的海阳").get("videoUrl").getAsString();
+        assertArrayEquals(new byte[]{1, 2, 3}, server.file(url.substring(url.lastIndexOf('/') + 1)));
     }
 
     @Test
