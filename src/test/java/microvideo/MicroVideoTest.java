@@ -91,6 +91,7 @@ public class MicroVideoTest extends AppTest {
 
     @Test
     public void shootPicksALocalVideoForUpload() throws Exception {
+        assertTrue(texts(open("/micro/short_video_shoot", extras("id", "5"))).contains("本地视频"));
         ShortVideoShoot2Activity shoot = open("/micro/short_video_shoot2", extras("id", "5"));
         java.io.File video = java.io.File.createTempFile("pick", ".mp4");
         LocalMedia media = new LocalMedia();
