@@ -69,6 +69,9 @@ public final class StubServer {
             HomeApi.register(instance);
             LiveApi.register(instance);
             MicroVideoApi.register(instance);
+            UserApi.register(instance);
+            IntegralApi.register(instance);
+            BrokeApi.register(instance);
             instance.http.start();
             System.setProperty("webtv.server", instance.base);
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,36 +16,38 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 /**
- * Full-screen picture browser: the pictures side by side on a black page, opened at the tapped one; a tap closes it.
+ * Full-screen image browser: swipe through the images from the one tapped; a tap closes it.
  */
 public class MNImageBrowser {
-    public static void showImageBrowser(Context context, View view, int position, final ArrayList<String> urls) {
+
+    public static void showImageBrowser(Context context, View view, int position, final ArrayList<String> images) {
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         ViewPager pager = new ViewPager(context);
         pager.setBackgroundColor(Color.BLACK);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return urls.size();
+                return images.size();
             }
 
             @Override
-            public boolean isViewFromObject(View v, Object o) {
+            public boolean isViewFromObject(@NonNull View v, @NonNull Object o) {
                 return v == o;
             }
 
+            @NonNull
             @Override
-            public Object instantiateItem(ViewGroup container, int i) {
+            public Object instantiateItem(@NonNull ViewGroup container, int i) {
                 ImageView image = new ImageView(container.getContext());
                 image.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 image.setOnClickListener(v -> dialog.dismiss());
-                Glide.with(container.getContext()).load(urls.get(i)).into(image);
+                Glide.with(container.getContext()).load(images.get(i)).into(image);
                 container.addView(image);
                 return image;
             }
 
             @Override
-            public void destroyItem(ViewGroup container, int i, Object o) {
+            public void destroyItem(@NonNull ViewGroup container, int i, @NonNull Object o) {
                 container.removeView((View) o);
             }
         });
