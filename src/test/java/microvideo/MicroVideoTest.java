@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 
 import com.elledor.webtv.commonlib.entity.microvideo.ShortVideoBean;
+import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
 import com.elledor.webtv.module_microvideo.shortvideo.ShortVideoActivity;
 import com.elledor.webtv.module_microvideo.shortvideo.play.ShortVideoPlayActivity;
@@ -29,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stubs.login.LoginStandInActivity;
 import testing.AppTest;
 
 /** The short-video contest: its pages, the player with like and comment, the upload, on the stub server's works. */
@@ -59,18 +61,29 @@ public class MicroVideoTest extends AppTest {
 
     @Test
     public void playLikeAndCommentAreReadBack() {
+        CommonUtils.getInstance().setConfig("loginToken", "");
         ShortVideoPlayActivity play = player("2");
         waitFor("the detail", () -> "8".equals(play.currentViewHolder.likeNum.getText().toString()));
-        play.presenter.likeVideo("2", "13800000001");
+        play.currentViewHolder.likeNum.performClick();
+        waitFor("the sign-in screen", () -> org.robolectric.Shadows.shadowOf(play.getApplication()).peekNextStartedActivity() != null);
+        LoginStandInActivity login = next();
+        login.phone.setText("13800000001");
+        login.password.setText("123456");
+        login.submit.performClick();
+        waitFor("the sign-in", login::isFinishing);
+        play.currentViewHolder.likeNum.performClick();
         waitFor("the like", () -> "9".equals(play.currentViewHolder.likeNum.getText().toString()));
+        play.currentViewHolder.commentNum.performClick();
         ShortVideoCommentPopupWindow popup = new ShortVideoCommentPopupWindow(play, "2", 0);
-        popup.presenter.postComment("2", "好看", "13800000001");
+        popup.content.setText("好看");
+        popup.sendBtn.performClick();
         waitFor("the comment count", () -> popup.title.getText().toString().equals("评论 1"));
         ShortVideoPlayActivity again = player("2");
         waitFor("the stored like", () -> "9".equals(again.currentViewHolder.likeNum.getText().toString()));
         assertEquals("1", again.currentViewHolder.commentNum.getText().toString());
         ShortVideoCommentPopupWindow comments = new ShortVideoCommentPopupWindow(again, "2", 1);
         waitFor("the stored comment", () -> comments.comments.size() == 1 && "好看".equals(comments.comments.get(0).getContent()));
+        assertEquals("海阳观众", comments.comments.get(0).getUserNickName());
     }
 
     @Test
