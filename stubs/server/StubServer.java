@@ -66,6 +66,7 @@ public final class StubServer {
             }
             // each area's handlers
             CommonApi.register(instance);
+            NewsApi.register(instance);
             HomeApi.register(instance);
             LiveApi.register(instance);
             MicroVideoApi.register(instance);
