@@ -12,6 +12,7 @@ import com.elledor.webtv.commonlib.service.LiveService;
 import com.elledor.webtv.module_live.teletext.newlivelist.NewLiveListFragment;
 import com.elledor.webtv.module_live.teletext.program.LiveRadioActivity;
 import com.elledor.webtv.module_live.teletext.program.LiveVideoActivity;
+import com.elledor.webtv.module_live.teletext.summary.TeleTextSummaryFragment;
 import com.weavey.loading.lib.LoadingLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,6 +46,14 @@ public class LiveTest extends AppTest {
         waitFor("the rooms", () -> list.rooms.size() == 5);
         idle();
         assertTrue(texts(host).toString(), texts(host).containsAll(java.util.Arrays.asList("全媒体直播", "海阳两会全媒体直播", "互动直播", "民生热线互动", "312人参与")));
+    }
+
+    @Test
+    public void teletextSummary() {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, TeleTextSummaryFragment.newInstance("图文直播简介")).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, TeleTextSummaryFragment.newInstance("")).commitNow();
+        assertTrue(texts(host).containsAll(java.util.Arrays.asList("图文直播简介", "暂无任何内容！")));
     }
 
     @Test
