@@ -70,6 +70,8 @@ public final class StubServer {
             HomeApi.register(instance);
             CircleApi.register(instance);
             PracticeApi.register(instance);
+            LiveApi.register(instance);
+            MicroVideoApi.register(instance);
             UserApi.register(instance);
             IntegralApi.register(instance);
             BrokeApi.register(instance);

@@ -120,7 +120,7 @@ public class MoreIconItemDelegete implements ItemViewDelegate<TeleTextLiveBean> 
                 for (int i = 0; i < teleTextLiveBean.getImages().size(); i++) {
                     strings.add(teleTextLiveBean.getImages().get(i).getUrl());
                 }
-                MNImageBrowser.show(context, v, index, strings);
+                MNImageBrowser.showImageBrowser(context, v, index, strings);
             }
         });
 
@@ -160,7 +160,7 @@ public class MoreIconItemDelegete implements ItemViewDelegate<TeleTextLiveBean> 
         }
 
         @Override
-        public String getImageUrl(int position) {
+        public String getUrl(int position) {
             return getItem(position) == null ? null : ((Image) getItem(position)).getUrl();
         }
 
@@ -170,10 +170,10 @@ public class MoreIconItemDelegete implements ItemViewDelegate<TeleTextLiveBean> 
             ImageView imageView = new ImageView(context);
             Glide.with(context).load(list.get(position).getUrl())
                     .apply(new RequestOptions()
-                            .b(R.drawable.cover_normal_default)
-                            .e(R.drawable.cover_normal_default)
-                            .b()
-                            .a(new GlideRoundTransform(4)))
+                            .error(R.drawable.cover_normal_default)
+                            .placeholder(R.drawable.cover_normal_default)
+                            .centerCrop()
+                            .transform(new GlideRoundTransform(4)))
                     .into(imageView);
             return imageView;
         }

@@ -97,8 +97,8 @@ public class SingleIconItemDelegete implements ItemViewDelegate<TeleTextLiveBean
         // Index 0 is safe here because isForViewType requires exactly one image.
         Glide.with(context).load(liveBean.getImages().get(0).getCompressUrl())
                 .apply(new RequestOptions()
-                        .e(R.drawable.cover_video_default)
-                        .b(R.drawable.cover_video_default))
+                        .placeholder(R.drawable.cover_video_default)
+                        .error(R.drawable.cover_video_default))
                 .into(imageView);
         // The bean is stored on the view so the click reads the bean currently bound to this
         // recycled view.
@@ -112,7 +112,7 @@ public class SingleIconItemDelegete implements ItemViewDelegate<TeleTextLiveBean
                 for (int i=0;i<list.size();i++){
                     arrayList.add(list.get(i).getUrl());
                 }
-                MNImageBrowser.show(context, v, 0, arrayList);
+                MNImageBrowser.showImageBrowser(context, v, 0, arrayList);
             }
         });
     }

@@ -19,8 +19,8 @@ import com.elledor.webtv.basiclib.utils.StringUtils;
 import com.elledor.webtv.commonlib.entity.live.TeleTextLiveBean;
 import com.elledor.webtv.commonlib.utils.router.RouterManager;
 import com.elledor.webtv.commonlib.utils.view.expandableView.text.ExpandableTextView;
-import com.elledor.webtv.commonlib.utils.view.radiobutton.MediaManager;
 import com.elledor.webtv.module_live.R;
+import com.elledor.webtv.module_live.utils.MediaListManager;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -99,8 +99,8 @@ public class VideoItemDelegete implements ItemViewDelegate<TeleTextLiveBean> {
         final ImageView coverView = (ImageView) holder.getView(R.id.video_cover);
         // The cover is loaded as a Bitmap into a custom target, so its size is known before the
         // view is resized.
-        Glide.with(context).c().load(teleTextLiveBean.getVideoCover())
-                .apply(new RequestOptions().b(R.drawable.video_list_portrait_default))
+        Glide.with(context).asBitmap().load(teleTextLiveBean.getVideoCover())
+                .apply(new RequestOptions().error(R.drawable.video_list_portrait_default))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -128,18 +128,18 @@ public class VideoItemDelegete implements ItemViewDelegate<TeleTextLiveBean> {
             public void onClick(View v) {
                 TeleTextLiveBean liveBean = (TeleTextLiveBean) v.getTag();
                 //先判断是否有音频正在播放，有则停止
-                final MediaManager manager = MediaManager.getInstance();
-                if (manager.isPlaying()) {
+                final MediaListManager manager = MediaListManager.getInstance();
+                if (manager.isPlaying2()) {
                     manager.stop();
                     manager.getScoopButton().stopPlay();
-                    manager.getScoopButton().setContent(manager.getPlayingItem().getBrokeNews().getAudioDuration());
+                    manager.getScoopButton().setContent(manager.getLiveBean().getAudioDuration());
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("IntentKey_VideoUrl", liveBean.getVideoUrl());
                 bundle.putString("IntentKey_VideoCover", liveBean.getVideoCover());
                 // The URL and cover are passed under the IntentKey_ keys; the target screen reads
                 // them by those names.
-                RouterManager.navigate("/inter/bindAlipay", bundle);
+                RouterManager.router("/player/videoEmptyControl", bundle);
             }
         });
     }

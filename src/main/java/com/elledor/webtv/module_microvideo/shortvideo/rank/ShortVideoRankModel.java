@@ -27,18 +27,18 @@ public class ShortVideoRankModel implements ShortVideoRankContract.ShortVideoRan
         String url;
         switch (type) {
             case 6:// 周榜
-                url = VideoUrl.WEEK_RANK_LIST;
+                url = VideoUrl.worksWeekRankingUrl;
                 break;
             case 7:// 总榜
-                url = VideoUrl.TOTAL_RANK_LIST;
+                url = VideoUrl.worksRankingUrl;
                 break;
             default:
-                url = VideoUrl.DAY_RANK_LIST;
+                url = VideoUrl.worksDayRankingUrl;
                 break;
         }
         EasyHttp.get(url)
-                .c("actId", id)
-                .c("page", page)// 页码默认第一页
+                .params("actId", id)
+                .params("page", page)// 页码默认第一页
                 .execute(new SimpleCallBack<List<ShortVideoBean>>() {
                     @Override
                     public void onError(ApiException e) {
