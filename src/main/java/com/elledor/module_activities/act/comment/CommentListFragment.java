@@ -190,7 +190,7 @@ public class CommentListFragment extends BaseFragment implements CommentListCont
                     pendingContent = event.getActivityName();
                     presenter.sendComment(actId, pendingContent);
                 } else {
-                    Toasty.c(getActivity(), "尚未登录或登录已失效").show();
+                    Toasty.normal(getActivity(), "尚未登录或登录已失效").show();
                     RouterManager.toLogin(getActivity(), 0);
                 }
             }
@@ -217,7 +217,7 @@ public class CommentListFragment extends BaseFragment implements CommentListCont
                 mCommentLoading.c(R.drawable.error_content);
                 mCommentLoading.setStatus(2);
             } else {
-                Toasty.c(getContext(), error).show();
+                Toasty.normal(getContext(), error).show();
             }
         }
     }
@@ -231,7 +231,7 @@ public class CommentListFragment extends BaseFragment implements CommentListCont
                 // top.
                 presenter.loadComments(actId, 0);
             }
-            Toasty.c(getContext(), message).show();
+            Toasty.normal(getContext(), message).show();
         }
     }
 
@@ -255,7 +255,7 @@ public class CommentListFragment extends BaseFragment implements CommentListCont
     public void showToast(String msg) {
         if (getActivity() == null || getActivity().isFinishing()) {
         } else {
-            Toasty.c(getContext(), msg).show();
+            Toasty.normal(getContext(), msg).show();
         }
     }
 

@@ -30,20 +30,20 @@ public class ActNewDetailsModel implements ActNewDetailsContract.ActDetailsModel
 
     @Override
     public void loadDetails(final int actId, final int type) {
-        boolean isNetConnect = NetUtil.isNetworkAvailable(ActivitiesApplication.initFresco());
+        boolean isNetConnect = NetUtil.isConnected(ActivitiesApplication.initFresco());
         if(isNetConnect){
-            GetRequest getRequest = EasyHttp.e(ActUrl.actDetailsUrl)
-                    .c("actId", String.valueOf(actId));
+            GetRequest getRequest = EasyHttp.get(ActUrl.actDetailsUrl)
+                    .params("actId", String.valueOf(actId));
             String phone = CommonUtils.getInstance().getUserName();
             // Users who are not logged in are sent with phone "1", so the detail request still
             // goes out.
             if(TextUtils.isEmpty(phone)) {
                 phone = "1";
             }
-            getRequest.c("phone", phone)
-                    .a(new SimpleCallBack<ActDetailsBean>() {
+            getRequest.params("phone", phone)
+                    .execute(new SimpleCallBack<ActDetailsBean>() {
                         @Override
-                        public void a(ApiException e) {
+                        public void onError(ApiException e) {
                             // The same type mapping is used here as in the offline branch below: 0
                             // becomes error state 1, otherwise 2.
                             if (type == 0) {
@@ -54,7 +54,7 @@ public class ActNewDetailsModel implements ActNewDetailsContract.ActDetailsModel
                         }
 
                         @Override
-                        public void a(ActDetailsBean activityDetailsBean) {
+                        public void onSuccess(ActDetailsBean activityDetailsBean) {
                             presenter.onDetailsLoaded(activityDetailsBean);
                         }
                     });
@@ -73,18 +73,18 @@ public class ActNewDetailsModel implements ActNewDetailsContract.ActDetailsModel
         // Unlike loadDetails, there is no network check and no substitute value for an empty user
         // name here.
         String phone = CommonUtils.getInstance().getUserName();
-        PostRequest postRequest = EasyHttp.f(ActUrl.isSignUrl)
-                .c("userName",phone)
-                .c("actId",actId);
-        postRequest.a(new SimpleCallBack<String>() {
+        PostRequest postRequest = EasyHttp.post(ActUrl.isSignUrl)
+                .params("userName",phone)
+                .params("actId",actId);
+        postRequest.execute(new SimpleCallBack<String>() {
             @Override
-            public void a(ApiException e) {
+            public void onError(ApiException e) {
                 // -1 marks a transport failure, as opposed to a server code.
                 presenter.onSignUpError(-1);
             }
 
             @Override
-            public void a(String s) {
+            public void onSuccess(String s) {
                 // The response body is parsed by hand, because the business result sits in code,
                 // with 200 meaning success; any other code is passed to the view as is.
                 ApiResult bean = new Gson().fromJson(s,ApiResult.class);
@@ -99,22 +99,22 @@ public class ActNewDetailsModel implements ActNewDetailsContract.ActDetailsModel
 
     @Override
     public void loadStatus(String actId, String flag) {
-        boolean isNetConnect = NetUtil.isNetworkAvailable(ActivitiesApplication.initFresco());
+        boolean isNetConnect = NetUtil.isConnected(ActivitiesApplication.initFresco());
         if(isNetConnect){
             String phone = CommonUtils.getInstance().getUserName();
-            GetRequest getRequest = EasyHttp.e(ActUrl.collectionUrl)
-                    .c("phone", phone)
-                    .c("actId", actId)
-                    .c("flag", flag);
+            GetRequest getRequest = EasyHttp.get(ActUrl.collectionUrl)
+                    .params("phone", phone)
+                    .params("actId", actId)
+                    .params("flag", flag);
             getRequest
-                    .a(new SimpleCallBack<String>() {
+                    .execute(new SimpleCallBack<String>() {
                         @Override
-                        public void a(ApiException e) {
+                        public void onError(ApiException e) {
                             presenter.showMessage("网络繁忙，请稍后再试");
                         }
 
                         @Override
-                        public void a(String s) {
+                        public void onSuccess(String s) {
                             ApiResult bean = new Gson().fromJson(s,ApiResult.class);
                             if (bean.getCode() == 200){//成功
                                 // Success is reported through onStart, which the presenter turns

@@ -164,20 +164,20 @@ public class ActNewDetailsPresenter implements ActNewDetailsContract.ActDetailsP
         SpanUtils spanUtils = new SpanUtils((Context) view);
         // Icon priority while the activity is running: signing up, then voting, then a plain
         // running icon. Other activity states get no icon.
-        if (actStatus == ActivityConstant.ACT_PROCESSING) { // 进行中
+        if (actStatus == ActivityConstant.ACT_STATUS_ONGOING) { // 进行中
             if (signupStatus == 1) { // 报名中
-                spanUtils.a(ContextCompat.getDrawable((Context) view, R.drawable.img_status_singup));
-            } else if (voteStatus == ActivityConstant.VOTE_ON) {
-                spanUtils.a(ContextCompat.getDrawable((Context) view, R.drawable.img_status_voteon));
+                spanUtils.appendImage(R.drawable.img_status_singup);
+            } else if (voteStatus == ActivityConstant.VOTE_STATUS_ONGOING) {
+                spanUtils.appendImage(R.drawable.img_status_voteon);
             } else {
-                spanUtils.a(ContextCompat.getDrawable((Context) view, R.drawable.img_status_processing));
+                spanUtils.appendImage(R.drawable.img_status_processing);
             }
-        } else if (actStatus == ActivityConstant.ACT_END) { // 已结束
-            spanUtils.a(ContextCompat.getDrawable((Context) view, R.drawable.img_status_end));
+        } else if (actStatus == ActivityConstant.ACT_STATUS_ENDED) { // 已结束
+            spanUtils.appendImage(R.drawable.img_status_end);
         }
         // getActName() must not be null, because trim() is called on it directly.
-        spanUtils.a((CharSequence) bean.getActivity().getActName().trim());
-        return spanUtils.b();
+        spanUtils.append((CharSequence) bean.getActivity().getActName().trim());
+        return spanUtils.create();
     }
 
     private ViewPageAdapter buildPages(ActDetailsBean data) {

@@ -122,14 +122,14 @@ public class ActivityDetailsFragment extends BaseFragment {
     private String formatHtml(String html) {
         // Limits images and videos to the container width; any existing inline style on those
         // elements is overwritten.
-        org.jsoup.nodes.Document doc = Jsoup.b(html);
-        Elements elements = doc.q("img");
+        org.jsoup.nodes.Document doc = Jsoup.parse(html);
+        Elements elements = doc.select("img");
         for(Element element: elements){
-            element.a("style", "max-width:100% !important;max-height:auto !important");
+            element.attr("style", "max-width:100% !important;max-height:auto !important");
         }
-        Elements videos = doc.q("video");
+        Elements videos = doc.select("video");
         for(Element video : videos){
-            video.a("style", "max-width:100% !important;max-height:auto !important");
+            video.attr("style", "max-width:100% !important;max-height:auto !important");
         }
         return doc.toString();
     }

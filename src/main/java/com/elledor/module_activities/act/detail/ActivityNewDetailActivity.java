@@ -91,13 +91,13 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
     public InputLayout inputlayout;
     @BindView(R2.id.viewPager)
     public ViewPager viewPager;
-    @BindView(2487)
+    @BindView(R2.id.applylayout)
     public RelativeLayout applylayout;
     @BindView(R2.id.tidbit)
     public RelativeLayout tidbit;
     @BindView(R2.id.colleciton)
     public ImageView colleciton;
-    @BindView(2464)
+    @BindView(R2.id.actlivelayout)
     public RelativeLayout actlivelayout;
     @BindView(R2.id.live_cover)
     public ImageView live_cover;
@@ -105,7 +105,7 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
     public TextView tidbittext;
     @BindView(R2.id.live_name)
     public TextView live_name;
-    @BindView(2834)
+    @BindView(R2.id.loadinglayout)
     public LoadingLayout mActDetailsLoading;
 
     @Autowired(name = "actId")
@@ -258,7 +258,7 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
             if (detailsBean != null) {
                 new MShareBoard(ActivityNewDetailActivity.this, String.valueOf(detailsBean.getActivity().getActivity().getId()),
                         detailsBean.getActivity().getActivity().getActName(), detailsBean.getActivity().getActivity().getPosterUrl(),
-                        detailsBean.getActivity().getActivity().getDigest(), CommonUtils.getInstance().getBannerId(), 19).show();
+                        detailsBean.getActivity().getActivity().getDigest(), CommonUtils.getInstance().getBannerId(), 19).showPopupWindow();
             }
         } else if (id == R.id.colleciton) {
             //收藏/取消收藏
@@ -278,8 +278,8 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
                             presenter.loadStatus(Integer.parseInt(actId), "1");
                         }
                     } else {
-                        Toasty.c(ActivityNewDetailActivity.this, "尚未登录或登录已失效！").show();
-                        RouterManager.navigateToLogin(ActivityNewDetailActivity.this, 0);
+                        Toasty.normal(ActivityNewDetailActivity.this, "尚未登录或登录已失效！").show();
+                        RouterManager.routerLogin(ActivityNewDetailActivity.this, 0);
                         // Released here because no request is sent when the user is not logged in.
                         collectEnabled = true;
                     }
@@ -301,8 +301,7 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
     @Override
     public void onResume() {
         super.onResume();
-        // onPageEnd is called in onResume and onPageStart in onPause.
-        ActionLogUtils.getInstance().onPageEnd(this, "activityDetail");
+        ActionLogUtils.getInstance().onPageStart(this, "activityDetail");
     }
 
     @Override
@@ -323,7 +322,7 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
     @Override
     public void onPause() {
         super.onPause();
-        ActionLogUtils.getInstance().onPageStart(this, "activityDetail");
+        ActionLogUtils.getInstance().logPageVisit(this, "activityDetail");
     }
 
     /**
@@ -378,8 +377,8 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
                     presenter.signUp(detailsBean.getActivity().getActivity().getId());
                 } else {
                     dismissLoadingDialogs();
-                    Toasty.c(ActivityNewDetailActivity.this, "尚未登录或登录已失效！").show();
-                    RouterManager.navigateToLogin(ActivityNewDetailActivity.this, 0);
+                    Toasty.normal(ActivityNewDetailActivity.this, "尚未登录或登录已失效！").show();
+                    RouterManager.routerLogin(ActivityNewDetailActivity.this, 0);
                 }
             }
 
@@ -399,7 +398,7 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
         //默认跳入用户讨论tab
         viewPager.setCurrentItem(viewPageAdapter.getCommentPosition(), false);
         if (TextUtils.isEmpty(content) || TextUtils.isEmpty(content.trim())) {
-            Toasty.c(this, "评论内容不能为空").show();
+            Toasty.normal(this, "评论内容不能为空").show();
         } else {
             // Sent over the event bus to be handled by whatever is subscribed, presumably the
             // comment page.
@@ -416,13 +415,13 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
         // State 1 replaces the whole page with a retry view; state 2 keeps the content and only
         // shows a toast.
         if (state == 1) {
-            mActDetailsLoading.b(errorMsg);
-            mActDetailsLoading.d("点击重试");
-            mActDetailsLoading.c(R.drawable.error_content);
+            mActDetailsLoading.setErrorText(errorMsg);
+            mActDetailsLoading.setReloadButtonText("点击重试");
+            mActDetailsLoading.setErrorImage(R.drawable.error_content);
             mActDetailsLoading.setStatus(LoadingLayout.Error);
         } else if (state == 2) {
             mActDetailsLoading.setStatus(LoadingLayout.Success);
-            Toasty.c(this, errorMsg).show();
+            Toasty.normal(this, errorMsg).show();
         }
 
     }
@@ -466,7 +465,7 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
                         bundle.putString("id", "" + bean.getActivityLive().getId());
-                        RouterManager.navigate("/live/teletextVideo", bundle);
+                        RouterManager.router("/live/teletextVideo", bundle);
                     }
                 });
             } else {
@@ -479,7 +478,7 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
                     Bundle bundle = new Bundle();
                     bundle.putString("id", bean.getCatalog().getId());
                     bundle.putString("title", bean.getCatalog().getName());
-                    RouterManager.navigate("/news/newsList", bundle);
+                    RouterManager.router("/news/newsList", bundle);
                 });
             }
             try {
@@ -495,7 +494,7 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
             tabLayout.setTextSelectColor(HomeThemeColorUtil.getThemeColor());
             tabLayout.setTextUnselectColor(HomeThemeColorUtil.getHomeTabColor());
             // Bolds only the first tab title, whichever tab is restored next.
-            tabLayout.b(0).getPaint().setFakeBoldText(true);
+            tabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
             viewPager.setCurrentItem(currentPage, false);
 
             //判断是否需要报名
@@ -522,7 +521,7 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
                     }
                 }
                 // 报名进行中
-                if (activityBean.getActStatus() == ActivityConstant.ACT_STATUS_SIGNUP_OPEN) {
+                if (activityBean.getActStatus() == ActivityConstant.ACT_STATUS_ONGOING) {
                     if (activityBean.getApplyStatus() == 1) {
                         // Apply status 1 runs the sign-up check without hiding the quota status;
                         // any other status except 0 also checks but hides it.
@@ -534,7 +533,7 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
                         checkSignUpLogin();
                         vote_status.setVisibility(View.GONE);
                     }
-                } else if (activityBean.getActStatus() == ActivityConstant.ACT_STATUS_SIGNUP_CLOSED) {
+                } else if (activityBean.getActStatus() == ActivityConstant.ACT_STATUS_ENDED) {
                     inputlayout.setSingUpEnable(2);
                     vote_status.setVisibility(View.GONE);
                 }
@@ -608,6 +607,6 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
     }
 }

@@ -26,10 +26,10 @@ public class TeleVoteModel implements TeleVoteContract.TeleVoteModel {
         // message.
         if (NetUtil.isConnected(ActivitiesApplication.initFresco())) {
             EasyHttp.get(ActUrl.sActDetailUrl)
-                    .c("sActId",sActId)
-                    .c("linkId",linkId)
-                    .c("linkType","0")
-                    .c("voter",voter)
+                    .params("sActId",sActId)
+                    .params("linkId",linkId)
+                    .params("linkType","0")
+                    .params("voter",voter)
                     .execute(new SimpleCallBack<TeleVoteBean>() {
 
                         @Override

@@ -67,7 +67,7 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
 
     @BindView(R.id.room_view)
     public LinearLayout mRoomView;
-    @BindView(R.id.nsv_sign)
+    @BindView(R.id.nestedscrollview)
     public NestedScrollView nestedscrollview;
     @BindView(R.id.act_sign_video)
     public ImageView mSignVideo;
@@ -369,14 +369,14 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
     private void openImagePicker() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .c(4)
+                .imageSpanCount(4)
                 .maxSelectNum(9)
                 .selectionMode(2)
-                .g(true)
-                .m(true)
-                .j(true)
-                .b(true)
-                .selectionMedia(mediaList).f(100)
+                .previewImage(true)
+                .isZoomAnim(true)
+                .isCamera(true)
+                .compress(true)
+                .selectionMedia(mediaList).minimumCompressSize(100)
                 //结果回调onActivityResult code
                 .forResult(REQUEST_IMAGES);
     }
@@ -393,17 +393,17 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
     private void openVideoPicker() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofVideo())
-                .c(4)
-                .n(true)
+                .imageSpanCount(4)
+                .previewVideo(true)
                 .maxSelectNum(1)
                 .selectionMode(1)
-                .g(true)
-                .j(true)
-                .b(true)
-                .j(15)
-                .k(2)
-                .g(15)
-                .l(1)
+                .previewImage(true)
+                .isCamera(true)
+                .compress(true)
+                .videoMaxSecond(15)
+                .videoMinSecond(2)
+                .recordVideoSecond(15)
+                .videoQuality(1)
                 //结果回调onActivityResult code
                 .forResult(REQUEST_VIDEO);
     }
@@ -465,7 +465,7 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
     public EditText sign_act_phone_edit;
     @BindView(R.id.video_work_name)
     public TextView video_work_name;
-    @BindView(R.id.loadingLayout)
+    @BindView(R.id.act_view_loading)
     public LoadingLayout mLoadingLayout;
     public String workNameText;
 
@@ -489,7 +489,7 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
     }
 
     @Override
-    public BaseIViewPresenter initPresenter() {
+    public BaseIViewPresenter createPresenter() {
         return null;
     }
 
@@ -565,7 +565,7 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
 
     @Override
     public void onSubmitSuccessView() {
-        ActionLogUtils.getInstance().onEvent("signActivity");
+        ActionLogUtils.getInstance().logAction("signActivity");
         dismissLoadingDialogs();
         showToastWithType("报名成功", 2);
         // Result code 666 tells the caller that sign-up succeeded.
@@ -695,7 +695,7 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
                     holder.contentImage.setImageResource(R.drawable.icon_add_iamge);
                     holder.contentImage.setOnTouchListener(null);
                 } else {
-                    Glide.with(SignUpActActivity.this).load(mediaList.get(position).a()).into(holder.contentImage);
+                    Glide.with(SignUpActActivity.this).load(mediaList.get(position).getCompressPath()).into(holder.contentImage);
                     holder.contentImage.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
@@ -727,7 +727,7 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
      * that row validates as unanswered.
      */
     @Override
-    public void onImageClick(int localPosition) {
+    public void onImageDelete(int localPosition) {
         clickedPosition = localPosition;
         View view = mRoomView.getChildAt(clickedPosition);
         ImageView contentImage = view.findViewById(R.id.act_sign_image);
@@ -743,7 +743,7 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
      * clickedPosition.
      */
     @Override
-    public void onImageDelete(int localPosition) {
+    public void onImageClick(int localPosition) {
         clickedPosition = localPosition;
         openPicker(REQUEST_SINGLE_IMAGE);
     }
@@ -771,7 +771,7 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
                 if (localMs.size() == 0) {
                     return;
                 }
-                String cutImagePath = localMs.get(0).a();
+                String cutImagePath = localMs.get(0).getCompressPath();
                 imagePaths.put(clickedPosition, cutImagePath);
                 showSignImage(cutImagePath);
             }
@@ -833,13 +833,13 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
 
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .c(4)
+                .imageSpanCount(4)
                 .selectionMode(1)
-                .g(true)
-                .m(true)
-                .j(true)
-                .b(true)
-                .f(100)
+                .previewImage(true)
+                .isZoomAnim(true)
+                .isCamera(true)
+                .compress(true)
+                .minimumCompressSize(100)
                 //结果回调onActivityResult code
                 .forResult(requestSingleImage);
     }
@@ -893,7 +893,7 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
         for (int i = 0; i < mediaList.size() - 1; i++) {
             UploadBean uploadBean = new UploadBean();
             uploadBean.setType(2);//作品集
-            uploadBean.setPath(mediaList.get(i).a());
+            uploadBean.setPath(mediaList.get(i).getCompressPath());
             uploadBean.setPostion(0);
             uploadBeans.add(uploadBean);
         }

@@ -30,18 +30,18 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
         String key = "Z5" + timeStamp + "I2863";
         String url = CommonUtils.getInstance().getCircleUrl() + "?timestamp=" + timeStamp;
         String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=getUpToken&type=3";
-        EasyHttp.f(url)
-                .a(DESedeUtil.encrypt(key, content))
-                .b(true)
-                .c(key)
-                .a(new SimpleCallBack<UpTokenBean>() {
+        EasyHttp.post(url)
+                .upString(DESedeUtil.encrypt(key, content))
+                .encrypted(true)
+                .secretKey(key)
+                .execute(new SimpleCallBack<UpTokenBean>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.onUpTokenError(isVideo);
                     }
 
                     @Override
-                    public void a(UpTokenBean upTokenBean) {
+                    public void onSuccess(UpTokenBean upTokenBean) {
                         presenter.onUpTokenReceived(upTokenBean, isVideo);
                     }
                 });
@@ -60,18 +60,18 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
         paramsBuilder.deleteCharAt(paramsBuilder.length() - 1);
         String paramsString = paramsBuilder.toString();
 
-        EasyHttp.f(url)
-                .a(DESedeUtil.encrypt(key, paramsString))
-                .b(true)
-                .c(key)
-                .a(new SimpleCallBack<String>() {
+        EasyHttp.post(url)
+                .upString(DESedeUtil.encrypt(key, paramsString))
+                .encrypted(true)
+                .secretKey(key)
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.onSignError(-1, ContextUtilts.getOrCreateInstance().getContext().getString(R.string.error_sign));
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onSuccess(String s) {
                         presenter.onSubmitSuccess();
                     }
                 });
@@ -79,16 +79,16 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
 
     @Override
     public void loadActivity(int actId) {
-        EasyHttp.e(ActUrl.playerViewUrl)
-                .c("actId", String.valueOf(actId))
-                .a(new SimpleCallBack<List<ActivityViewBean>>() {
+        EasyHttp.get(ActUrl.playerViewUrl)
+                .params("actId", String.valueOf(actId))
+                .execute(new SimpleCallBack<List<ActivityViewBean>>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.showMessage(2, ContextUtilts.getOrCreateInstance().getContext().getString(R.string.error_str));
                     }
 
                     @Override
-                    public void a(List<ActivityViewBean> activityViewBeans) {
+                    public void onSuccess(List<ActivityViewBean> activityViewBeans) {
                         presenter.onActivityLoaded(activityViewBeans);
                     }
                 });
@@ -97,17 +97,17 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
     @Override
     public void submitSignUp(String actId) {
         String userName = CommonUtils.getInstance().getUserName();
-        EasyHttp.f(ActUrl.isSignUrl)
-                .c("userName", userName)
-                .c("actId", actId)
-                .a(new SimpleCallBack<String>() {
+        EasyHttp.post(ActUrl.isSignUrl)
+                .params("userName", userName)
+                .params("actId", actId)
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.onSignUpError(ContextUtilts.getOrCreateInstance().getContext().getString(R.string.error_str));
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onSuccess(String s) {
                         presenter.onLoadComplete();
                     }
                 });

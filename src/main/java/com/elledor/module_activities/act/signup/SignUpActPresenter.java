@@ -51,9 +51,7 @@ public class SignUpActPresenter implements SignUpActContract.SignUpActPresenter 
 
     @Override
     public void onActivityLoaded(List<ActivityViewBean> viewBeans) {
-        // A non-null empty list only hides the loading state, while a null list still goes to
-        // showActivityInfo, so the view has to accept null.
-        if (viewBeans != null && viewBeans.size() == 0) {
+        if (viewBeans == null || viewBeans.isEmpty()) {
             view.hideLoading();
         } else {
             view.showActivityInfo(viewBeans);
@@ -170,7 +168,7 @@ public class SignUpActPresenter implements SignUpActContract.SignUpActPresenter 
         }
 
 
-        String userAvatar = CommonUtils.getInstance().getAvatar();
+        String userAvatar = CommonUtils.getInstance().getHeadIcon();
         // The work and view lists are sent as JSON strings inside a flat string map, not as nested
         // fields.
         map.put("playerWorkString", gson.toJson(workBeans));

@@ -131,7 +131,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailCo
 
     private void initEvents() {
         // Shows the image passed in the route right away, before the detail request returns.
-        Glide.with(this).load(mImage).apply(new RequestOptions().b(R.drawable.cover_large_default)).into(mApplyImage);
+        Glide.with(this).load(mImage).apply(new RequestOptions().error(R.drawable.cover_large_default)).into(mApplyImage);
         mApplyImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailCo
                 ArrayList<String> list = new ArrayList<>();
                 list.add(mImage);
 
-                MNImageBrowser.a(PlayerDetailActivity.this, v, 1, list);
+                MNImageBrowser.showImageBrowser(PlayerDetailActivity.this, v, 1, list);
             }
         });
 
@@ -164,7 +164,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailCo
                             String.valueOf(playerInfo.getPlayer().getId()),
                             playerInfo.getPlayer().getPlayerName(),
                             playerInfo.getPlayer().getApplyUrl(),
-                            "", CommonUtils.getInstance().getBannerId(), 20).showBoard();
+                            "", CommonUtils.getInstance().getBannerId(), 20).showPopupWindow();
                 }
             }
         });
@@ -211,8 +211,8 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailCo
                                 onVoteError("投票已结束");
                             }
                         } else {
-                            Toasty.c(PlayerDetailActivity.this, "尚未登录或登录已失效").show();
-                            RouterManager.startLogin(PlayerDetailActivity.this, 0);
+                            Toasty.normal(PlayerDetailActivity.this, "尚未登录或登录已失效").show();
+                            RouterManager.routerLogin(PlayerDetailActivity.this, 0);
 
                             // Re-enabled so the user can tap again after coming back from login.
                             canVote = true;
@@ -286,12 +286,12 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailCo
         playerInfo.setVoteNumber(playerInfo.getVoteNumber() + 1);
         votenum.setText("" + playerInfo.getVoteNumber());
         // Two events tell other screens to refresh the activity and the player list for pendingId.
-        EventBus.getDefault().c(new PlayerMessageEvent("updateAct", pendingId));
-        EventBus.getDefault().c(new PlayerMessageEvent("updatePlayerList", pendingId));
+        EventBus.getDefault().post(new PlayerMessageEvent("updateAct", pendingId));
+        EventBus.getDefault().post(new PlayerMessageEvent("updatePlayerList", pendingId));
         canVote = true;
 
         // Logged only after a successful vote.
-        ActionLogUtils.getInstance().onEvent("activityVote");
+        ActionLogUtils.getInstance().logAction("activityVote");
     }
 
     @Override
@@ -357,7 +357,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailCo
 
                             // Opens the browser at the tapped grid position within the filtered
                             // list.
-                            MNImageBrowser.a(PlayerDetailActivity.this, v, position, list);
+                            MNImageBrowser.showImageBrowser(PlayerDetailActivity.this, v, position, list);
 
                         }
                     });
@@ -369,7 +369,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailCo
     }
 
     private void loadImage(String url, View view) {
-        Glide.with(this).load(url).apply(new RequestOptions().b(R.drawable.cover_normal_default)).into((ImageView) view);
+        Glide.with(this).load(url).apply(new RequestOptions().error(R.drawable.cover_normal_default)).into((ImageView) view);
     }
 
     private void fillData() {
@@ -429,7 +429,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailCo
     @Override
     public void onPause() {
         super.onPause();
-        ActionLogUtils.getInstance().onPageEnd(this,"playerDetail");
+        ActionLogUtils.getInstance().logPageVisit(this,"playerDetail");
     }
 
     @Override

@@ -156,7 +156,7 @@ public class PlayerCommonAdapter extends CommonAdapter<PlayerVOBean> {
                                     presenter.showVoteMessage(2, "投票已结束");
                                 }
                             } else {
-                                Toasty.c(activity, "尚未登录或登录已失效").show();
+                                Toasty.normal(activity, "尚未登录或登录已失效").show();
                                 RouterManager.toLogin(activity, 0);
                                 canVote = true;
                             }

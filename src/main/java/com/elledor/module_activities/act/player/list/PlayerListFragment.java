@@ -493,7 +493,7 @@ public class PlayerListFragment extends BaseFragment implements PlayerListContra
     public void showNoData() {
         mPlayerListLoading.setStatus(LoadingLayout.Success);
         mPlayerListRefresh.c();
-        Toasty.c(getContext(), getString(R.string.no_data)).show();
+        Toasty.normal(getContext(), getString(R.string.no_data)).show();
     }
 
     @Override
@@ -512,13 +512,13 @@ public class PlayerListFragment extends BaseFragment implements PlayerListContra
         updateVoteCount(playerAdapter.getVotedPlayerId());
         //启用投票按钮
         playerAdapter.enableVote();
-        Toasty.c(getActivity(), "投票成功").show();
+        Toasty.normal(getActivity(), "投票成功").show();
         EventBus.getDefault().c(new PlayerMessageEvent("updateAct", playerAdapter.getVotedPlayerId()));
     }
 
     @Override
     public void showVoteError(String message) {
-        Toasty.c(getActivity(), message).show();
+        Toasty.normal(getActivity(), message).show();
         //启用投票按钮
         playerAdapter.enableVote();
     }

@@ -24,18 +24,18 @@ public class PlayerListModel implements PlayerListContract.PlayerListModel {
 
     @Override
     public void loadPlayersByLastId(String actId, String lastId, String type) {
-        EasyHttp.e(ActUrl.playerListUrl)
-                .c("actId", actId)
-                .c("playerId", lastId)
-                .c("type", type)
-                .a(new SimpleCallBack<List<PlayerVOBean>>() {
+        EasyHttp.get(ActUrl.playerListUrl)
+                .params("actId", actId)
+                .params("playerId", lastId)
+                .params("type", type)
+                .execute(new SimpleCallBack<List<PlayerVOBean>>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.onError(1, ContextUtilts.getOrCreateInstance().getContext().getString(R.string.error_str));
                     }
 
                     @Override
-                    public void a(List<PlayerVOBean> playerVOBeans) {
+                    public void onSuccess(List<PlayerVOBean> playerVOBeans) {
                         presenter.onPlayersLoaded(playerVOBeans, lastId);
                     }
                 });
@@ -43,18 +43,18 @@ public class PlayerListModel implements PlayerListContract.PlayerListModel {
 
     @Override
     public void loadPlayersByPage(String actId, String page, String type) {
-        EasyHttp.e(ActUrl.listByVoteUrl)
-                .c("actId", actId)
-                .c("page", page)
-                .c("type", type)
-                .a(new SimpleCallBack<List<PlayerVOBean>>() {
+        EasyHttp.get(ActUrl.listByVoteUrl)
+                .params("actId", actId)
+                .params("page", page)
+                .params("type", type)
+                .execute(new SimpleCallBack<List<PlayerVOBean>>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.onError(1, ContextUtilts.getOrCreateInstance().getContext().getString(R.string.error_str));
                     }
 
                     @Override
-                    public void a(List<PlayerVOBean> playerVOBeans) {
+                    public void onSuccess(List<PlayerVOBean> playerVOBeans) {
                         presenter.onPlayersLoaded(playerVOBeans, page);
                     }
                 });
@@ -67,18 +67,18 @@ public class PlayerListModel implements PlayerListContract.PlayerListModel {
         String url = ActUrl.voteAddEncryptUrl + "?timestamp=" + timeStamp;
         String content = "actId=" + actId + "&userName=" + userName + "&playerId=" + playerId + "&number=" + 1;
 
-        EasyHttp.f(url)
-                .a(DESedeUtil.encrypt(key, content))
-                .b(true)
-                .c(key)
-                .a(new SimpleCallBack<String>() {
+        EasyHttp.post(url)
+                .upString(DESedeUtil.encrypt(key, content))
+                .encrypted(true)
+                .secretKey(key)
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.onError(2, "无网络连接，请检查您的网络...");
                     }
 
                     @Override
-                    public void a(String s) {
+                    public void onSuccess(String s) {
                         ApiResult apiResult = new Gson().fromJson(s, ApiResult.class);
                         switch (apiResult.getCode()) {
                             case 200:
@@ -107,17 +107,17 @@ public class PlayerListModel implements PlayerListContract.PlayerListModel {
 
     @Override
     public void searchPlayers(String act_id, String text) {
-        EasyHttp.e(ActUrl.playerSearchUrl)
-                .c("actId", act_id)
-                .c("text", text)
-                .a(new SimpleCallBack<List<PlayerVOBean>>() {
+        EasyHttp.get(ActUrl.playerSearchUrl)
+                .params("actId", act_id)
+                .params("text", text)
+                .execute(new SimpleCallBack<List<PlayerVOBean>>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
                         presenter.onError(3, ContextUtilts.getOrCreateInstance().getContext().getString(R.string.error_str));
                     }
 
                     @Override
-                    public void a(List<PlayerVOBean> playerVOBeans) {
+                    public void onSuccess(List<PlayerVOBean> playerVOBeans) {
                         presenter.onSearchResult(playerVOBeans);
                     }
                 });
