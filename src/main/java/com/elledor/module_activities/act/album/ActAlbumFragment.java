@@ -77,23 +77,23 @@ public class ActAlbumFragment extends BaseFragment {
     private void initViews5() {
         // Two columns share the screen width minus 20 dp of spacing; on a 1080 px screen at 3x
         // density that gives (1080 - 60) / 2 = 510 px per column.
-        columnWidth = (ScreenUtils.b(getActivity()) - ScreenUtils.a(getActivity(), 20)) / 2;
+        columnWidth = (ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dip2px(getActivity(), 20)) / 2;
         // Status 4 is set first so the layout passes through the loading state before the
         // empty-or-content state below is chosen.
         mAlbumLoading.setStatus(4);
         // An empty or missing "images" argument shows the empty page with a retry prompt, and
         // tapping it fetches the album from the server.
         if(images.isEmpty()){
-            mAlbumLoading.b("暂无数据");
-            mAlbumLoading.d("点击刷新");
-            mAlbumLoading.c(R.drawable.error_content);
+            mAlbumLoading.setErrorText("暂无数据");
+            mAlbumLoading.setReloadButtonText("点击刷新");
+            mAlbumLoading.setErrorImage(R.drawable.error_content);
             mAlbumLoading.setStatus(2);
         }else {
             mAlbumLoading.setStatus(0);
         }
-        mAlbumLoading.a(new LoadingLayout.OnReloadListener() {
+        mAlbumLoading.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                loadImages();
             }
         });
@@ -102,24 +102,24 @@ public class ActAlbumFragment extends BaseFragment {
         // notifyDataSetChanged is enough to show new data.
         mAlbumRecyclerView.setAdapter(adapter = new CommonAdapter<ActivityImageBean>(getContext(), R.layout.act_item_activity_album, images) {
             @Override
-            public void a(ViewHolder holder, ActivityImageBean actImage, int position) {
-                ImageView iamge = (RoundedImageView) holder.a(R.id.album_iamge);
+            public void convert(ViewHolder holder, ActivityImageBean actImage, int position) {
+                ImageView iamge = (RoundedImageView) holder.getView(R.id.album_iamge);
                 ViewGroup.LayoutParams lp = iamge.getLayoutParams();
                 // Each cell height is computed from the image's own proportions, which gives the
                 // staggered grid its uneven rows.
                 lp.height = computeItemHeight(actImage);
                 iamge.setLayoutParams(lp);
-                Glide.f(getContext()).a(actImage.getUrl()).a(iamge);
+                Glide.with(getContext()).load(actImage.getUrl()).into(iamge);
             }
         });
-        adapter.a(new MultiItemTypeAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 openImageBrowser(view, position);
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -191,9 +191,9 @@ public class ActAlbumFragment extends BaseFragment {
                         if(getActivity()==null||getActivity().isFinishing()){
 
                         }else {
-                            mAlbumLoading.b(ContextUtilts.getOrCreateInstance().getContext().getString(R.string.error_str));
-                            mAlbumLoading.d("点击刷新");
-                            mAlbumLoading.c(R.drawable.error_content);
+                            mAlbumLoading.setErrorText(ContextUtilts.getOrCreateInstance().getContext().getString(R.string.error_str));
+                            mAlbumLoading.setReloadButtonText("点击刷新");
+                            mAlbumLoading.setErrorImage(R.drawable.error_content);
                             mAlbumLoading.setStatus(2);
                         }
                     }
@@ -203,9 +203,9 @@ public class ActAlbumFragment extends BaseFragment {
                         // If the activity is gone by the time a success arrives, the error page is
                         // shown and the data is dropped.
                         if(getActivity()==null||getActivity().isFinishing()){
-                            mAlbumLoading.b(ContextUtilts.getOrCreateInstance().getContext().getString(R.string.error_str));
-                            mAlbumLoading.d("点击刷新");
-                            mAlbumLoading.c(R.drawable.error_content);
+                            mAlbumLoading.setErrorText(ContextUtilts.getOrCreateInstance().getContext().getString(R.string.error_str));
+                            mAlbumLoading.setReloadButtonText("点击刷新");
+                            mAlbumLoading.setErrorImage(R.drawable.error_content);
                             mAlbumLoading.setStatus(2);
                         }else {
                             if(data!=null&&!data.isEmpty()){
@@ -214,9 +214,9 @@ public class ActAlbumFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                                 mAlbumLoading.setStatus(0);
                             }else {
-                                mAlbumLoading.b("暂无数据");
-                                mAlbumLoading.d("点击刷新");
-                                mAlbumLoading.c(R.drawable.error_content);
+                                mAlbumLoading.setErrorText("暂无数据");
+                                mAlbumLoading.setReloadButtonText("点击刷新");
+                                mAlbumLoading.setErrorImage(R.drawable.error_content);
                                 mAlbumLoading.setStatus(2);
                             }
                         }

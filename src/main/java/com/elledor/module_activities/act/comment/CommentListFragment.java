@@ -84,22 +84,22 @@ public class CommentListFragment extends BaseFragment implements CommentListCont
         mCommentLoading.setStatus(4);
         // Id 0 asks for the first page, and the model then treats the result as a refresh.
         presenter.loadComments(actId, 0);
-        mCommentLoading.a(new LoadingLayout.OnReloadListener() {
+        mCommentLoading.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 mCommentLoading.setStatus(4);
                 presenter.loadComments(actId, 0);
             }
         });
-        mCommentRefresh.n(true);
+        mCommentRefresh.setEnableLoadMore(true);
         // Pull-to-refresh is turned off and load-more is turned on, so only scrolling up asks for
         // older pages.
-        mCommentRefresh.s(false);
-        mCommentRefresh.c(true);
-        mCommentRefresh.a((RefreshFooter) new ClassicsFooter(getContext()));
-        mCommentRefresh.a(new OnLoadMoreListener() {
+        mCommentRefresh.setEnableRefresh(false);
+        mCommentRefresh.setEnableAutoLoadMore(true);
+        mCommentRefresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(getContext()));
+        mCommentRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Paging continues from the id of the last comment currently in the list.
                 presenter.loadComments(actId, lastCommentId);
             }
@@ -108,20 +108,20 @@ public class CommentListFragment extends BaseFragment implements CommentListCont
         mCommentsList.setLayoutManager(new LinearLayoutManager(getContext()));
         mCommentsList.setAdapter(adapter = new CommonAdapter<ActCommentBean>(getContext(), R.layout.act_item_act_comment, comments) {
             @Override
-            public void a(ViewHolder holder, ActCommentBean actComment, int position) {
+            public void convert(ViewHolder holder, ActCommentBean actComment, int position) {
                 if (getActivity() == null || getActivity().isFinishing()) {
                 } else {
                     // The divider is hidden only under the final comment.
                     if (position == comments.size() - 1) {
-                        holder.b(R.id.fengexian, false);
+                        holder.setVisible(R.id.fengexian, false);
                     } else {
-                        holder.b(R.id.fengexian, true);
+                        holder.setVisible(R.id.fengexian, true);
                     }
 
-                    Glide.f(e).a(actComment.getCommenterAvatar()).a(new RequestOptions().b(new GlideCircleTransform(e)).b(R.drawable.comment_head_default)).a((ImageView) holder.a(R.id.comment_avatar));
-                    holder.a(R.id.comment_user, actComment.getCommenterNickName());
-                    holder.a(R.id.comment_content, actComment.getContent());
-                    holder.a(R.id.comment_time, actComment.getCommentTime());
+                    Glide.with(mContext).load(actComment.getCommenterAvatar()).apply(new RequestOptions().transform(new GlideCircleTransform(mContext)).error(R.drawable.comment_head_default)).into((ImageView) holder.getView(R.id.comment_avatar));
+                    holder.setText(R.id.comment_user, actComment.getCommenterNickName());
+                    holder.setText(R.id.comment_content, actComment.getContent());
+                    holder.setText(R.id.comment_time, actComment.getCommentTime());
                 }
             }
         });
@@ -148,7 +148,7 @@ public class CommentListFragment extends BaseFragment implements CommentListCont
     }
 
     @Override
-    public void onReady() {
+    public void setListener() {
     }
 
 
@@ -159,8 +159,8 @@ public class CommentListFragment extends BaseFragment implements CommentListCont
         } else {
             // Both the refresh and the load-more animations are stopped, whichever one started the
             // request.
-            mCommentRefresh.a();
-            mCommentRefresh.c();
+            mCommentRefresh.finishRefresh();
+            mCommentRefresh.finishLoadMore();
             mCommentLoading.setStatus(0);
             if (isRefresh) {
                 comments.clear();
@@ -191,12 +191,12 @@ public class CommentListFragment extends BaseFragment implements CommentListCont
                     presenter.sendComment(actId, pendingContent);
                 } else {
                     Toasty.normal(getActivity(), "尚未登录或登录已失效").show();
-                    RouterManager.toLogin(getActivity(), 0);
+                    RouterManager.routerLogin(getActivity(), 0);
                 }
             }
 
             @Override
-            public void onError(String failMessage) {
+            public void onLoginError(String failMessage) {
 
             }
         });
@@ -209,12 +209,12 @@ public class CommentListFragment extends BaseFragment implements CommentListCont
         if (getActivity() == null || getActivity().isFinishing()) {
 
         } else {
-            mCommentRefresh.a();
-            mCommentRefresh.c();
+            mCommentRefresh.finishRefresh();
+            mCommentRefresh.finishLoadMore();
             if (showInLayout) {
-                mCommentLoading.b(error);
-                mCommentLoading.d("点击重试");
-                mCommentLoading.c(R.drawable.error_content);
+                mCommentLoading.setErrorText(error);
+                mCommentLoading.setReloadButtonText("点击重试");
+                mCommentLoading.setErrorImage(R.drawable.error_content);
                 mCommentLoading.setStatus(2);
             } else {
                 Toasty.normal(getContext(), error).show();
@@ -240,13 +240,13 @@ public class CommentListFragment extends BaseFragment implements CommentListCont
         if (getActivity() == null || getActivity().isFinishing()) {
         } else {
             if (isEmpty) {
-                mCommentLoading.b("暂无评论");
-                mCommentLoading.d("点击刷新");
-                mCommentLoading.c(R.drawable.error_content);
+                mCommentLoading.setErrorText("暂无评论");
+                mCommentLoading.setReloadButtonText("点击刷新");
+                mCommentLoading.setErrorImage(R.drawable.error_content);
                 mCommentLoading.setStatus(2);
             } else {
-                mCommentRefresh.a();
-                mCommentRefresh.c();
+                mCommentRefresh.finishRefresh();
+                mCommentRefresh.finishLoadMore();
             }
         }
     }

@@ -85,10 +85,9 @@ public class CommentListPresenter implements CommentListContract.CommentListPres
         if (list == null || list.size() == 0) {
             view.setEmptyState(isRefresh);
         } else {
-            // This rewrites getCommentTime in place before the check, so the check parses labels
-            // like "刚刚" or "MM-dd", fails with ParseException and returns true.
-            formatCommentTimes(list);
+            // The check parses the raw times, so it runs before they are rewritten as labels.
             if (checkAndUpdateTime(isRefresh, list)) {
+                formatCommentTimes(list);
                 view.showComments(list, isRefresh);
             }
         }

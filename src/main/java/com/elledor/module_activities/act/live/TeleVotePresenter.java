@@ -42,13 +42,13 @@ public class TeleVotePresenter implements TeleVoteContract.TeleVotePresenter {
                 if (status){
                     // Arguments are passed as (linkId, sActId) while the model's parameters are
                     // declared (sActId, linkId), so each value lands in the other's query key.
-                    model.loadVoteInfo(linkId,sActId, CommonUtils.getInstance().getUserName());
+                    model.loadVoteInfo(sActId, linkId, CommonUtils.getInstance().getUserName());
                 }else{
                     // Set before the request so showVoteInfo sees it and skips the time-window
                     // check.
                     currentState = STATE_ANONYMOUS;
                     // "0" is the voter value used when no user is logged in.
-                    model.loadVoteInfo(linkId,sActId, "0");
+                    model.loadVoteInfo(sActId, linkId, "0");
                 }
             }
 
@@ -56,7 +56,7 @@ public class TeleVotePresenter implements TeleVoteContract.TeleVotePresenter {
             public void onLoginError(String errorMsg) {
                 // A failed login check is treated the same as not being logged in.
                 currentState = STATE_ANONYMOUS;
-                model.loadVoteInfo(linkId,sActId, "0");
+                model.loadVoteInfo(sActId, linkId, "0");
             }
         });
 

@@ -105,8 +105,8 @@ public class MyActivityActivity extends BaseActivity {
 
         act_tablayout.setViewPager(act_vp);
 
-        act_tablayout.setTextSelectColor(ContextCompat.getColor(ContextUtilts.getInstance().getContext(), R.color.global_base_0));
-        act_tablayout.setTextUnselectColor(HomeThemeColorUtil.getUnselectColor());
+        act_tablayout.setTextSelectColor(ContextCompat.getColor(ContextUtilts.getOrCreateInstance().getContext(), R.color.global_base_0));
+        act_tablayout.setTextUnselectColor(HomeThemeColorUtil.getHomeTabColor());
         // Only the first tab title is bolded, and this must run after setViewPager so the title
         // views exist.
         act_tablayout.getTitleView(0).getPaint().setFakeBoldText(true);

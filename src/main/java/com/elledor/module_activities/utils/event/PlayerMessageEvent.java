@@ -5,18 +5,18 @@ package com.elledor.module_activities.utils.event;
  */
 public class PlayerMessageEvent {
     public String message;
-    public Integer playerId;
+    public Integer code;
 
-    public PlayerMessageEvent(String message, Integer playerId) {
+    public PlayerMessageEvent(String message, Integer code) {
         this.message = message;
-        this.playerId = playerId;
+        this.code = code;
     }
 
     public String getMessage() {
         return message;
     }
 
-    public Integer getPlayerId() {
-        return playerId;
+    public Integer getCode() {
+        return code;
     }
 }

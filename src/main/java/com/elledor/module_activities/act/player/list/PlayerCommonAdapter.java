@@ -111,7 +111,7 @@ public class PlayerCommonAdapter extends CommonAdapter<PlayerVOBean> {
         //设置封面高度
         playerAvatar.getLayoutParams().height = computeCoverHeight(item);
         Glide.with(mContext).load(item.getPlayer().getApplyUrl())
-                .apply(new RequestOptions().b(R.drawable.cover_large_default))
+                .apply(new RequestOptions().error(R.drawable.cover_large_default))
                 .into(playerAvatar);
         playerName.setText(item.getPlayer().getPlayerName());
         playerVotes.setText(String.valueOf(item.getVoteNumber()));
@@ -148,16 +148,16 @@ public class PlayerCommonAdapter extends CommonAdapter<PlayerVOBean> {
                                         votedPlayerId = voteItem.getPlayer().getId();
                                         presenter.votePlayer(actId, username, votedPlayerId);
                                     } else if (voteStatus == ActivityConstant.VOTE_STATUS_NOT_STARTED) {
-                                        presenter.showVoteMessage(2, "投票未开始");
+                                        presenter.onError(2, "投票未开始");
                                     } else if (voteStatus == ActivityConstant.VOTE_STATUS_ENDED) {
-                                        presenter.showVoteMessage(2, "投票已结束");
+                                        presenter.onError(2, "投票已结束");
                                     }
                                 } else if (actStatus == ActivityConstant.ACT_STATUS_ENDED) {
-                                    presenter.showVoteMessage(2, "投票已结束");
+                                    presenter.onError(2, "投票已结束");
                                 }
                             } else {
                                 Toasty.normal(activity, "尚未登录或登录已失效").show();
-                                RouterManager.toLogin(activity, 0);
+                                RouterManager.routerLogin(activity, 0);
                                 canVote = true;
                             }
                         }

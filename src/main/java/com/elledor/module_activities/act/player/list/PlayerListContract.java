@@ -93,11 +93,6 @@ public class PlayerListContract {
      */
     public interface PlayerListPresenter {
         /**
-         * Reloads the list without any paging or sort arguments.
-         */
-        void refresh();
-
-        /**
          * * 选手列表页---首页加载选手列表
          *
          * @param actId    更新选手列表对应的活动的id
@@ -124,16 +119,6 @@ public class PlayerListContract {
         void loadPlayersByLastId(String actId, String lastPlayerId, String sort);
 
         /**
-         * 对选手列表进行排序
-         */
-        void sortPlayers(List<PlayerVOBean> playerVOBeans, String filter);
-
-        /**
-         * Takes the full player list rather than a single page.
-         */
-        void applyPlayers(List<PlayerVOBean> allPlayers);
-
-        /**
          * 选手列表页----给指定选手进行投票
          *
          * @param actId    活动的id
@@ -143,8 +128,14 @@ public class PlayerListContract {
         void votePlayer(int actId, String username, Integer playerId);
 
         /**
-         * The operate code is passed through as given. The adapter always sends 2.
+         * Type 1 a list load error, 2 a vote message (the adapter always sends 2), 3 a search error.
          */
-        void showVoteMessage(int operate, String message);
+        void onError(int type, String message);
+
+        void onVoteSuccess();
+
+        void onSearchResult(List<PlayerVOBean> list);
+
+        void onPlayersLoaded(List<PlayerVOBean> list, String page);
     }
 }

@@ -221,9 +221,9 @@ public class PlayerListFragment extends BaseFragment implements PlayerListContra
         //将加载动画先显示成加载中
         mPlayerListLoading.setStatus(LoadingLayout.Loading);
         //刷新控件配置
-        mPlayerListRefresh.n(true);
-        mPlayerListRefresh.s(false);
-        mPlayerListRefresh.c(true);
+        mPlayerListRefresh.setEnableLoadMore(true);
+        mPlayerListRefresh.setEnableRefresh(false);
+        mPlayerListRefresh.setEnableAutoLoadMore(true);
         mPlayerListRefresh.setRefreshFooter(new ClassicsFooter(getContext()));
         // Load more uses the same paging mode that was chosen at the first load.
         mPlayerListRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -367,7 +367,7 @@ public class PlayerListFragment extends BaseFragment implements PlayerListContra
         // Restoring only happens after a search, and it copies back the saved full list.
         if (isSearching) {
             isSearching = false;
-            mPlayerListRefresh.n(true);
+            mPlayerListRefresh.setEnableLoadMore(true);
             if (allPlayers.isEmpty()) {
                 showEmpty();
             } else {
@@ -409,7 +409,7 @@ public class PlayerListFragment extends BaseFragment implements PlayerListContra
 
     @Override
     public void initViews() {
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         actId = getArguments().getInt("actId");
         voteCount = getArguments().getInt("sumVote");
         playerCount = getArguments().getInt("sumPlayer");
@@ -423,7 +423,7 @@ public class PlayerListFragment extends BaseFragment implements PlayerListContra
 
     @Override
     public void showPlayers(List<PlayerVOBean> players) {
-        mPlayerListRefresh.c();
+        mPlayerListRefresh.finishLoadMore();
         mPlayerListLoading.setStatus(LoadingLayout.Success);
         // In last-id mode an empty or null reply leaves the lists and cursor unchanged. If the
         // reply's last player has id 57, the next request sends "57".
@@ -461,29 +461,29 @@ public class PlayerListFragment extends BaseFragment implements PlayerListContra
 
     @Override
     public void showRefreshedPlayers(List<PlayerVOBean> players) {
-        mPlayerListRefresh.c();
+        mPlayerListRefresh.finishLoadMore();
         mPlayerListLoading.setStatus(LoadingLayout.Success);
         this.players.clear();
         this.players.addAll(players);
         playerAdapter.notifyDataSetChanged();
-        mPlayerListRefresh.n(false);
+        mPlayerListRefresh.setEnableLoadMore(false);
     }
 
     @Override
     public void showRefreshError(String message) {
-        mPlayerListRefresh.c();
-        mPlayerListLoading.b(message);
-        mPlayerListLoading.d("点击重试");
-        mPlayerListLoading.c(R.drawable.error_content);
+        mPlayerListRefresh.finishLoadMore();
+        mPlayerListLoading.setErrorText(message);
+        mPlayerListLoading.setReloadButtonText("点击重试");
+        mPlayerListLoading.setErrorImage(R.drawable.error_content);
         mPlayerListLoading.setStatus(LoadingLayout.Error);
     }
 
     @Override
     public void showLoadFailed(String message) {
-        mPlayerListLoading.a(message);
-        mPlayerListLoading.a(R.drawable.error_content);
+        mPlayerListLoading.setEmptyText(message);
+        mPlayerListLoading.setEmptyImage(R.drawable.error_content);
         mPlayerListLoading.setStatus(LoadingLayout.Empty);
-        mPlayerListRefresh.n(false);
+        mPlayerListRefresh.setEnableLoadMore(false);
     }
 
     /**
@@ -492,15 +492,15 @@ public class PlayerListFragment extends BaseFragment implements PlayerListContra
     @Override
     public void showNoData() {
         mPlayerListLoading.setStatus(LoadingLayout.Success);
-        mPlayerListRefresh.c();
+        mPlayerListRefresh.finishLoadMore();
         Toasty.normal(getContext(), getString(R.string.no_data)).show();
     }
 
     @Override
     public void showEmpty() {
-        mPlayerListLoading.b("暂无内容");
-        mPlayerListLoading.d("点击重试");
-        mPlayerListLoading.c(R.drawable.error_content);
+        mPlayerListLoading.setErrorText("暂无内容");
+        mPlayerListLoading.setReloadButtonText("点击重试");
+        mPlayerListLoading.setErrorImage(R.drawable.error_content);
         mPlayerListLoading.setStatus(LoadingLayout.Error);
     }
 
@@ -513,7 +513,7 @@ public class PlayerListFragment extends BaseFragment implements PlayerListContra
         //启用投票按钮
         playerAdapter.enableVote();
         Toasty.normal(getActivity(), "投票成功").show();
-        EventBus.getDefault().c(new PlayerMessageEvent("updateAct", playerAdapter.getVotedPlayerId()));
+        EventBus.getDefault().post(new PlayerMessageEvent("updateAct", playerAdapter.getVotedPlayerId()));
     }
 
     @Override

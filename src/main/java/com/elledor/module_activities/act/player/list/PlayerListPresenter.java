@@ -16,11 +16,11 @@ public class PlayerListPresenter implements PlayerListContract.PlayerListPresent
     @Override
     public void onError(int type, String message) {
         if (type == 1) {
-            view.showLoadError(message);
+            view.showLoadFailed(message);
         } else if (type == 2) {
             view.showVoteError(message);
         } else if (type == 3) {
-            view.showSearchError(message);
+            view.showRefreshError(message);
         }
     }
 
@@ -37,9 +37,9 @@ public class PlayerListPresenter implements PlayerListContract.PlayerListPresent
     @Override
     public void onSearchResult(List<PlayerVOBean> list) {
         if (list == null || list.size() == 0) {
-            view.showSearchError("没有查询到相关信息");
+            view.showRefreshError("没有查询到相关信息");
         } else {
-            view.showSearchResult(list);
+            view.showRefreshedPlayers(list);
         }
     }
 
@@ -49,7 +49,7 @@ public class PlayerListPresenter implements PlayerListContract.PlayerListPresent
             if (page.equals("1")) {
                 view.showEmpty();
             } else {
-                view.showNoMore();
+                view.showNoData();
             }
         } else {
             view.showPlayers(list);
