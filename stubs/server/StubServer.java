@@ -67,6 +67,7 @@ public final class StubServer {
             // each area's handlers
             CommonApi.register(instance);
             HomeApi.register(instance);
+            ActivitiesApi.register(instance);
             instance.http.start();
             System.setProperty("webtv.server", instance.base);
         }
