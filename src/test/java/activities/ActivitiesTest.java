@@ -1,0 +1,149 @@
+package activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.elledor.module_activities.R;
+import com.elledor.module_activities.act.detail.ActivityNewDetailActivity;
+import com.elledor.module_activities.act.live.TeleVoteContract;
+import com.elledor.module_activities.act.live.TeleVotePresenter;
+import com.elledor.module_activities.act.player.detail.PlayerDetailActivity;
+import com.elledor.module_activities.act.user.MyActivityActivity;
+import com.elledor.module_activities.app.ActivitiesApplication;
+import com.elledor.webtv.commonlib.entity.act.TeleVoteBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import testing.AppTest;
+
+/**
+ * Campaigns: the detail screen and its tabs, the player detail, my activities and the TV vote info, filled from the
+ * stub server; a visitor who is not signed in is sent to sign in.
+ */
+public class ActivitiesTest extends AppTest {
+
+    @Before
+    public void moduleHook() {
+        // what the App does once ActivitiesApplication is in its module list
+        new ActivitiesApplication().createModule(RuntimeEnvironment.getApplication());
+    }
+
+    private ActivityNewDetailActivity detail(String actId) {
+        Bundle extras = new Bundle();
+        extras.putString("actId", actId);
+        ActivityNewDetailActivity detail = open("/act/newdetail", extras);
+        waitFor("the campaign", () -> texts(detail).contains("活动介绍"));
+        return detail;
+    }
+
+    private Fragment tab(ActivityNewDetailActivity detail, String title) {
+        ViewPager pager = detail.viewPager;
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (title.equals(pager.getAdapter().getPageTitle(i))) {
+                pager.setCurrentItem(i, false);
+                idle();
+                return detail.viewPageAdapter.getItem(i);
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    @Test
+    public void campaignShowsItsDetailsCountsAndTabs() {
+        ActivityNewDetailActivity detail = detail("1");
+        List<String> shown = texts(detail);
+        assertTrue(shown.toString(), shown.contains("活动地址: 海阳万米海滩"));
+        assertTrue(shown.toString(), shown.contains("尚有48"));
+        assertTrue(shown.toString(), shown.contains("1人评论"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("活动投票", "活动相册", "活动评论", "颁奖典礼直播", "大赛花絮")));
+        assertTrue(((TextView) detail.findViewById(R.id.act_name)).getText().toString().endsWith("海阳最美海滩摄影大赛"));
+    }
+
+    @Test
+    public void voteTabListsPlayersByVotesAndSearches() {
+        ActivityNewDetailActivity detail = detail("1");
+        Fragment players = tab(detail, "活动投票");
+        waitFor("the players", () -> texts(players.getView()).contains("浪花"));
+        List<String> shown = texts(players.getView());
+        assertTrue(shown.toString(), shown.indexOf("浪花") < shown.indexOf("海边的风"));
+        ((TextView) players.getView().findViewById(R.id.edit_search)).setText("海边");
+        players.getView().findViewById(R.id.search).performClick();
+        waitFor("the search result", () -> !texts(players.getView()).contains("浪花"));
+        assertTrue(texts(players.getView()).contains("海边的风"));
+    }
+
+    @Test
+    public void albumAndCommentTabsShowTheServersRows() {
+        ActivityNewDetailActivity detail = detail("1");
+        Fragment comments = tab(detail, "活动评论");
+        waitFor("the comments", () -> texts(comments.getView()).contains("期待作品！"));
+        assertTrue(texts(comments.getView()).contains("小编"));
+        Fragment album = tab(detail, "活动相册");
+        androidx.recyclerview.widget.RecyclerView grid = album.getView().findViewById(R.id.album_recyclerView);
+        assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void playerDetailShowsVotesRankingAnswersAndWorks() {
+        Bundle extras = new Bundle();
+        extras.putInt("playerId", 1);
+        extras.putInt("actId", 1);
+        extras.putInt("actStatus", 1);
+        extras.putInt("voteStatus", 1);
+        PlayerDetailActivity player = open("/act/playerDetail", extras);
+        waitFor("the player", () -> texts(player).contains("日出"));
+        List<String> shown = texts(player);
+        assertTrue(shown.toString(), shown.containsAll(List.of("12", "2", "成人组", "清晨的海")));
+    }
+
+    @Test
+    public void notSignedInCollectOrSignUpSendsToSignIn() {
+        ActivityNewDetailActivity detail = detail("1");
+        detail.findViewById(R.id.colleciton).performClick();
+        idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("sign-in opened", next != null);
+        detail.findViewById(R.id.input_signup).performClick();
+        idle();
+        assertTrue("sign-in opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+    }
+
+    @Test
+    public void myActivitiesHasTheTwoLists() {
+        Activity mine = open("/act/activityMine", new Bundle());
+        assertEquals(MyActivityActivity.class, mine.getClass());
+        assertTrue(texts(mine).containsAll(List.of("已报名活动", "已收藏活动")));
+    }
+
+    @Test
+    public void teleVoteInfoIsReadAsAnonymousWhenNotSignedIn() {
+        final TeleVoteBean[] got = new TeleVoteBean[1];
+        TeleVotePresenter presenter = new TeleVotePresenter(new TeleVoteContract.TeleVoteView() {
+            @Override
+            public void showTip(String msg) {
+            }
+
+            @Override
+            public void showVoteData(TeleVoteBean bean) {
+                got[0] = bean;
+            }
+        });
+        presenter.vote(null, "0", "5");
+        waitFor("the vote info", () -> got[0] != null);
+        assertEquals("海滨公园", got[0].getEntityList().get(0).getName());
+        assertEquals(TeleVotePresenter.STATE_ANONYMOUS, TeleVotePresenter.currentState);
+    }
+}
