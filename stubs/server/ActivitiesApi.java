@@ -37,7 +37,6 @@ public final class ActivitiesApi {
             JsonObject temp = new JsonObject();
             for (String k : new String[]{"actStatus", "applyStatus", "voteStatus", "activity", "vote"}) temp.add(k, act.get(k));
             JsonArray images = Store.array(db.list("act_images", "actId", id));
-            temp.add("images", images);
             List<JsonObject> players = db.list("act_players", "actId", id);
             int limit = info.has("peopleNumber") ? info.get("peopleNumber").getAsInt() : 0;
             JsonObject out = new JsonObject();
@@ -49,7 +48,7 @@ public final class ActivitiesApi {
             out.addProperty("isFull", limit > 0 && players.size() >= limit ? 1 : 0);
             out.addProperty("sumCollection", db.list("act_collections", "actId", id).size());
             out.addProperty("sumPlayer", players.size());
-            out.addProperty("sumVote", db.list("act_votes", "actId", id).size());
+            out.addProperty("sumVote", players.stream().mapToInt(p -> p.get("voteNumber").getAsInt()).sum());
             out.addProperty("commentCount", db.filter("act_comments", c -> same(c, "activityId", id) && shown(c)).size());
             return out;
         });

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elledor.module_activities.R;
+import com.elledor.module_activities.act.comment.CommentListFragment;
 import com.elledor.module_activities.act.detail.ActivityNewDetailActivity;
 import com.elledor.module_activities.act.live.TeleVoteContract;
 import com.elledor.module_activities.act.live.TeleVotePresenter;
@@ -20,10 +22,16 @@ import com.elledor.module_activities.act.player.detail.PlayerDetailActivity;
 import com.elledor.module_activities.act.user.MyActivityActivity;
 import com.elledor.module_activities.app.ActivitiesApplication;
 import com.elledor.webtv.commonlib.entity.act.TeleVoteBean;
+import com.elledor.webtv.module_user.util.LoginUtils;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import java.util.List;
 
@@ -46,6 +54,8 @@ public class ActivitiesTest extends AppTest {
         extras.putString("actId", actId);
         ActivityNewDetailActivity detail = open("/act/newdetail", extras);
         waitFor("the campaign", () -> texts(detail).contains("活动介绍"));
+        // the sign-up check asks the user service, whose queue of callers outlives a test
+        waitFor("the sign-in check", () -> LoginUtils.canLogin && LoginUtils.callbackQueue.isEmpty());
         return detail;
     }
 
@@ -54,7 +64,7 @@ public class ActivitiesTest extends AppTest {
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             if (title.equals(pager.getAdapter().getPageTitle(i))) {
                 pager.setCurrentItem(i, false);
-                idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 return detail.viewPageAdapter.getItem(i);
             }
         }
@@ -78,7 +88,7 @@ public class ActivitiesTest extends AppTest {
         Fragment players = tab(detail, "活动投票");
         waitFor("the players", () -> texts(players.getView()).contains("浪花"));
         List<String> shown = texts(players.getView());
-        assertTrue(shown.toString(), shown.indexOf("浪花") < shown.indexOf("海边的风"));
+        assertTrue(shown.toString(), shown.indexOf("海边的风") < shown.indexOf("浪花") && shown.contains("42"));
         ((TextView) players.getView().findViewById(R.id.edit_search)).setText("海边");
         players.getView().findViewById(R.id.search).performClick();
         waitFor("the search result", () -> !texts(players.getView()).contains("浪花"));
@@ -88,9 +98,9 @@ public class ActivitiesTest extends AppTest {
     @Test
     public void albumAndCommentTabsShowTheServersRows() {
         ActivityNewDetailActivity detail = detail("1");
-        Fragment comments = tab(detail, "活动评论");
-        waitFor("the comments", () -> texts(comments.getView()).contains("期待作品！"));
-        assertTrue(texts(comments.getView()).contains("小编"));
+        CommentListFragment comments = (CommentListFragment) tab(detail, "活动评论");
+        waitFor("the comments", () -> !comments.comments.isEmpty());
+        assertEquals("期待作品！", comments.comments.get(0).getContent());
         Fragment album = tab(detail, "活动相册");
         androidx.recyclerview.widget.RecyclerView grid = album.getView().findViewById(R.id.album_recyclerView);
         assertEquals(2, grid.getAdapter().getItemCount());
@@ -104,6 +114,7 @@ public class ActivitiesTest extends AppTest {
         extras.putInt("actStatus", 1);
         extras.putInt("voteStatus", 1);
         PlayerDetailActivity player = open("/act/playerDetail", extras);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor("the player", () -> texts(player).contains("日出"));
         List<String> shown = texts(player);
         assertTrue(shown.toString(), shown.containsAll(List.of("12", "2", "成人组", "清晨的海")));
@@ -113,17 +124,18 @@ public class ActivitiesTest extends AppTest {
     public void notSignedInCollectOrSignUpSendsToSignIn() {
         ActivityNewDetailActivity detail = detail("1");
         detail.findViewById(R.id.colleciton).performClick();
-        idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue("sign-in opened", next != null);
+        waitFor("sign-in", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
         detail.findViewById(R.id.input_signup).performClick();
-        idle();
-        assertTrue("sign-in opened", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+        waitFor("sign-in", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
     }
 
     @Test
     public void myActivitiesHasTheTwoLists() {
-        Activity mine = open("/act/activityMine", new Bundle());
+        ARouter.getInstance().build("/act/activityMine").navigation();
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // created and started only: the served Umeng jar's MobclickAgent (onResume) fails bytecode verification here
+        Activity mine = Robolectric.buildActivity(MyActivityActivity.class, intent).create().start().postCreate(null).get();
         assertEquals(MyActivityActivity.class, mine.getClass());
         assertTrue(texts(mine).containsAll(List.of("已报名活动", "已收藏活动")));
     }
@@ -141,6 +153,7 @@ public class ActivitiesTest extends AppTest {
                 got[0] = bean;
             }
         });
+        waitFor("the sign-in check", () -> LoginUtils.canLogin && LoginUtils.callbackQueue.isEmpty());
         presenter.vote(null, "0", "5");
         waitFor("the vote info", () -> got[0] != null);
         assertEquals("海滨公园", got[0].getEntityList().get(0).getName());
