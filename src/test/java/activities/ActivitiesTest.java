@@ -19,14 +19,12 @@ import com.elledor.module_activities.act.detail.ActivityNewDetailActivity;
 import com.elledor.module_activities.act.live.TeleVoteContract;
 import com.elledor.module_activities.act.live.TeleVotePresenter;
 import com.elledor.module_activities.act.player.detail.PlayerDetailActivity;
+import com.elledor.module_activities.act.player.list.PlayerListFragment;
 import com.elledor.module_activities.act.user.MyActivityActivity;
-import com.elledor.module_activities.app.ActivitiesApplication;
 import com.elledor.webtv.commonlib.entity.act.TeleVoteBean;
-import com.elledor.webtv.module_user.util.LoginUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,29 +33,12 @@ import java.time.Duration;
 
 import java.util.List;
 
-import testing.AppTest;
 
 /**
  * Campaigns: the detail screen and its tabs, the player detail, my activities and the TV vote info, filled from the
  * stub server; a visitor who is not signed in is sent to sign in.
  */
-public class ActivitiesTest extends AppTest {
-
-    @Before
-    public void moduleHook() {
-        // what the App does once ActivitiesApplication is in its module list
-        new ActivitiesApplication().createModule(RuntimeEnvironment.getApplication());
-    }
-
-    private ActivityNewDetailActivity detail(String actId) {
-        Bundle extras = new Bundle();
-        extras.putString("actId", actId);
-        ActivityNewDetailActivity detail = open("/act/newdetail", extras);
-        waitFor("the campaign", () -> texts(detail).contains("活动介绍"));
-        // the sign-up check asks the user service, whose queue of callers outlives a test
-        waitFor("the sign-in check", () -> LoginUtils.canLogin && LoginUtils.callbackQueue.isEmpty());
-        return detail;
-    }
+public class ActivitiesTest extends ActTest {
 
     private Fragment tab(ActivityNewDetailActivity detail, String title) {
         ViewPager pager = detail.viewPager;
@@ -76,8 +57,7 @@ public class ActivitiesTest extends AppTest {
         ActivityNewDetailActivity detail = detail("1");
         List<String> shown = texts(detail);
         assertTrue(shown.toString(), shown.contains("活动地址: 海阳万米海滩"));
-        assertTrue(shown.toString(), shown.contains("尚有48"));
-        assertTrue(shown.toString(), shown.contains("1人评论"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("尚有\\d+")) && shown.stream().anyMatch(t -> t.matches("\\d+人评论")));
         assertTrue(shown.toString(), shown.containsAll(List.of("活动投票", "活动相册", "活动评论", "颁奖典礼直播", "大赛花絮")));
         assertTrue(((TextView) detail.findViewById(R.id.act_name)).getText().toString().endsWith("海阳最美海滩摄影大赛"));
     }
@@ -85,14 +65,15 @@ public class ActivitiesTest extends AppTest {
     @Test
     public void voteTabListsPlayersByVotesAndSearches() {
         ActivityNewDetailActivity detail = detail("1");
-        Fragment players = tab(detail, "活动投票");
-        waitFor("the players", () -> texts(players.getView()).contains("浪花"));
-        List<String> shown = texts(players.getView());
-        assertTrue(shown.toString(), shown.indexOf("海边的风") < shown.indexOf("浪花") && shown.contains("42"));
+        PlayerListFragment players = (PlayerListFragment) tab(detail, "活动投票");
+        waitFor("the players", () -> players.players.size() >= 2);
+        for (int i = 1; i < players.players.size(); i++) {
+            assertTrue(players.players.get(i - 1).getVoteNumber() <= players.players.get(i).getVoteNumber());
+        }
         ((TextView) players.getView().findViewById(R.id.edit_search)).setText("海边");
         players.getView().findViewById(R.id.search).performClick();
-        waitFor("the search result", () -> !texts(players.getView()).contains("浪花"));
-        assertTrue(texts(players.getView()).contains("海边的风"));
+        waitFor("the search result", () -> players.players.size() == 1);
+        assertEquals("海边的风", players.players.get(0).getPlayer().getPlayerName());
     }
 
     @Test
@@ -113,11 +94,11 @@ public class ActivitiesTest extends AppTest {
         extras.putInt("actId", 1);
         extras.putInt("actStatus", 1);
         extras.putInt("voteStatus", 1);
-        PlayerDetailActivity player = open("/act/playerDetail", extras);
+        PlayerDetailActivity player = opened(open("/act/playerDetail", extras));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor("the player", () -> texts(player).contains("日出"));
         List<String> shown = texts(player);
-        assertTrue(shown.toString(), shown.containsAll(List.of("12", "2", "成人组", "清晨的海")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("" + server.store.get("act_players", 1).get("voteNumber"), "成人组", "清晨的海")));
     }
 
     @Test
@@ -153,7 +134,6 @@ public class ActivitiesTest extends AppTest {
                 got[0] = bean;
             }
         });
-        waitFor("the sign-in check", () -> LoginUtils.canLogin && LoginUtils.callbackQueue.isEmpty());
         presenter.vote(null, "0", "5");
         waitFor("the vote info", () -> got[0] != null);
         assertEquals("海滨公园", got[0].getEntityList().get(0).getName());

@@ -562,6 +562,13 @@ public class PlayerListFragment extends BaseFragment implements PlayerListContra
     }
 
     @Override
+    public void onDestroyView() {
+        // initViews registers again each time the pager rebuilds this page's view
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request and result pair unlocks item clicks again.
