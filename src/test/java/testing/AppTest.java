@@ -1,6 +1,5 @@
 package testing;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.elledor.webtv.commonlib.utils.router.RouterManager;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
+import stubs.login.LoginStandInActivity;
 
 /**
  * Base of the app's tests: the stub server runs in-process (its start sets the app's one server setting), the app
@@ -52,18 +53,34 @@ public abstract class AppTest {
         return next();
     }
 
-    /** Builds, shows and returns the activity the app started last. */
+    /** Waits for the app to start a screen, then builds, shows and returns it. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T next() {
-        idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue("no screen was started", intent != null);
+        Intent[] started = new Intent[1];
+        waitFor("a screen to start",
+                () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent intent = started[0];
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** What a login gate does: the sign-in screen opens for a result. */
+    protected LoginStandInActivity openLogin() {
+        RouterManager.routerLogin(Robolectric.buildActivity(Activity.class).setup().get(), 7);
+        return next();
+    }
+
+    /** Signs in as the app does: a login gate opens the sign-in screen, which is filled in and sent. */
+    protected void signIn(String phone, String password) {
+        LoginStandInActivity login = openLogin();
+        login.phone.setText(phone);
+        login.password.setText(password);
+        login.submit.performClick();
+        waitFor("sign-in", login::isFinishing);
     }
 
     /** Runs the main looper until the condition holds; HTTP answers arrive from OkHttp's threads. */
