@@ -72,6 +72,7 @@ public final class StubServer {
             PracticeApi.register(instance);
             LiveApi.register(instance);
             MicroVideoApi.register(instance);
+            ActivitiesApi.register(instance);
             UserApi.register(instance);
             IntegralApi.register(instance);
             BrokeApi.register(instance);

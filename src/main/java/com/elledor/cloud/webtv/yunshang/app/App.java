@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.cloud.webtv.module_integral.app.IntegralApplication;
+import com.elledor.module_activities.app.ActivitiesApplication;
 import com.elledor.webtv.basiclib.base.BaseApplication;
 import com.elledor.webtv.commonlib.base.ComminApplication;
 import com.elledor.webtv.module_circle.app.CircleApplication;
@@ -21,6 +22,7 @@ public class App extends BaseApplication {
             new UserApplication(),
             new IntegralApplication(),
             new CircleApplication(),
+            new ActivitiesApplication(),
     };
 
     @Override
