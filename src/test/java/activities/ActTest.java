@@ -27,8 +27,6 @@ public abstract class ActTest extends AppTest {
 
     @Before
     public void moduleHook() {
-        // what the App does once ActivitiesApplication is in its module list
-        new ActivitiesApplication().createModule(RuntimeEnvironment.getApplication());
         LoginUtils.callbackQueue.clear();
         LoginUtils.setCanLogin(true);
     }

@@ -91,7 +91,7 @@ public class MicroVideoTest extends AppTest {
         java.io.File video = java.io.File.createTempFile("work", ".mp4"), cover = java.io.File.createTempFile("work", ".png");
         java.nio.file.Files.write(video.toPath(), new byte[]{1, 2, 3});
         java.nio.file.Files.write(cover.toPath(), new byte[]{4, 5});
-        AppConfigUtil.getInstance().put("userName", "13800000001");
+        signIn("13800000001", "123456");
         ShortVideoUploadActivity upload = open("/micro/short_video_upload", extras("id", "5", "path", video.getPath(), "cover", cover.getPath()));
         ((android.widget.EditText) upload.findViewById(com.elledor.webtv.module_microvideo.R.id.content)).setText("我的海阳");
         presenterOf(upload).requestUpToken(true);

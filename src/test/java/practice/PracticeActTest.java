@@ -37,7 +37,7 @@ public class PracticeActTest extends AppTest {
 
     @Before
     public void signIn() {
-        AppConfigUtil.getInstance().put("userName", "13800000001");
+        signIn("13800000001", "123456");
     }
 
     @Test

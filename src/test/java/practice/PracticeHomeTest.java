@@ -24,7 +24,7 @@ public class PracticeHomeTest extends AppTest {
 
     @Test
     public void homeShowsCountersAndActivities() {
-        AppConfigUtil.getInstance().put("userName", "13800000001");
+        signIn("13800000001", "123456");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, PracticeNewHomeFragment.newInstance("1", "文明实践", true, false)).commitNow();
