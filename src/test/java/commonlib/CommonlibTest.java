@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.elledor.module_activities.act.detail.ActivityNewDetailActivity;
 import com.elledor.webtv.commonlib.common.CommonUtils;
+import com.elledor.webtv.commonlib.entity.news.GlobalNewsBean;
+import com.elledor.webtv.commonlib.utils.ItemSkipUtils;
 import com.elledor.webtv.commonlib.utils.CustomUserProvider;
 import com.elledor.webtv.commonlib.utils.phone.PhotoBrowserActivity;
 import com.elledor.webtv.commonlib.utils.router.RouterManager;
 import com.elledor.webtv.commonlib.utils.share.ShareUtils;
+import com.elledor.webtv.module_broke.scoop.detail.ScoopDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +26,7 @@ import java.util.List;
 import cn.leancloud.chatkit.LCChatKitUser;
 import testing.AppTest;
 
-/** commonlib's jobs as the app joins them: the config facade, routing, share links and chat profiles. */
+/** commonlib's jobs as the app joins them: the config facade, routing, list-row dispatch, share links, chat profiles. */
 public class CommonlibTest extends AppTest {
 
     @Test
@@ -38,6 +43,21 @@ public class CommonlibTest extends AppTest {
         RouterManager.router("/common/photo", extras);
         Activity photo = next();
         assertEquals(PhotoBrowserActivity.class, photo.getClass());
+    }
+
+    @Test
+    public void aListRowOpensTheScreenOfItsType() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GlobalNewsBean scoop = new GlobalNewsBean();
+        scoop.type = "18";
+        scoop.newsId = "1";
+        ItemSkipUtils.getInstance().jumpByType(scoop, host);
+        assertEquals(ScoopDetailActivity.class, next().getClass());
+        GlobalNewsBean campaign = new GlobalNewsBean();
+        campaign.type = "19";
+        campaign.newsId = "1";
+        ItemSkipUtils.getInstance().jumpByType(campaign, host);
+        assertEquals(ActivityNewDetailActivity.class, next().getClass());
     }
 
     @Test
