@@ -156,9 +156,6 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
             case "user":
                 UserService user = service(UserService.class);
                 return user == null ? null : user.getUserCenterFragment(this);
-            case "microVideo":
-                return moduleFragment("com.elledor.webtv.module_microvideo.shortvideo.home.ShortVideoHomeFragment",
-                        new Class[]{String.class}, id);
             case "practice":
                 return moduleFragment("com.elledor.module_practice.newhome.PracticeNewHomeFragment",
                         new Class[]{String.class, String.class, boolean.class, boolean.class}, id, title, true, false);
