@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static practice.PracticeActTest.extras;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.elledor.module_practice.R;
-import com.elledor.module_practice.newhome.PracticeNewHomeFragment;
 import com.elledor.module_practice.volunteer.newlist.newvol.PracticeNewVolunteerListFragment;
 import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
 
@@ -17,19 +17,26 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import com.elledor.module_home.home.HomeActivity;
+
 import testing.AppTest;
 
 /** The practice home, the map, streets and teams, the order form, donations and volunteer sign-up. */
 public class PracticeHomeTest extends AppTest {
 
     @Test
-    public void homeShowsCountersAndActivities() {
+    public void homeTabShowsCountersAndActivities() {
         signIn("13800000001", "123456");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, PracticeNewHomeFragment.newInstance("1", "文明实践", true, false)).commitNow();
-        waitFor("home", () -> texts(host).contains("实践活动") && texts(host).contains("海滨环境清洁行动")
-                && texts(host).contains("志愿者排行"));
+        open("/home/splash", null);
+        HomeActivity home = next();
+        int tab = 0;
+        while (!"文明实践".contentEquals(home.tabbar.titles.get(tab).getText())) {
+            tab++;
+        }
+        ((android.view.View) home.tabbar.titles.get(tab).getParent()).performClick();
+        View page = home.fragments.get(tab).getView();
+        waitFor("home", () -> texts(page).contains("实践活动") && texts(page).contains("海滨环境清洁行动")
+                && texts(page).contains("志愿者排行"));
     }
 
     @Test
