@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.elledor.module_home.home.HomeActivity;
 import com.elledor.webtv.commonlib.common.CommonUtils;
+import com.elledor.webtv.module_user.R;
 import com.elledor.webtv.module_user.home.UserCenterFragment;
 
 import org.junit.Test;
@@ -51,5 +52,12 @@ public class UserTabTest extends AppTest {
         tab.commitCodeButton.performClick();
         waitFor("accepted", () -> tab.user_invite_code.getVisibility() == View.GONE);
         assertTrue(texts(tab.getView()).toString(), texts(tab.getView()).contains("100金币=1元"));
+        // the menu leads into the other modules
+        int[] entries = {R.id.taskcenter, R.id.user_my_scoop, R.id.user_my_activity};
+        String[] screens = {"TaskCenterActivity", "ScoopMineActivity", "MyActivityActivity"};
+        for (int i = 0; i < entries.length; i++) {
+            tab.getView().findViewById(entries[i]).performClick();
+            assertEquals(screens[i], next().getClass().getSimpleName());
+        }
     }
 }
