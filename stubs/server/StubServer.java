@@ -67,6 +67,7 @@ public final class StubServer {
             // each area's handlers
             CommonApi.register(instance);
             NewsApi.register(instance);
+            NewsBApi.register(instance);
             HomeApi.register(instance);
             CircleApi.register(instance);
             PracticeApi.register(instance);

@@ -83,13 +83,13 @@ public class GovernmentListActivity extends BaseActivity implements GovernmentLi
         // Falls back to "政务" when no title extra was passed or it was empty.
         title.setText(StringUtils.isEmpty(mTitle) ? "政务" : mTitle);
         requestOptions = new RequestOptions()
-                .e(R.drawable.cover_normal_default)
-                .b(R.drawable.cover_normal_default)
+                .placeholder(R.drawable.cover_normal_default)
+                .error(R.drawable.cover_normal_default)
                 .priority(Priority.HIGH)
-                .a(new GlideRoundTransform(4));
-        refresh.n(false);
+                .transform(new GlideRoundTransform(4));
+        refresh.setEnableLoadMore(false);
         refresh.setRefreshHeader(new MaterialHeader(this));
-        refresh.c(true);
+        refresh.setEnableAutoLoadMore(true);
         // Item clicks index into unions by position, so the grid's order must match the list
         // order.
         gridview.setColumnWidth(4);
@@ -110,8 +110,8 @@ public class GovernmentListActivity extends BaseActivity implements GovernmentLi
     private void initListeners() {
         // A retry tap switches the mask text to the loading message and then reloads the same
         // section.
-        loadMask.a(v -> {
-            loadMask.d("加载中...");
+        loadMask.setOnReloadListener(v -> {
+            loadMask.setReloadButtonText("加载中...");
             mPresenter.loadUnions(sectionId);
         });
         refresh.setOnRefreshListener(refreshlayout -> mPresenter.loadUnions(sectionId));
@@ -121,7 +121,7 @@ public class GovernmentListActivity extends BaseActivity implements GovernmentLi
             bundle.putString("id", unions.get(position).getId());
             bundle.putString("title", unions.get(position).getName());
             bundle.putString("cover", unions.get(position).getLogo());
-            RouterManager.navigate("/news/detailGov", bundle);
+            RouterManager.router("/news/detailGov", bundle);
         });
         backBtn.setOnClickListener(v -> finish());
     }
@@ -130,10 +130,10 @@ public class GovernmentListActivity extends BaseActivity implements GovernmentLi
     public void showUnions(List<UnionBean> unions) {
         // Every outcome ends the pull-to-refresh animation first, so a refresh never stays
         // spinning.
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
         // Resets the mask text to the retry prompt for whatever state comes next.
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         // The list is cleared and refilled rather than replaced, so the adapter keeps reading the
         // same instance.
         this.unions.clear();
@@ -142,26 +142,26 @@ public class GovernmentListActivity extends BaseActivity implements GovernmentLi
 
     @Override
     public void showNetworkError(String msg) {
-        refresh.a();
-        loadMask.c(msg);
+        refresh.finishRefresh();
+        loadMask.setNoNetworkText(msg);
         loadMask.setStatus(3);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showEmpty(String msg) {
-        refresh.a();
-        loadMask.b(msg);
+        refresh.finishRefresh();
+        loadMask.setErrorText(msg);
         loadMask.setStatus(2);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showError(String msg) {
-        refresh.a();
-        loadMask.a(msg);
+        refresh.finishRefresh();
+        loadMask.setEmptyText(msg);
         loadMask.setStatus(1);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
@@ -174,15 +174,15 @@ public class GovernmentListActivity extends BaseActivity implements GovernmentLi
     public void onResume() {
         super.onResume();
         // The page is reported as "政务" on both resume and pause, so the two calls stay paired.
-        MobclickAgent.b("政务");
-        MobclickAgent.c(this);
+        MobclickAgent.onPageStart("政务");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a("政务");
-        MobclickAgent.b(this);
+        MobclickAgent.onPageEnd("政务");
+        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class GovernmentListFragment extends BaseFragment implements GovernmentLi
     }
 
     @Override
-    public void initData2() {
+    public void onInvisible() {
     }
 
     @Override
@@ -111,13 +111,13 @@ public class GovernmentListFragment extends BaseFragment implements GovernmentLi
             mTitle.setText(StringUtils.isEmpty(titleText) ? "政务" : titleText);
         }
         requestOptions = new RequestOptions()
-                .e(R.drawable.cover_normal_default)
-                .b(R.drawable.cover_normal_default)
+                .placeholder(R.drawable.cover_normal_default)
+                .error(R.drawable.cover_normal_default)
                 .priority(Priority.HIGH)
-                .a(new GlideRoundTransform(4));
-        refresh.n(false);
+                .transform(new GlideRoundTransform(4));
+        refresh.setEnableLoadMore(false);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
-        refresh.c(true);
+        refresh.setEnableAutoLoadMore(true);
         gridview.setColumnWidth(4);
         // The adapter holds the same unions list that showUnions refills in place.
         gridview.setAdapter(new CommonAdapter<UnionBean>(getContext(), R.layout.news_item_union_gov, unions) {
@@ -136,17 +136,17 @@ public class GovernmentListFragment extends BaseFragment implements GovernmentLi
 
     private void setupListeners() {
         // Unlike the activity, a retry tap reloads without first changing the mask text.
-        loadMask.a(v -> mPresenter.loadUnions(sectionId));
+        loadMask.setOnReloadListener(v -> mPresenter.loadUnions(sectionId));
         refresh.setOnRefreshListener(refreshlayout -> mPresenter.loadUnions(sectionId));
         gridview.setOnItemClickListener((parent, view, position, id) -> {
             // An analytics event is logged before navigating to the detail route.
-            ActionLogUtils.getInstance().logEvent("flowScene", "home", "govDetail");
+            ActionLogUtils.getInstance().logActionWithDetails("flowScene", "home", "govDetail");
 
             Bundle bundle = new Bundle();
             bundle.putString("id", unions.get(position).getId());
             bundle.putString("title", unions.get(position).getName());
             bundle.putString("cover", unions.get(position).getLogo());
-            RouterManager.navigate("/news/detailGov", bundle);
+            RouterManager.router("/news/detailGov", bundle);
         });
     }
 
@@ -157,7 +157,7 @@ public class GovernmentListFragment extends BaseFragment implements GovernmentLi
     @Override
     public void showUnions(List<UnionBean> unions) {
         // The refresh animation is stopped on every result path.
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
         // Cleared and refilled in place to keep the adapter's list instance.
         this.unions.clear();
@@ -166,22 +166,22 @@ public class GovernmentListFragment extends BaseFragment implements GovernmentLi
 
     @Override
     public void showNetworkError(String msg) {
-        refresh.a();
-        loadMask.c(msg);
+        refresh.finishRefresh();
+        loadMask.setNoNetworkText(msg);
         loadMask.setStatus(3);
     }
 
     @Override
     public void showEmpty(String msg) {
-        refresh.a();
-        loadMask.b(msg);
+        refresh.finishRefresh();
+        loadMask.setErrorText(msg);
         loadMask.setStatus(2);
     }
 
     @Override
     public void showError(String msg) {
-        refresh.a();
-        loadMask.a(msg);
+        refresh.finishRefresh();
+        loadMask.setEmptyText(msg);
         loadMask.setStatus(1);
     }
 
@@ -190,15 +190,15 @@ public class GovernmentListFragment extends BaseFragment implements GovernmentLi
     public void onPause() {
         super.onPause();
         // Reported as "底部政务", separate from the activity's "政务" page.
-        MobclickAgent.a("底部政务");
-        MobclickAgent.b(getContext());
+        MobclickAgent.onPageEnd("底部政务");
+        MobclickAgent.onPause(getContext());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b("底部政务");
-        MobclickAgent.c(getContext());
+        MobclickAgent.onPageStart("底部政务");
+        MobclickAgent.onResume(getContext());
     }
 
     @Override
@@ -211,7 +211,7 @@ public class GovernmentListFragment extends BaseFragment implements GovernmentLi
         // The status bar is styled only when the bar is visible, which follows the same titleText
         // check as initView.
         if (!StringUtils.isEmpty(titleText)) {
-            ImmersionBar.k(this).h(true).p(true).l(R.color.white).l();
+            ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.white).init();
         }
     }
 

@@ -23,11 +23,11 @@ public class GovernmentListModel implements GovernmentListContract.GovernmentLis
     public void loadUnions(String setions) {
         // Type is fixed to "0". The section is sent under the key "setions", and a null section is
         // passed through unchanged.
-        EasyHttp.get(NewsUrl.UNION_GOV)
-                .c("siteId", CommonUtils.getInstance().getSiteId() + "")
-                .c("tagName", CommonUtils.getInstance().getSiteName())
-                .c("type", "0")
-                .c("setions", setions)
+        EasyHttp.get(NewsUrl.subSectionUrl)
+                .params("siteId", CommonUtils.getInstance().getSiteId() + "")
+                .params("tagName", CommonUtils.getInstance().getSiteName())
+                .params("type", "0")
+                .params("setions", setions)
                 .execute(new SimpleCallBack<List<UnionBean>>() {
                     @Override
                     public void onError(ApiException e) {

@@ -1,0 +1,27 @@
+// Stub server (replaces the app's servers, which can't be had): module_news part B (unions, towns, meetings, lottery).
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** App_Config/ news/subSection (unions by type and sections). */
+public final class NewsBApi {
+    private NewsBApi() {
+    }
+
+    public static void register(StubServer s) {
+        Store db = s.store;
+        String a = "App_Config/";
+        s.on(a + "news/subSection", r -> {
+            List<String> secs = Arrays.asList(r.get("setions", "").split(","));
+            return rows(db.filter("unions", u -> Store.text(u.get("type")).equals(r.get("type", "0"))
+                    && secs.contains(Store.text(u.get("sectionId")))));
+        });
+    }
+
+    private static Object rows(List<JsonObject> rows) {
+        return rows.isEmpty() ? Resp.error(202, "暂无数据") : Store.array(rows);
+    }
+}
