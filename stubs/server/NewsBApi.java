@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.Arrays;
 import java.util.List;
 
-/** App_Config/ news/subSection (unions by type and sections). */
+/** App_Config/ news/subSection (unions by type and sections), metting/street (a street's meeting messages, newest first, paged by last id). */
 public final class NewsBApi {
     private NewsBApi() {
     }
@@ -18,6 +18,17 @@ public final class NewsBApi {
             List<String> secs = Arrays.asList(r.get("setions", "").split(","));
             return rows(db.filter("unions", u -> Store.text(u.get("type")).equals(r.get("type", "0"))
                     && secs.contains(Store.text(u.get("sectionId")))));
+        });
+        s.on(a + "metting/street", r -> {
+            long last = Long.parseLong(r.get("meetingId", "0"));
+            List<JsonObject> out = db.filter("meetings", m -> {
+                JsonObject msg = m.getAsJsonObject("meetingMessage");
+                long id = msg.get("id").getAsLong();
+                return Store.text(msg.get("streetId")).equals(r.get("streetId")) && (last == 0 || id < last);
+            });
+            out.sort((x, y) -> Long.compare(y.getAsJsonObject("meetingMessage").get("id").getAsLong(),
+                    x.getAsJsonObject("meetingMessage").get("id").getAsLong()));
+            return rows(Store.page(out, 1, 10));
         });
     }
 

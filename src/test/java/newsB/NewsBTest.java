@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import testing.AppTest;
 
-/** News part B: government unions (list to detail). */
+/** News part B: government unions, meeting room. */
 public class NewsBTest extends AppTest {
     @Before
     public void start() {
@@ -33,6 +33,13 @@ public class NewsBTest extends AppTest {
         GovernmentListActivity a = open("/news/gov", extras("sectionId", "7001", "title", "政务"));
         waitFor("units", () -> texts(a).contains("市公安局"));
         assertTrue(texts(a).contains("市教育局"));
+    }
+
+    @Test
+    public void meetingRoomShowsMessages() {
+        Activity a = open("/news/meetingRoom", extras("id", "501", "title", "议事厅", "rule", ""));
+        waitFor("messages", () -> texts(a).contains("路灯何时修好？"));
+        assertTrue(texts(a).contains("建议增设停车位"));
     }
 
     @Test

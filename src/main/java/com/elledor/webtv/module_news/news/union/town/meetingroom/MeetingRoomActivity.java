@@ -108,14 +108,14 @@ public class MeetingRoomActivity extends BaseActivity implements
 		setSupportActionBar(mToolbar);
 		refresh.setRefreshHeader(new MaterialHeader(this));
 		refresh.setRefreshFooter(new ClassicsFooter(this));
-		refresh.n(true);
+		refresh.setEnableLoadMore(true);
 		//垂直布局
 		LinearLayoutManager manager = new LinearLayoutManager(this);
-		manager.l(androidx.recyclerview.widget.OrientationHelper.VERTICAL);
+		manager.setOrientation(androidx.recyclerview.widget.OrientationHelper.VERTICAL);
 		mRecyclerView.setLayoutManager(manager);
 		//添加分隔线
 		DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-		divider.setDrawable(ContextCompat.c(this, R.drawable.news_recycleview_divider));
+		divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.news_recycleview_divider));
 		mRecyclerView.addItemDecoration(divider);
 		// Row binder: avatar, name, date and text, plus up to three thumbnails, with a count tag
 		// when there are more than three images.
@@ -127,7 +127,7 @@ public class MeetingRoomActivity extends BaseActivity implements
 				TextView publishDate = holder.getView(R.id.publish_date);
 				TextView summary = holder.getView(R.id.summary);
 				Glide.with(MeetingRoomActivity.this).load(item.getMeetingMessage().getUserAvatar()).apply(new
-						RequestOptions().e(R.drawable.comment_head_default).b(R.drawable.comment_head_default).b(new
+						RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default).transform(new
 						GlideCircleTransform(MeetingRoomActivity.this))).into(icon);
 				nickName.setText(item.getMeetingMessage().getNickName());
 				publishDate.setText(DateUtils.formatDate(item.getMeetingMessage().getCreateTime()));
@@ -191,7 +191,7 @@ public class MeetingRoomActivity extends BaseActivity implements
 						imageTwoLayout.setVisibility(View.INVISIBLE);
 						imageThreeLayout.setVisibility(View.INVISIBLE);
 						photoTag.setVisibility(View.GONE);
-						Glide.with(MeetingRoomActivity.this).load(item.getImages().get(0).getUrl()).apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default).a(new GlideRoundTransform(4))).into(imageOne);
+						Glide.with(MeetingRoomActivity.this).load(item.getImages().get(0).getUrl()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default).transform(new GlideRoundTransform(4))).into(imageOne);
 						break;
 					case 2:
 						images.setVisibility(View.VISIBLE);
@@ -199,8 +199,8 @@ public class MeetingRoomActivity extends BaseActivity implements
 						imageTwoLayout.setVisibility(View.VISIBLE);
 						imageThreeLayout.setVisibility(View.INVISIBLE);
 						photoTag.setVisibility(View.GONE);
-						Glide.with(MeetingRoomActivity.this).load(item.getImages().get(0).getUrl()).apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default).a(new GlideRoundTransform(4))).into(imageOne);
-						Glide.with(MeetingRoomActivity.this).load(item.getImages().get(1).getUrl()).apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default).a(new GlideRoundTransform(4))).into(imageTwo);
+						Glide.with(MeetingRoomActivity.this).load(item.getImages().get(0).getUrl()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default).transform(new GlideRoundTransform(4))).into(imageOne);
+						Glide.with(MeetingRoomActivity.this).load(item.getImages().get(1).getUrl()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default).transform(new GlideRoundTransform(4))).into(imageTwo);
 						break;
 					case 3:
 						images.setVisibility(View.VISIBLE);
@@ -208,9 +208,9 @@ public class MeetingRoomActivity extends BaseActivity implements
 						imageTwoLayout.setVisibility(View.VISIBLE);
 						imageThreeLayout.setVisibility(View.VISIBLE);
 						photoTag.setVisibility(View.GONE);
-						Glide.with(MeetingRoomActivity.this).load(item.getImages().get(0).getUrl()).apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default).a(new GlideRoundTransform(4))).into(imageOne);
-						Glide.with(MeetingRoomActivity.this).load(item.getImages().get(1).getUrl()).apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default).a(new GlideRoundTransform(4))).into(imageTwo);
-						Glide.with(MeetingRoomActivity.this).load(item.getImages().get(2).getUrl()).apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default).a(new GlideRoundTransform(4))).into(imageThree);
+						Glide.with(MeetingRoomActivity.this).load(item.getImages().get(0).getUrl()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default).transform(new GlideRoundTransform(4))).into(imageOne);
+						Glide.with(MeetingRoomActivity.this).load(item.getImages().get(1).getUrl()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default).transform(new GlideRoundTransform(4))).into(imageTwo);
+						Glide.with(MeetingRoomActivity.this).load(item.getImages().get(2).getUrl()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default).transform(new GlideRoundTransform(4))).into(imageThree);
 						break;
 					default:
 						images.setVisibility(View.VISIBLE);
@@ -218,9 +218,9 @@ public class MeetingRoomActivity extends BaseActivity implements
 						imageTwoLayout.setVisibility(View.VISIBLE);
 						imageThreeLayout.setVisibility(View.VISIBLE);
 						photoTag.setVisibility(View.VISIBLE);
-						Glide.with(MeetingRoomActivity.this).load(item.getImages().get(0).getUrl()).apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default).a(new GlideRoundTransform(4))).into(imageOne);
-						Glide.with(MeetingRoomActivity.this).load(item.getImages().get(1).getUrl()).apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default).a(new GlideRoundTransform(4))).into(imageTwo);
-						Glide.with(MeetingRoomActivity.this).load(item.getImages().get(2).getUrl()).apply(new RequestOptions().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default).a(new GlideRoundTransform(4))).into(imageThree);
+						Glide.with(MeetingRoomActivity.this).load(item.getImages().get(0).getUrl()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default).transform(new GlideRoundTransform(4))).into(imageOne);
+						Glide.with(MeetingRoomActivity.this).load(item.getImages().get(1).getUrl()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default).transform(new GlideRoundTransform(4))).into(imageTwo);
+						Glide.with(MeetingRoomActivity.this).load(item.getImages().get(2).getUrl()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default).transform(new GlideRoundTransform(4))).into(imageThree);
 						// Example: 5 images show the first three and the tag "共5张".
 						photoTag.setText("共" + item.getImages().size() + "张");
 						break;
@@ -260,7 +260,7 @@ public class MeetingRoomActivity extends BaseActivity implements
 				// Reload and pull-to-refresh reset the cursor to "0", so the model treats the
 				// reply as a fresh first page that replaces the list.
 				lastMeetingId = "0";
-				loadMask.d("加载中...");
+				loadMask.setReloadButtonText("加载中...");
 				mPresenter.loadData(streetId, lastMeetingId);
 			}
 		});
@@ -353,50 +353,50 @@ public class MeetingRoomActivity extends BaseActivity implements
 	@Override
 	public void showLoadError(String msg) {
 		// Ends the pull-refresh before the error mask covers the list.
-		refresh.a();
+		refresh.finishRefresh();
 		loadMask.setStatus(3);
-		loadMask.c(msg);
-		loadMask.d("点击重试~~");
+		loadMask.setNoNetworkText(msg);
+		loadMask.setReloadButtonText("点击重试~~");
 	}
 
 	@Override
 	public void showRefreshError(String msg) {
-		refresh.c();
+		refresh.finishLoadMore();
 		// A refresh or parse error on a later page shows only a toast, so items already loaded
 		// stay visible.
-		Toasty.c(this, msg).show();
+		Toasty.normal(this, msg).show();
 	}
 
 	@Override
 	public void showNetworkError(String msg) {
-		refresh.a();
+		refresh.finishRefresh();
 		loadMask.setStatus(2);
-		loadMask.b(msg);
-		loadMask.d("点击重试~~");
+		loadMask.setErrorText(msg);
+		loadMask.setReloadButtonText("点击重试~~");
 	}
 
 	@Override
 	public void showNoMore(String msg) {
 		// The message is ignored; only the load-more spinner is stopped.
-		refresh.c();
+		refresh.finishLoadMore();
 	}
 
 	@Override
 	public void showRooms(List<MeetingRoomListBean> roomListBeans, boolean isAppend) {
 		loadMask.setStatus(0);
-		loadMask.d("点击重试~~");
+		loadMask.setReloadButtonText("点击重试~~");
 		if (roomListBeans != null && roomListBeans.size() > 0) {
 			// The cursor moves to the id of the last post in the reply; an empty or null reply
 			// leaves it unchanged.
 			lastMeetingId = roomListBeans.get(roomListBeans.size() - 1).getMeetingMessage().getId() + "";
 		}
 		if (isAppend) {
-			refresh.c();
+			refresh.finishLoadMore();
 			// addAll would throw on a null list, so both branches expect the model to deliver a
 			// non-null list.
 			roomList.addAll(roomListBeans);
 		} else {
-			refresh.a();
+			refresh.finishRefresh();
 			roomList.clear();
 			roomList.addAll(roomListBeans);
 		}
