@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.Arrays;
 import java.util.List;
 
-/** App_Config/ news/subSection (unions by type and sections), metting/street (a street's meeting messages, newest first, paged by last id). */
+/** App_Config/ news/subSection (unions by type and sections), metting/street (a street's meeting messages, newest first, paged by last id); luckdraw/tickets (a phone's invoices, paged by last id). */
 public final class NewsBApi {
     private NewsBApi() {
     }
@@ -28,6 +28,13 @@ public final class NewsBApi {
             });
             out.sort((x, y) -> Long.compare(y.getAsJsonObject("meetingMessage").get("id").getAsLong(),
                     x.getAsJsonObject("meetingMessage").get("id").getAsLong()));
+            return rows(Store.page(out, 1, 10));
+        });
+        s.on("luckdraw/tickets", r -> {
+            long last = Long.parseLong(r.get("lastId", "0"));
+            List<JsonObject> out = db.filter("lottery_invoices", t -> Store.text(t.get("phone")).equals(r.get("phoneNum"))
+                    && (last == 0 || t.get("id").getAsLong() < last));
+            out.sort((x, y) -> Long.compare(y.get("id").getAsLong(), x.get("id").getAsLong()));
             return rows(Store.page(out, 1, 10));
         });
     }

@@ -1,5 +1,6 @@
 package com.elledor.webtv.module_news.luckydraw.fragment;
 
+import com.google.gson.Gson;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -481,6 +482,7 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
             Bundle bundle = new Bundle();
             bundle.putString("title", "发票投诉");
             bundle.putString("url", CommonUtils.getInstance().getComplainUrl());
+            RouterManager.router("/adv/advDetail", bundle);
         });
     }
 
@@ -817,7 +819,7 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
         // A null list means no invoices, while an empty list still opens the tickets screen.
         if(luckDrawInfoBeans != null){
             Bundle bundle = new Bundle();
-            bundle.putSerializable("list", (Serializable) luckDrawInfoBeans);
+            bundle.putString("list", new Gson().toJson(luckDrawInfoBeans));
             // The phone is read from the field when the result arrives, so an edit made during the
             // query is what gets passed on.
             bundle.putString("phone", queryTicketsPhone.getText().toString());
@@ -838,7 +840,7 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
                     .setOnClick(R.id.to_detail, view -> {
                         //跳转详情
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("list", (Serializable) luckDrawInfoBeans);
+                        bundle.putString("list", new Gson().toJson(luckDrawInfoBeans));
                         bundle.putString("phone", queryPhone.getText().toString());
                         RouterManager.router("/news/luckDrawWinner", bundle);
                     })

@@ -101,20 +101,20 @@ public class LuckDrawTicketsInfoActivity extends BaseActivity implements LuckDra
     private void initViews() {
 
         title.setText("我的发票");
-        refresh.a(new MaterialHeader(this));
-        refresh.a(new ClassicsFooter(this));
-        refresh.n(true);
+        refresh.setRefreshHeader(new MaterialHeader(this));
+        refresh.setRefreshFooter(new ClassicsFooter(this));
+        refresh.setEnableLoadMore(true);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.l(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(manager);
         adapter = new CommonAdapter<LuckDrawInfoBean>(this, R.layout.news_item_luck_draw_tickets, mList) {
             @Override
-            public void a(ViewHolder viewHolder, LuckDrawInfoBean item, int position) {
-                ((TextView) viewHolder.a(R.id.title)).setText(item.getActivity());
-                ((TextView) viewHolder.a(R.id.code)).setText("发票代码： " + item.getReceiptCode());
-                ((TextView) viewHolder.a(R.id.num)).setText("发票号码： " + item.getReceiptCodeNum());
-                ((TextView) viewHolder.a(R.id.date)).setText("开票日期： " + DateUtils.formatDate(item.getReceiptDate(), "yyyy年MM月dd日"));
+            public void convert(ViewHolder viewHolder, LuckDrawInfoBean item, int position) {
+                ((TextView) viewHolder.getView(R.id.title)).setText(item.getActivity());
+                ((TextView) viewHolder.getView(R.id.code)).setText("发票代码： " + item.getReceiptCode());
+                ((TextView) viewHolder.getView(R.id.num)).setText("发票号码： " + item.getReceiptCodeNum());
+                ((TextView) viewHolder.getView(R.id.date)).setText("开票日期： " + DateUtils.formatDate(item.getReceiptDate(), "yyyy年MM月dd日"));
             }
         };
 
@@ -130,17 +130,17 @@ public class LuckDrawTicketsInfoActivity extends BaseActivity implements LuckDra
             finish();
         });
 
-        refresh.a((OnRefreshListener) (r -> {
+        refresh.setOnRefreshListener((OnRefreshListener) (r -> {
             // Pull-to-refresh and the retry tap reset lastId to "0" so the next reply replaces the
             // whole list.
             lastId = "0";
             presenter.loadTickets(phoneNum, lastId);
         }));
-        refresh.a((OnLoadMoreListener) (r -> {
-            loadMask.d("加载中...");
+        refresh.setOnLoadMoreListener((OnLoadMoreListener) (r -> {
+            loadMask.setReloadButtonText("加载中...");
             presenter.loadTickets(phoneNum, lastId);
         }));
-        loadMask.a(v -> {
+        loadMask.setOnReloadListener(v -> {
             lastId = "0";
             presenter.loadTickets(phoneNum, lastId);
         });
@@ -148,38 +148,38 @@ public class LuckDrawTicketsInfoActivity extends BaseActivity implements LuckDra
 
     @Override
     public void showError(String msg) {
-        refresh.a();
-        loadMask.a(msg);
+        refresh.finishRefresh();
+        loadMask.setEmptyText(msg);
         loadMask.setStatus(1);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
     }
 
     @Override
     public void showEmpty(String msg) {
-        refresh.a();
-        loadMask.c(msg);
+        refresh.finishRefresh();
+        loadMask.setNoNetworkText(msg);
         loadMask.setStatus(3);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
     }
 
     @Override
     public void showToast(String msg) {
-        refresh.c();
-        Toasty.c(this, msg).show();
+        refresh.finishLoadMore();
+        Toasty.normal(this, msg).show();
     }
 
     @Override
     public void showTickets(List<LuckDrawInfoBean> luckDrawInfoBeans, boolean hasNext) {
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(0);
         if (hasNext) {
-            refresh.c();
+            refresh.finishLoadMore();
             // hasNext is true for a load-more reply, so new items are appended; otherwise they
             // replace the list. Only the first branch calls refresh.c(), which showToast and
             // finishLoadMore also use after load-more requests.
             mList.addAll(luckDrawInfoBeans);
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             mList.clear();
             mList.addAll(luckDrawInfoBeans);
         }
@@ -191,15 +191,15 @@ public class LuckDrawTicketsInfoActivity extends BaseActivity implements LuckDra
 
     @Override
     public void showFailure(String msg) {
-        refresh.a();
-        loadMask.b(msg);
+        refresh.finishRefresh();
+        loadMask.setErrorText(msg);
         loadMask.setStatus(2);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
     }
 
     @Override
     public void finishLoadMore(String msg) {
-        refresh.c();
+        refresh.finishLoadMore();
     }
 
     @Override

@@ -22,13 +22,13 @@ public class LuckDrawTicketsInfoModel implements LuckDrawTicketsInfoContract.Luc
 
     @Override
     public void requestTickets(String phoneNum, String lastId) {
-        EasyHttp.e(NewsUrl.LUCK_DRAW_TICKETS)
-                .c("siteId", "" + CommonUtils.getInstance().getSiteId())
-                .c("phoneNum", phoneNum)
-                .c("lastId", lastId)
-                .a(new SimpleCallBack<List<LuckDrawInfoBean>>() {
+        EasyHttp.get(NewsUrl.LUCK_DRAW_TICKETS)
+                .params("siteId", "" + CommonUtils.getInstance().getSiteId())
+                .params("phoneNum", phoneNum)
+                .params("lastId", lastId)
+                .execute(new SimpleCallBack<List<LuckDrawInfoBean>>() {
                     @Override
-                    public void a(ApiException e) {
+                    public void onError(ApiException e) {
 
                         // Code 202 is handled like an empty list: no invoices on the first page,
                         // or no more pages after that.
@@ -51,7 +51,7 @@ public class LuckDrawTicketsInfoModel implements LuckDrawTicketsInfoContract.Luc
                     }
 
                     @Override
-                    public void a(List<LuckDrawInfoBean> luckDrawInfoBeans) {
+                    public void onSuccess(List<LuckDrawInfoBean> luckDrawInfoBeans) {
                         // Only non-empty pages reach the view, so showTickets can always read the
                         // last item.
                         if (luckDrawInfoBeans.size() > 0) {
