@@ -195,9 +195,9 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         refresh.setEnableLoadMore(false);
         refresh.setEnableLoadMoreWhenContentNotFull(true);
         refresh.setEnableAutoLoadMore(true);
-        editbar.setShareVisible(true);
-        editbar.setEditVisible(true);
-        editbar.setBarBackground(R.color.white);
+        editbar.setShareHidden(false);
+        editbar.setEditHidden(false);
+        editbar.setBackgroundResource(R.color.white);
         glideOptions = new RequestOptions()
                 .centerCrop()
                 .transform(new GlideCircleTransform(this))
@@ -306,7 +306,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
                                 }
                                 // Runs for empty input as well, so a whitespace-only entry that
                                 // StringUtils treats as empty is also discarded.
-                                editbar.clearContent();
+                                editbar.reset();
                             } else {
                                 Toasty.normal(CatchNewsActivity.this, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
                                 RouterManager.routerLogin(CatchNewsActivity.this, 0);
@@ -421,7 +421,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
             // Type 1 is the expanded edit bar; the first back press only collapses it and consumes
             // the key.
             if (editbar.getType() == 1) {
-                editbar.collapse(this);
+                editbar.hideInput();
                 return true;
             } else if (webview != null && webview.canGoBack()) {
                 webview.goBack();
@@ -603,7 +603,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
 
     @Override
     public void onKeyboardHidden() {
-        editbar.collapse(this);
+        editbar.hideInput();
     }
 
     /**
@@ -900,7 +900,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
 
     @Override
     public void onCommentSuccess(String msg) {
-        editbar.collapse(CatchNewsActivity.this);
+        editbar.hideInput();
         // Rule 1 means comments appear without moderation, so a local copy is shown at once. Under
         // any other rule the comment is not shown until it is approved.
         if (commentRule == 1) {

@@ -101,8 +101,8 @@ public class NormalNewsActivity extends BaseActivity implements NormalNewsContra
         topAdv.setVisibility(View.GONE);
         extendLayout.setVisibility(View.GONE);
         videoPlayer.setVisibility(View.GONE);
-        bottombar.setShareVisible(true);
-        bottombar.setEditVisible(true);
+        bottombar.setShareHidden(false);
+        bottombar.setEditHidden(false);
         commentLv.setLayoutManager(new LinearLayoutManager(this));
         commentAdapter = new CommonAdapter<NormalNewsBean.ArticleComment>(this, R.layout.news_item_comment, comments) {
             @Override
@@ -151,7 +151,7 @@ public class NormalNewsActivity extends BaseActivity implements NormalNewsContra
                         } else if (news != null) {
                             presenter.addComment(newsId, news.getCatalogID(), "1", newsId,
                                     CommonUtils.getInstance().getUserName(), content);
-                            bottombar.clearContent();
+                            bottombar.reset();
                             hideKeyboard();
                         }
                     }

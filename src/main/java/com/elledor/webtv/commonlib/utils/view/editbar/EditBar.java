@@ -98,6 +98,10 @@ public class EditBar extends LinearLayout {
         share.setVisibility(hidden ? GONE : VISIBLE);
     }
 
+    public void setEditHidden(boolean hidden) {
+        box.setVisibility(hidden ? GONE : VISIBLE);
+    }
+
     public void setCollectHidden(boolean hidden) {
         collect.setVisibility(hidden ? GONE : VISIBLE);
     }

@@ -418,8 +418,8 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
     }
 
     @Override
-    public void onFragmentVisibleChange(boolean isVisibleToUser) {
-        super.onFragmentVisibleChange(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // When the page becomes hidden it makes the same player call as onPause.
         if (!isVisibleToUser) {

@@ -325,7 +325,7 @@ public class InformationFragment extends ViewPageFragment implements Information
                     ItemSkipUtils.getInstance().jumpByTypeWithClick(bean,getContext(),view);
                 } else {
                     if (position == 0 || displayList.size()<=0) {
-                        showTip("出错啦！", 4);
+                        showToast("出错啦！");
                     } else {
                         GlobalNewsBean bean = displayList.get(position - 1);
                         ItemSkipUtils.getInstance().jumpByTypeWithClick(bean,getContext(),view);
