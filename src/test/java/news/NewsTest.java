@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
+import com.elledor.webtv.commonlib.utils.view.editbar.EditBar;
 import com.elledor.cloud.webtv.module_news.R;
 
 import org.junit.Before;
@@ -44,8 +45,22 @@ public class NewsTest extends AppTest {
     }
 
     @Test
-    public void catchNewsShowsItsComments() {
-        shows("/news/catch", extras("id", "2001"), "周末去看看。");
+    public void catchNewsTakesACommentAfterSignIn() {
+        signIn("13800000001", "123456");
+        Activity a = shows("/news/catch", extras("id", "2001"), "周末去看看。");
+        EditBar bar = a.findViewById(R.id.editbar);
+        bar.showInput(a);
+        bar.getEditText().setText("观景平台很漂亮");
+        clickSend(bar);
+        waitFor("the new comment", () -> texts(a).contains("观景平台很漂亮"));
+    }
+
+    private static void clickSend(android.view.ViewGroup v) {
+        for (int i = 0; i < v.getChildCount(); i++) {
+            android.view.View c = v.getChildAt(i);
+            if (c instanceof android.widget.TextView && "发送".contentEquals(((android.widget.TextView) c).getText())) c.performClick();
+            else if (c instanceof android.view.ViewGroup) clickSend((android.view.ViewGroup) c);
+        }
     }
 
     @Test
