@@ -6,12 +6,18 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.elledor.webtv.basiclib.base.BaseFragment;
 import com.elledor.webtv.commonlib.service.NewsService;
 import com.elledor.webtv.commonlib.utils.inter.HomeActivityInterface;
+import com.elledor.webtv.module_news.luckydraw.LuckDrawHomeFragment;
 import com.elledor.webtv.module_news.news.goodlife.GoodLifeFragment;
 import com.elledor.webtv.module_news.news.information.program.ProgramFragment;
 import com.elledor.webtv.module_news.news.jlnews.list.JLNewsListFragment;
 import com.elledor.webtv.module_news.news.jlnews.multi.JLMultiNewsFragment;
 import com.elledor.webtv.module_news.news.newslist.NewListFragment;
 import com.elledor.webtv.module_news.news.titlenews.TitleNewsFragment;
+import com.elledor.webtv.module_news.news.union.government.GovernmentListFragment;
+import com.elledor.webtv.module_news.news.union.special.SpecialListFragment;
+import com.elledor.webtv.module_news.news.union.town.Town3ListFragment;
+import com.elledor.webtv.module_news.news.union.town.TownListFragment;
+import com.elledor.webtv.module_news.news.union.town2.Town2ListMainFragment;
 
 /**
  * ARouter registers this class under this path, so other modules can look up NewsService without
@@ -36,9 +42,13 @@ public class NewsServiceImpl implements NewsService {
         return GoodLifeFragment.newInstance();
     }
 
+    /**
+     * Arguments pass through unchanged to the fragment factory; any check on catalogId or title
+     * happens there.
+     */
     @Override
     public BaseFragment getGovernmentListFragment(String catalogId, String title) {
-        return null;
+        return GovernmentListFragment.newInstance(title, catalogId);
     }
 
     @Override
@@ -54,9 +64,12 @@ public class NewsServiceImpl implements NewsService {
         return JLNewsListFragment.newInstance(catalogId);
     }
 
+    /**
+     * The home interface goes straight to the fragment, which may keep it for its lifetime.
+     */
     @Override
     public BaseFragment getLuckDrawHomeFragment(String catalogId, String title, HomeActivityInterface homeInterface) {
-        return null;
+        return LuckDrawHomeFragment.newInstance(catalogId, title, homeInterface);
     }
 
     @Override
@@ -69,11 +82,17 @@ public class NewsServiceImpl implements NewsService {
         return ProgramFragment.newInstance(catalogId, title);
     }
 
+    /**
+     * haveCatalogs is passed through to the fragment unchanged.
+     */
     @Override
     public BaseFragment getSpecialListFragment(String catalogId, String title, boolean haveCatalogs) {
-        return null;
+        return SpecialListFragment.newInstance(catalogId, title, haveCatalogs);
     }
 
+    /**
+     * The url passes through to the fragment factory unchanged.
+     */
     @Override
     public BaseFragment getTitleNewsFragment(String url, String title) {
         return TitleNewsFragment.newInstance(title, url);
@@ -81,16 +100,16 @@ public class NewsServiceImpl implements NewsService {
 
     @Override
     public BaseFragment getTown2ListMainFragment(String catalogId) {
-        return null;
+        return Town2ListMainFragment.newInstance(catalogId);
     }
 
     @Override
     public BaseFragment getTown3ListFragment(String catalogId, String title) {
-        return null;
+        return Town3ListFragment.newInstance(catalogId, title);
     }
 
     @Override
     public BaseFragment getTownListFragment(String catalogId, String title) {
-        return null;
+        return TownListFragment.newInstance(catalogId, title);
     }
 }
