@@ -34,8 +34,7 @@ public final class Req {
         path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) form(query, true);
-        String ts = params.get("timestamp");
-        key = ts == null ? null : "Z5" + ts + "I2863";
+        key = keyOf(query);
         byte[] raw = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
         String text = "";
@@ -54,6 +53,12 @@ public final class Req {
             fields(text, type.startsWith("application/x-www-form-urlencoded"));
         }
         body = text;
+    }
+
+    /** The request's 3DES key, "Z5" + timestamp + "I2863", when the query carries ?timestamp=; else null. */
+    static String keyOf(String rawQuery) {
+        if (rawQuery == null || !rawQuery.matches("(.*&)?timestamp=\\d+(&.*)?")) return null;
+        return "Z5" + rawQuery.replaceAll("(.*&)?timestamp=(\\d+).*", "$2") + "I2863";
     }
 
     /** A JSON object body's fields, or form text "a=b&c=d" (URL-decoded if it was sent encoded). */

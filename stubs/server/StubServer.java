@@ -121,8 +121,7 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         Resp resp;
-        String query = String.valueOf(ex.getRequestURI().getRawQuery());
-        String key = query.matches("(.*&)?timestamp=\\d+(&.*)?") ? "Z5" + query.replaceAll("(.*&)?timestamp=(\\d+).*", "$2") + "I2863" : null;
+        String key = Req.keyOf(ex.getRequestURI().getRawQuery());
         try {
             Req r = new Req(ex);
             Handler h = routes.get(r.path + "#" + r.get("method"));
