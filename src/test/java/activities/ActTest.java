@@ -27,8 +27,6 @@ public abstract class ActTest extends AppTest {
 
     @Before
     public void moduleHook() {
-        LoginUtils.callbackQueue.clear();
-        LoginUtils.setCanLogin(true);
     }
 
     @After

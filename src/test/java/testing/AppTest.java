@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.webtv.commonlib.utils.router.RouterManager;
+import com.elledor.webtv.module_user.util.LoginUtils;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -48,6 +49,9 @@ public abstract class AppTest {
     @After
     public void tearDown() {
         ARouter.getInstance().destroy();
+        // a login check still waiting for its answer would hold every later sign-in
+        LoginUtils.callbackQueue.clear();
+        LoginUtils.setCanLogin(true);
         for (Activity screen : screens) {
             screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
         }
