@@ -120,7 +120,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
             case "newsList":
                 return (news = service(NewsService.class)) == null ? null : news.getNewListFragment(url);
             case "titleNews":
-                return (news = service(NewsService.class)) == null ? null : news.getTitleNewsFragment(id, url);
+                return (news = service(NewsService.class)) == null ? null : news.getTitleNewsFragment(url, title);
             case "goodLife":
                 return (news = service(NewsService.class)) == null ? null : news.getGoodLifeFragment();
             case "government":

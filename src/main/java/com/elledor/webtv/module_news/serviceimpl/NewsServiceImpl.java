@@ -105,7 +105,7 @@ public class NewsServiceImpl implements NewsService {
 
     @Override
     public BaseFragment getTown3ListFragment(String catalogId, String title) {
-        return Town3ListFragment.newInstance(catalogId, title);
+        return Town3ListFragment.newInstance(title, catalogId);
     }
 
     @Override
