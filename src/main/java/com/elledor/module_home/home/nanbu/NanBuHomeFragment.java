@@ -14,24 +14,15 @@ import butterknife.BindView;
 
 import com.elledor.module_home.R;
 import com.elledor.module_home.R2;
-import com.elledor.module_home.home.HomeContent;
+import com.elledor.module_home.home.HomeTabFragment;
 import com.elledor.module_home.home.fragment.HomeFragmentContract;
 import com.elledor.module_home.home.fragment.HomeFragmentPresenter;
-import com.elledor.webtv.basiclib.base.BaseFragment;
-import com.elledor.webtv.commonlib.entity.home.GatherBean;
-import com.elledor.webtv.commonlib.entity.home.HomeBean;
-import com.elledor.webtv.commonlib.entity.news.AdvHomeBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.weavey.loading.lib.LoadingLayout;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The "NanBu" home tab: the home news content under a header image, a search bar and a message icon
  * whose point shows unread messages.
  */
-public class NanBuHomeFragment extends BaseFragment implements HomeFragmentContract.HomeFragmentView {
+public class NanBuHomeFragment extends HomeTabFragment implements HomeFragmentContract.HomeFragmentView {
     @BindView(R2.id.search_layout)
     public LinearLayout search;
     @BindView(R2.id.circleMessage)
@@ -44,16 +35,10 @@ public class NanBuHomeFragment extends BaseFragment implements HomeFragmentContr
     public RelativeLayout titleContent;
     @BindView(R2.id.recycle_view)
     public RecyclerView recyclerView;
-    @BindView(R2.id.refresh)
-    public SmartRefreshLayout refresh;
-    @BindView(R2.id.loading_mask)
-    public LoadingLayout loadingMask;
     @BindView(R2.id.header_bg)
     public ImageView headerBg;
 
-    public View rootView;
     public HomeFragmentPresenter presenter;
-    public HomeContent content;
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,88 +49,16 @@ public class NanBuHomeFragment extends BaseFragment implements HomeFragmentContr
     @Override
     public void initViews() {
         presenter = new HomeFragmentPresenter(this);
-        content = new HomeContent(getActivity(), rootView, recyclerView,
-                menu -> presenter.loadGather(content.requested = 1, menu.getMenuId(), menu.getMenuName()));
-        refresh.setOnRefreshListener(refreshLayout -> loadAll());
-        refresh.setOnLoadMoreListener(refreshLayout -> presenter.loadGather(content.requested = content.page + 1, content.menuId, content.menuName));
-        loadingMask.setOnReloadListener(v -> loadAll());
+        setUp(recyclerView, presenter::loadHome, presenter::loadAdv, presenter::loadGather);
         circleMessage.setOnClickListener(v -> {
             circleMessagePoint.setVisibility(View.GONE);
             content.loadMessages();
         });
     }
 
-    public void loadAll() {
-        loadingMask.setStatus(LoadingLayout.Loading);
-        presenter.loadHome();
-        presenter.loadAdv();
-        presenter.loadGather(content.requested = 1, content.menuId, content.menuName);
-    }
-
-    @Override
-    public void initData() {
-    }
-
     @Override
     public void lazyLoad() {
-        loadAll();
+        super.lazyLoad();
         content.loadUnread(circleMessagePoint);
-    }
-
-    @Override
-    public void onVisible() {
-    }
-
-    @Override
-    public void onInvisible() {
-    }
-
-    @Override
-    public void showError(String message) {
-        refresh.finishRefresh();
-        loadingMask.setErrorText(message);
-        loadingMask.setStatus(LoadingLayout.Error);
-    }
-
-    @Override
-    public void showEmpty(String message) {
-        refresh.finishRefresh();
-        refresh.finishLoadMore();
-        loadingMask.setStatus(LoadingLayout.Success);
-        if (content.requested == 1) {
-            content.showGather(new ArrayList<>(), false);
-        }
-        showToast(message);
-    }
-
-    @Override
-    public void showAdv(boolean success, List<AdvHomeBean> beans) {
-        content.showAdv(beans);
-    }
-
-    @Override
-    public void showTopNews(boolean success, List<HomeBean.TopNews> data) {
-        refresh.finishRefresh();
-        loadingMask.setStatus(LoadingLayout.Success);
-        content.showTopNews(data);
-    }
-
-    @Override
-    public void showMessage(String s) {
-        refresh.finishRefresh();
-        refresh.finishLoadMore();
-        showToast(s);
-    }
-
-    @Override
-    public void showGather(List<GatherBean> data, boolean append) {
-        refresh.finishRefresh();
-        refresh.finishLoadMore();
-        content.showGather(data, append);
-    }
-
-    @Override
-    public void showSecMenus(boolean success, List<HomeBean.SecMenus> data) {
-        content.showSecMenus(data);
     }
 }

@@ -12,33 +12,18 @@ import butterknife.BindView;
 
 import com.elledor.module_home.R;
 import com.elledor.module_home.R2;
-import com.elledor.module_home.home.HomeContent;
-import com.elledor.webtv.basiclib.base.BaseFragment;
-import com.elledor.webtv.commonlib.entity.home.GatherBean;
-import com.elledor.webtv.commonlib.entity.home.HomeBean;
-import com.elledor.webtv.commonlib.entity.news.AdvHomeBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.weavey.loading.lib.LoadingLayout;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.elledor.module_home.home.HomeTabFragment;
 
 /**
  * The home list tab (no title bar): banner ads, top news, menu grid and the paged gather list.
  */
-public class HomeListFragment extends BaseFragment implements HomeListContract.HomeListView {
+public class HomeListFragment extends HomeTabFragment implements HomeListContract.HomeListView {
     @BindView(R2.id.listview)
     public RecyclerView listview;
-    @BindView(R2.id.refresh)
-    public SmartRefreshLayout refresh;
-    @BindView(R2.id.loading_mask)
-    public LoadingLayout loadingMask;
     @BindView(R2.id.media_enter)
     public ImageView mediaEnter;
 
-    public View rootView;
     public HomeListPresenterImpl presenter;
-    public HomeContent content;
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -49,35 +34,7 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
     @Override
     public void initViews() {
         presenter = new HomeListPresenterImpl(this);
-        content = new HomeContent(getActivity(), rootView, listview,
-                menu -> presenter.loadGather(content.requested = 1, menu.getMenuId(), menu.getMenuName()));
-        refresh.setOnRefreshListener(refreshLayout -> loadAll());
-        refresh.setOnLoadMoreListener(refreshLayout -> presenter.loadGather(content.requested = content.page + 1, content.menuId, content.menuName));
-        loadingMask.setOnReloadListener(v -> loadAll());
-    }
-
-    public void loadAll() {
-        loadingMask.setStatus(LoadingLayout.Loading);
-        presenter.loadHome();
-        presenter.loadAdv();
-        presenter.loadGather(content.requested = 1, content.menuId, content.menuName);
-    }
-
-    @Override
-    public void initData() {
-    }
-
-    @Override
-    public void lazyLoad() {
-        loadAll();
-    }
-
-    @Override
-    public void onVisible() {
-    }
-
-    @Override
-    public void onInvisible() {
+        setUp(listview, presenter::loadHome, presenter::loadAdv, presenter::loadGather);
     }
 
     @Override
@@ -86,52 +43,19 @@ public class HomeListFragment extends BaseFragment implements HomeListContract.H
         super.onDestroyView();
     }
 
+    /**
+     * This contract names a failed load showNetError.
+     */
     @Override
     public void showNetError(String msg) {
-        refresh.finishRefresh();
-        loadingMask.setErrorText(msg);
-        loadingMask.setStatus(LoadingLayout.Error);
+        super.showError(msg);
     }
 
-    @Override
-    public void showEmpty(String msg) {
-        refresh.finishRefresh();
-        refresh.finishLoadMore();
-        loadingMask.setStatus(LoadingLayout.Success);
-        if (content.requested == 1) {
-            content.showGather(new ArrayList<>(), false);
-        }
-        showToast(msg);
-    }
-
-    @Override
-    public void showAdv(boolean needAdv, List<AdvHomeBean> list) {
-        content.showAdv(list);
-    }
-
-    @Override
-    public void showTopNews(boolean needTopNews, List<HomeBean.TopNews> topNewsList) {
-        refresh.finishRefresh();
-        loadingMask.setStatus(LoadingLayout.Success);
-        content.showTopNews(topNewsList);
-    }
-
+    /**
+     * This contract's showError is a passing message, not a failed load.
+     */
     @Override
     public void showError(String msg) {
-        refresh.finishRefresh();
-        refresh.finishLoadMore();
-        showToast(msg);
-    }
-
-    @Override
-    public void showGather(List<GatherBean> list, boolean isMore) {
-        refresh.finishRefresh();
-        refresh.finishLoadMore();
-        content.showGather(list, isMore);
-    }
-
-    @Override
-    public void showSecMenus(boolean needSecMenus, List<HomeBean.SecMenus> secMenusList) {
-        content.showSecMenus(secMenusList);
+        showMessage(msg);
     }
 }
