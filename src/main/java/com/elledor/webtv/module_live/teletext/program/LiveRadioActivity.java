@@ -10,10 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.elledor.webtv.basiclib.base.BaseActivity;
-import com.elledor.webtv.basiclib.base.BaseIViewPresenter;
 import com.elledor.webtv.basiclib.utils.StringUtils;
 import com.elledor.webtv.commonlib.entity.live.ProgramDetailBean;
 import com.elledor.webtv.commonlib.utils.MShareBoard;
@@ -21,7 +18,6 @@ import com.elledor.webtv.commonlib.utils.eventbus.BusFactory;
 import com.elledor.webtv.module_live.R;
 import com.elledor.webtv.module_live.utils.Event;
 import com.elledor.webtv.module_live.utils.RadioPlayerService;
-import com.gyf.immersionbar.ImmersionBar;
 import com.weavey.loading.lib.LoadingLayout;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -34,18 +30,12 @@ import java.util.List;
  * program menu (RadioMenuPop), a seek bar, previous and next.
  */
 @Route(path = "/live/liveRadio")
-public class LiveRadioActivity extends BaseActivity implements LiveNormalContract.LiveNormalView {
+public class LiveRadioActivity extends LiveProgramActivity {
     public ImageView shareBtn, cover, playStatus, previousBtn, nextBtn, imageCover, coverIcon, backBtn;
     public TextView title, time, menu, playTime, totalTime, txtTitle, personNum;
     public AppCompatSeekBar seekBar;
     public RelativeLayout progressLayout, playerLayout, coverLayout;
-    public LoadingLayout loadMask;
 
-    @Autowired(name = "id")
-    public String channelId;
-
-    public LiveNormalPresenter presenter;
-    public ProgramDetailBean programDetail;
     public RadioMenuPop menuPop;
     public RadioPlayerService player;
     public int dayIndex, programIndex;
@@ -68,13 +58,8 @@ public class LiveRadioActivity extends BaseActivity implements LiveNormalContrac
 
     @Override
     public void initView() {
-        presenter = new LiveNormalPresenter(this);
+        super.initView();
         BusFactory.getInstance().register(this);
-        loadMask.setStatus(LoadingLayout.Loading);
-        loadMask.setOnReloadListener(v -> {
-            loadMask.setStatus(LoadingLayout.Loading);
-            presenter.loadProgramDetail(channelId);
-        });
         player = new RadioPlayerService();
         player.setPreparedListener(mp -> {
             mp.start();
@@ -197,43 +182,6 @@ public class LiveRadioActivity extends BaseActivity implements LiveNormalContrac
     @Override
     public void showPlayUrl(String url) {
         player.play(url);
-    }
-
-    @Override
-    public void showParseError(String message) {
-        loadMask.setErrorText(message);
-        loadMask.setStatus(LoadingLayout.Error);
-    }
-
-    @Override
-    public void showHint(String message) {
-        showToastWithType(message, 4);
-    }
-
-    @Override
-    public void showNoProgram(String message) {
-        loadMask.setEmptyText(message);
-        loadMask.setStatus(LoadingLayout.Empty);
-    }
-
-    @Override
-    public void cancel() {
-        dismissLoadingDialogs();
-    }
-
-    @Override
-    public void showNetworkError(String message) {
-        showToastWithType(message, 2);
-    }
-
-    @Override
-    public BaseIViewPresenter createPresenter() {
-        return null;
-    }
-
-    @Override
-    public void initImmersionBar(ImmersionBar immersionBar) {
-        setupImmersionBar();
     }
 
     @Override

@@ -12,15 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.elledor.webtv.basiclib.base.BaseActivity;
-import com.elledor.webtv.basiclib.base.BaseIViewPresenter;
 import com.elledor.webtv.commonlib.entity.live.ProgramDetailBean;
 import com.elledor.webtv.commonlib.utils.MShareBoard;
 import com.elledor.webtv.commonlib.utils.view.video.detailvideo.QYVideoPlayer;
 import com.elledor.webtv.module_live.R;
-import com.gyf.immersionbar.ImmersionBar;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.weavey.loading.lib.LoadingLayout;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -35,20 +31,15 @@ import java.util.List;
  * player, the days and that day's program menu.
  */
 @Route(path = "/live/liveVideo")
-public class LiveVideoActivity extends BaseActivity implements LiveNormalContract.LiveNormalView {
+public class LiveVideoActivity extends LiveProgramActivity {
     public QYVideoPlayer videoPlayer;
     public TextView title, scanNum, summary;
     public ImageView shareBtn;
     public ListView menuListView;
     public RecyclerView recyclerView;
     public LinearLayout menuLayout;
-    public LoadingLayout contentMask, loadMask;
+    public LoadingLayout contentMask;
 
-    @Autowired(name = "id")
-    public String channelId;
-
-    public LiveNormalPresenter presenter;
-    public ProgramDetailBean programDetail;
     public final List<ProgramDetailBean.ProgramNoticeList> days = new ArrayList<>();
     public final List<ProgramDetailBean.ProgramNoticeList.Program> programs = new ArrayList<>();
     public CommonAdapter<ProgramDetailBean.ProgramNoticeList> dayAdapter;
@@ -62,12 +53,7 @@ public class LiveVideoActivity extends BaseActivity implements LiveNormalContrac
 
     @Override
     public void initView() {
-        presenter = new LiveNormalPresenter(this);
-        loadMask.setStatus(LoadingLayout.Loading);
-        loadMask.setOnReloadListener(v -> {
-            loadMask.setStatus(LoadingLayout.Loading);
-            presenter.loadProgramDetail(channelId);
-        });
+        super.initView();
         scanNum.setVisibility(View.GONE);
         shareBtn.setOnClickListener(v -> {
             if (programDetail != null) {
@@ -207,43 +193,6 @@ public class LiveVideoActivity extends BaseActivity implements LiveNormalContrac
     public void showPlayUrl(String url) {
         videoPlayer.setUp(url, false, playing);
         videoPlayer.startPlayLogic();
-    }
-
-    @Override
-    public void showParseError(String message) {
-        loadMask.setErrorText(message);
-        loadMask.setStatus(LoadingLayout.Error);
-    }
-
-    @Override
-    public void showHint(String message) {
-        showToastWithType(message, 4);
-    }
-
-    @Override
-    public void showNoProgram(String message) {
-        loadMask.setEmptyText(message);
-        loadMask.setStatus(LoadingLayout.Empty);
-    }
-
-    @Override
-    public void cancel() {
-        dismissLoadingDialogs();
-    }
-
-    @Override
-    public void showNetworkError(String message) {
-        showToastWithType(message, 2);
-    }
-
-    @Override
-    public BaseIViewPresenter createPresenter() {
-        return null;
-    }
-
-    @Override
-    public void initImmersionBar(ImmersionBar immersionBar) {
-        setupImmersionBar();
     }
 
     @Override
