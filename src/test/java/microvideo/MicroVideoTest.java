@@ -87,6 +87,18 @@ public class MicroVideoTest extends AppTest {
     }
 
     @Test
+    public void aShareFromThePlayerIsCountedOnTheWork() {
+        int before = server.store.first("micro_works", "id", 2).get("shareCount").getAsInt();
+        ShortVideoPlayActivity play = player("2");
+        org.robolectric.Shadows.shadowOf(play.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        play.currentViewHolder.forwardNum.performClick();
+        android.widget.PopupWindow board = org.robolectric.Shadows.shadowOf(play.getApplication()).getLatestPopupWindow();
+        board.getContentView().findViewById(com.elledor.webtv.commonlib.R.id.share_qq).performClick();
+        // players of earlier tests stay subscribed to the app's event bus and count it too
+        waitFor("the counted share", () -> server.store.first("micro_works", "id", 2).get("shareCount").getAsInt() > before);
+    }
+
+    @Test
     public void uploadStoresTheFilesAndListsTheWork() throws Exception {
         java.io.File video = java.io.File.createTempFile("work", ".mp4"), cover = java.io.File.createTempFile("work", ".png");
         java.nio.file.Files.write(video.toPath(), new byte[]{1, 2, 3});

@@ -22,6 +22,8 @@ import com.elledor.webtv.commonlib.entity.intergral.CoinBean;
 import com.elledor.webtv.commonlib.service.IntergralService;
 import com.elledor.webtv.commonlib.utils.action.ActionLogUtils;
 import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
+import com.elledor.webtv.commonlib.utils.eventbus.BusFactory;
+import com.elledor.webtv.commonlib.utils.eventbus.Event;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -259,6 +261,7 @@ public class ShareUtils {
                         public void onResult(SHARE_MEDIA share_media) {
                             String userName = CommonUtils.getInstance().getUserName();
                             ActionLogUtils.getInstance().logShare(title, type + "", newId);
+                            BusFactory.getInstance().post(new Event.shareSuccess());
 
                             if (AppConfigUtil.getInstance().get("integralSwitch").equals("1")
                                     && Hawk.contains("login") && StringUtils.isNotEmpty(userName)) {
