@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -15,8 +16,10 @@ import com.elledor.cloud.webtv.module_integral.wallet.WalletActivity;
 import com.elledor.cloud.webtv.module_integral.wallet.antic.AnticActivity;
 import com.elledor.cloud.webtv.module_integral.wallet.cash.AlipayBindActivity;
 import com.elledor.cloud.webtv.module_integral.wallet.cash.CashActivity;
+import com.elledor.module_home.home.HomeActivity;
 import com.elledor.webtv.commonlib.entity.intergral.CoinBean;
 import com.elledor.webtv.commonlib.service.IntergralService;
+import com.elledor.webtv.module_user.home.UserCenterFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -58,8 +61,56 @@ public class IntegralTest extends AppTest {
         a.findViewById(id).performClick();
     }
 
+    /** From the start: the 我的 tab's task centre signs in for coins, the wallet shows them, a withdrawal binds Alipay. */
+    @Test
+    public void fromTheUserTabCoinsReachTheWalletAndAWithdrawalIsRecorded() {
+        JsonObject acc = account();
+        acc.addProperty("lastSign", "");
+        acc.addProperty("signDays", 0);
+        acc.addProperty("alipayAccount", "");
+        acc.addProperty("money", 1.5);
+        int coins = acc.get("coin").getAsInt();
+        open("/home/splash", null);
+        HomeActivity home = next();
+        int index = 0;
+        while (!"我的".contentEquals(home.tabbar.titles.get(index).getText())) {
+            index++;
+        }
+        ((View) home.tabbar.titles.get(index).getParent()).performClick();
+        UserCenterFragment tab = (UserCenterFragment) home.fragments.get(index);
+        waitFor("signed in", () -> tab.isLogin);
+
+        tab.getView().findViewById(com.elledor.webtv.module_user.R.id.taskcenter).performClick();
+        TaskCenterActivity centre = next();
+        waitFor("sign button", () -> centre.taskcenterSignedBtn.getText().toString().equals("签到"));
+        click(centre, R.id.taskcenter_signed_btn);
+        waitFor("signed", () -> centre.taskcenterSignedBtn.getText().toString().startsWith("明日签到可获取"));
+
+        tab.getView().findViewById(com.elledor.webtv.module_user.R.id.waller).performClick();
+        WalletActivity wallet = laidOut(this::next);
+        waitFor("coins in the wallet", () -> wallet.myGold.getText().toString().startsWith(String.valueOf(coins + 10)));
+
+        tab.getView().findViewById(com.elledor.webtv.module_user.R.id.putforward).performClick();
+        CashActivity cash = next();
+        waitFor("balance", () -> cash.cashCurrent.getText().toString().equals("1.5"));
+        click(cash, R.id.cash_account_set);
+        AlipayBindActivity bind = next();
+        bind.alipayAccountEt.setText("user@example.com");
+        bind.alipayNameEt.setText("李四");
+        click(bind, R.id.alipay_commit_btn);
+        waitFor("bound", bind::isFinishing);
+        cash.onActivityResult(CashActivity.REQUEST_BIND_ALIPAY, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        click(cash, R.id.cash_commit);
+        waitFor("submitted", () -> toast().equals("已提交，系统排队处理中！"));
+        List<JsonObject> rows = server.store.list("integral_cash", "username", USER);
+        JsonObject row = rows.get(rows.size() - 1);
+        assertEquals("1 user@example.com", row.get("money").getAsInt() + " " + row.get("account").getAsString());
+        assertEquals(0.5, account().get("money").getAsDouble(), 0.001);
+    }
+
     @Test
     public void taskCentreSignsInOnceADay() {
+        account().addProperty("lastSign", "");
         TaskCenterActivity a = open("/inter/taskCenter", null);
         int coins = account().get("coin").getAsInt();
         waitFor("sign button", () -> a.taskcenterSignedBtn.getText().toString().equals("签到"));
