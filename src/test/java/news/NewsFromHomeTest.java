@@ -1,0 +1,184 @@
+package news;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.fragment.app.Fragment;
+
+import com.elledor.cloud.webtv.module_news.R;
+import com.elledor.module_home.home.HomeActivity;
+import com.elledor.module_practice.newhome.PracticeNewHomeFragment;
+import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
+import com.elledor.webtv.commonlib.utils.view.editbar.EditBar;
+import com.elledor.webtv.module_news.news.catchnews.CatchNewsActivity;
+import com.elledor.webtv.module_news.news.complain.NewsComplainActivity;
+import com.elledor.webtv.module_news.news.newslist.NewsListActivity;
+import com.elledor.webtv.module_news.news.normal.NormalNewsActivity;
+import com.elledor.webtv.module_news.news.titlenews.TitleNewsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.AppTest;
+
+/**
+ * module_news part A's screens as the home screen's rows open them: the first tab's list, and the practice tab's
+ * headlines, which go through ItemSkipUtils by their type (1 normal news, 4 a link page, 101 a recommended news).
+ */
+public class NewsFromHomeTest extends AppTest {
+    private HomeActivity home;
+
+    @Before
+    public void start() {
+        AppConfigUtil.getInstance().put("userName", "");
+        AppConfigUtil.getInstance().put("loginToken", "");
+    }
+
+    private void startHome() {
+        open("/home/splash", null);
+        home = next();
+    }
+
+    private Fragment tab(String name) {
+        int tab = 0;
+        while (!name.contentEquals(home.tabbar.titles.get(tab).getText())) {
+            tab++;
+        }
+        ((View) home.tabbar.titles.get(tab).getParent()).performClick();
+        return home.fragments.get(tab);
+    }
+
+    /** The practice tab once its headlines are in. */
+    private PracticeNewHomeFragment practice() {
+        PracticeNewHomeFragment practice = (PracticeNewHomeFragment) tab("文明实践");
+        waitFor("the headlines", () -> practice.viewFlipper.getChildCount() > 0);
+        return practice;
+    }
+
+    /** Waits for the flipper to show the headline, then taps it. */
+    private <T extends Activity> T tapHeadline(String title) {
+        ViewFlipper flipper = practice().viewFlipper;
+        for (int i = 0; i < flipper.getChildCount(); i++) {
+            TextView line = flipper.getChildAt(i).findViewById(com.elledor.module_practice.R.id.title);
+            if (title.contentEquals(line.getText())) {
+                flipper.setDisplayedChild(i);
+                flipper.getChildAt(i).performClick();
+                return next();
+            }
+        }
+        throw new AssertionError("no headline " + title);
+    }
+
+    /** Taps the list row that shows the text. */
+    private static void tapRow(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void shows(Activity a, String... shown) {
+        waitFor(String.join(", ", shown), () -> texts(a).containsAll(java.util.Arrays.asList(shown)));
+    }
+
+    @Test
+    public void normalNewsFromTheFirstTabsListAndAPracticeHeadline() {
+        startHome();
+        View first = home.fragments.get(0).getView();
+        waitFor("the first tab's list", () -> texts(first).contains("社区便民服务站开放"));
+        tapRow(first, "社区便民服务站开放");
+        NormalNewsActivity fromList = next();
+        shows(fromList, "社区便民服务站开放");
+        NormalNewsActivity fromHeadline = tapHeadline("海阳文明实践中心启用");
+        shows(fromHeadline, "海阳文明实践中心启用");
+    }
+
+    private CatchNewsActivity catchNewsFromAHeadline() {
+        signIn("13800000001", "123456");
+        startHome();
+        CatchNewsActivity a = tapHeadline("海边步道新增观景平台");
+        shows(a, "海边步道新增观景平台", "周末去看看。");
+        return a;
+    }
+
+    @Test
+    public void catchNewsTakesACommentAfterSignIn() {
+        CatchNewsActivity a = catchNewsFromAHeadline();
+        EditBar bar = a.findViewById(R.id.editbar);
+        bar.showInput(a);
+        bar.getEditText().setText("观景平台很漂亮");
+        clickSend(bar);
+        waitFor("the new comment", () -> texts(a).contains("观景平台很漂亮"));
+    }
+
+    private static void clickSend(ViewGroup v) {
+        for (int i = 0; i < v.getChildCount(); i++) {
+            View c = v.getChildAt(i);
+            if (c instanceof TextView && "发送".contentEquals(((TextView) c).getText())) c.performClick();
+            else if (c instanceof ViewGroup) clickSend((ViewGroup) c);
+        }
+    }
+
+    @Test
+    public void theShareBoardsReportReachesTheServer() {
+        CatchNewsActivity a = catchNewsFromAHeadline();
+        shadowOf(a).clickMenuItem(R.id.more);
+        View board = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        board.findViewById(com.elledor.webtv.commonlib.R.id.share_feedback).performClick();
+        NewsComplainActivity complain = next();
+        ((CheckBox) complain.findViewById(R.id.btn_advertisement)).setChecked(true);
+        ((EditText) complain.findViewById(R.id.content)).setText("广告太多");
+        complain.findViewById(R.id.commit).performClick();
+        waitFor("the complaint", () -> !server.store.list("news_complaints", "sourceId", "2001").isEmpty());
+        assertEquals("广告|广告太多", server.store.list("news_complaints", "sourceId", "2001").get(0).get("content").getAsString());
+        assertEquals("海边步道新增观景平台", server.store.list("news_complaints", "sourceId", "2001").get(0).get("sourceTitle").getAsString());
+    }
+
+    @Test
+    public void linkHeadlineOpensTheTitlePageAndCountsTheView() {
+        startHome();
+        TitleNewsActivity a = tapHeadline("文明实践云平台上线");
+        shows(a, "文明实践云平台上线");
+        waitFor("the view count", () -> "9".equals(server.store.first("news", "ID", "5002").get("HitCount").getAsString()));
+    }
+
+    @Test
+    public void moreHeadlinesOpenTheNewsColumn() {
+        startHome();
+        PracticeNewHomeFragment practice = practice();
+        // the "more" button follows the information tab shown below: the second is the news column
+        ((View) practice.tabLayout.getTitleView(1).getParent()).performClick();
+        idle();
+        assertEquals(1, practice.viewPager.getCurrentItem());
+        // the tab strip takes its current tab from the pager's scroll frames, which do not run here
+        practice.tabLayout.setCurrentTab(1);
+        practice.getView().findViewById(com.elledor.module_practice.R.id.more).performClick();
+        NewsListActivity list = next();
+        shows(list, "实践动态", "海阳文明实践中心启用", "文明实践云平台上线");
+    }
+}
