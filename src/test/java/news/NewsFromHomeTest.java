@@ -162,9 +162,10 @@ public class NewsFromHomeTest extends AppTest {
     @Test
     public void linkHeadlineOpensTheTitlePageAndCountsTheView() {
         startHome();
+        int views = server.store.first("news", "ID", "5002").get("HitCount").getAsInt();
         TitleNewsActivity a = tapHeadline("文明实践云平台上线");
         shows(a, "文明实践云平台上线");
-        waitFor("the view count", () -> "9".equals(server.store.first("news", "ID", "5002").get("HitCount").getAsString()));
+        waitFor("the view count", () -> server.store.first("news", "ID", "5002").get("HitCount").getAsInt() == views + 1);
     }
 
     @Test
