@@ -1,8 +1,10 @@
 package com.elledor.webtv.basiclib.utils;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Html;
+import android.widget.TextView;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -109,5 +111,19 @@ public class StringUtils {
     /** Whether the device can run the newer shooting screen (camera2, Android 5.0 and later). */
     public static boolean isNewShooterSupported() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+    }
+
+    /** Puts the drawable on one side of the text: index 0 left, 1 top, 2 right, 3 bottom. */
+    public static void modifyTextViewDrawable(TextView v, Drawable drawable, int index) {
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        if (index == 0) {
+            v.setCompoundDrawables(drawable, null, null, null);
+        } else if (index == 1) {
+            v.setCompoundDrawables(null, drawable, null, null);
+        } else if (index == 2) {
+            v.setCompoundDrawables(null, null, drawable, null);
+        } else {
+            v.setCompoundDrawables(null, null, null, drawable);
+        }
     }
 }

@@ -32,4 +32,11 @@ public class NewsUrl {
 
     public static final String LUCK_DRAW_TICKETS = CommonUtils.getInstance().getLuckDrawUrl() + "tickets";
     public static final String SUBMIT_COMPLAIN = CommonUtils.getInstance().getComplainUrl() + "submit";
+
+    // lucky draw
+    public static final String LUCK_DRAW_PHASE = CommonUtils.getInstance().getLuckDrawUrl() + "phase";
+    public static final String LUCK_DRAW_BANNER = CommonUtils.getInstance().getLuckDrawUrl() + "banner";
+    public static final String LUCK_DRAW_LIVE = CommonUtils.getInstance().getLuckDrawUrl() + "live";
+    public static final String LUCK_DRAW_SUBMIT = CommonUtils.getInstance().getLuckDrawUrl() + "submit";
+    public static final String LUCK_DRAW_WINNER = CommonUtils.getInstance().getLuckDrawUrl() + "winner";
 }

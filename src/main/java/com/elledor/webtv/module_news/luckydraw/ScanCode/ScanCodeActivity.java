@@ -15,11 +15,11 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.luck.picture.lib.tools.StringUtils;
 import com.elledor.cloud.webtv.module_news.R;
 import com.elledor.cloud.webtv.module_news.R2;
 import com.elledor.webtv.basiclib.base.BaseActivity;
 import com.elledor.webtv.basiclib.base.BaseIViewPresenter;
+import com.elledor.webtv.basiclib.utils.StringUtils;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
@@ -75,7 +75,7 @@ public class ScanCodeActivity extends BaseActivity {
         //设置扫描结果监听
         captureFragment.setAnalyzeCallback(analyzeCallback);
         // Puts the capture fragment into the container and commits it.
-        getSupportFragmentManager().a().b(R.id.fl_my_container, captureFragment).e();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
     }
 
     private void initListeners() {
@@ -88,10 +88,10 @@ public class ScanCodeActivity extends BaseActivity {
         cameraLight.setOnClickListener(view -> {
             if (flashOn) {
                 CodeUtils.isLightEnable(true);
-                StringUtils.a(cameraLight, getResources().getDrawable(R.drawable.scan_code_light_on),  1);
+                StringUtils.modifyTextViewDrawable(cameraLight, getResources().getDrawable(R.drawable.scan_code_light_on),  1);
             } else {
                 CodeUtils.isLightEnable(false);
-                StringUtils.a(cameraLight, getResources().getDrawable(R.drawable.scan_code_light_off),  1);
+                StringUtils.modifyTextViewDrawable(cameraLight, getResources().getDrawable(R.drawable.scan_code_light_off),  1);
             }
             flashOn = !flashOn;
         });

@@ -94,9 +94,9 @@ public class LuckDrawWinnerDetailActivity extends BaseActivity implements LuckDr
         title.setText("中奖详情");
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.n(true);
+        refresh.setEnableLoadMore(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.l(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         recycleView.setLayoutManager(layoutManager);
         // The adapter wraps mList itself, so showList must change that same list instead of
         // replacing it.
@@ -133,10 +133,10 @@ public class LuckDrawWinnerDetailActivity extends BaseActivity implements LuckDr
             presenter.loadData(phoneNum, lastId);
         });
         refresh.setOnLoadMoreListener(refreshLayout -> {
-            loadMask.d("加载中...");
+            loadMask.setReloadButtonText("加载中...");
             presenter.loadData(phoneNum, lastId);
         });
-        loadMask.a(v -> {
+        loadMask.setOnReloadListener(v -> {
             lastId = "0";
             presenter.loadData(phoneNum, lastId);
         });
@@ -145,20 +145,20 @@ public class LuckDrawWinnerDetailActivity extends BaseActivity implements LuckDr
 
     @Override
     public void finishLoadMore(String msg) {
-        refresh.c();
+        refresh.finishLoadMore();
     }
 
     @Override
     public void showList(boolean isRefresh, List<LuckDrawInfoBean> list) {
         // isRefresh true appends the page (load more) and false replaces the data, as described in
         // the contract.
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(0);
         if (isRefresh) {
-            refresh.c();
+            refresh.finishLoadMore();
             mList.addAll(list);
         } else {
-            refresh.a();
+            refresh.finishRefresh();
             mList.clear();
             mList.addAll(list);
         }
@@ -169,26 +169,26 @@ public class LuckDrawWinnerDetailActivity extends BaseActivity implements LuckDr
 
     @Override
     public void showDataError(String msg) {
-        refresh.a();
-        loadMask.c(msg);
+        refresh.finishRefresh();
+        loadMask.setNoNetworkText(msg);
         loadMask.setStatus(3);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
     }
 
     @Override
     public void showErrorView(String msg) {
-        refresh.a();
-        loadMask.b(msg);
+        refresh.finishRefresh();
+        loadMask.setErrorText(msg);
         loadMask.setStatus(2);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
     }
 
     @Override
     public void showNetworkError(String msg) {
-        refresh.a();
-        loadMask.a(msg);
+        refresh.finishRefresh();
+        loadMask.setEmptyText(msg);
         loadMask.setStatus(1);
-        loadMask.d("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
     }
 
     @Override
@@ -199,7 +199,7 @@ public class LuckDrawWinnerDetailActivity extends BaseActivity implements LuckDr
     @Override
     public void onPause() {
         super.onPause();
-        ActionLogUtils.getInstance().onPageEnd(this, "luckDrawDetail");
+        ActionLogUtils.getInstance().logPageVisit(this, "luckDrawDetail");
     }
 
     @Override
@@ -210,7 +210,7 @@ public class LuckDrawWinnerDetailActivity extends BaseActivity implements LuckDr
 
     @Override
     public void showToast(String msg) {
-        refresh.c();
-        Toasty.c(LuckDrawWinnerDetailActivity.this, msg).show();
+        refresh.finishLoadMore();
+        Toasty.normal(LuckDrawWinnerDetailActivity.this, msg).show();
     }
 }

@@ -230,12 +230,12 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
         }
 
         //初始化刷新控件
-        refresh.a((RefreshHeader) new MaterialHeader(getContext()));
-        refresh.n(false);
+        refresh.setRefreshHeader((RefreshHeader) new MaterialHeader(getContext()));
+        refresh.setEnableLoadMore(false);
 
         loadingDialog = new LoadingDialog.Builder(getActivity());
         loadingDialog.setCancelable(false);
-        loadingDialog.setShowTitle(true);
+        loadingDialog.setShowMessage(true);
     }
 
     /**
@@ -259,7 +259,7 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
         invoiceScan.setOnClickListener(new View.OnClickListener() { //扫描按钮事件
             @Override
             public void onClick(View v) {
-                MPermissionUtils.requestPermissionsResult(LuckDrawFragment.this, 5, new String[]{Manifest.permission.CAMERA}, new MPermissionUtils.OnPermissionListener() {
+                MPermissionUtils.requestPermissions(getActivity(), 5, new String[]{Manifest.permission.CAMERA}, new MPermissionUtils.OnPermissionListener() {
                     @Override
                     public void onPermissionGranted() {
                         RouterManager.routerForResult(getActivity(), "/news/scanCode",scanRequestCode);
@@ -278,26 +278,26 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
             public void onClick(View v) {
                 Calendar calendar = Calendar.getInstance();
                 final DatePicker singlePicker = new DatePicker(getActivity());
-                singlePicker.b(true);
-                singlePicker.n(true);
-                singlePicker.t(ConvertUtils.b(getContext(), 10.0f));
+                singlePicker.setCanceledOnTouchOutside(true);
+                singlePicker.setUseWeight(true);
+                singlePicker.setTopPadding(ConvertUtils.toPx(getContext(), 10.0f));
                 // The picker allows dates from January 1 of last year up to today.
-                singlePicker.c(calendar.get(Calendar.YEAR), (calendar.get(Calendar.MONTH) + 1), calendar.get(Calendar.DAY_OF_MONTH));
-                singlePicker.d((calendar.get(Calendar.YEAR) - 1), 1, 1);
+                singlePicker.setRangeEnd(calendar.get(Calendar.YEAR), (calendar.get(Calendar.MONTH) + 1), calendar.get(Calendar.DAY_OF_MONTH));
+                singlePicker.setRangeStart((calendar.get(Calendar.YEAR) - 1), 1, 1);
                 // year doubles as the "date chosen" marker. When it is empty, the picker opens on
                 // today; otherwise it reopens on the stored values.
                 if(StringUtils.isEmpty(year)){
-                    singlePicker.e(calendar.get(Calendar.YEAR), (calendar.get(Calendar.MONTH) + 1), calendar.get(Calendar.DAY_OF_MONTH));
+                    singlePicker.setSelectedItem(calendar.get(Calendar.YEAR), (calendar.get(Calendar.MONTH) + 1), calendar.get(Calendar.DAY_OF_MONTH));
 
                 }else{
                     // The stored strings come from the picker or from a scan, and both hold
                     // numeric text.
-                    singlePicker.e(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
+                    singlePicker.setSelectedItem(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
                 }
-                singlePicker.o(false);
-                singlePicker.a(new DatePicker.OnYearMonthDayPickListener() {
+                singlePicker.setResetWhileWheel(false);
+                singlePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                     @Override
-                    public void a(String year, String month, String day) {
+                    public void onDatePicked(String year, String month, String day) {
                         LuckDrawFragment.this.year = year;
                         LuckDrawFragment.this.month = month;
                         LuckDrawFragment.this.day = day;
@@ -305,23 +305,23 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
                     }
                 });
 
-                singlePicker.a(new DatePicker.OnWheelListener() {
+                singlePicker.setOnWheelListener(new DatePicker.OnWheelListener() {
                     @Override
-                    public void a(int index, String year) {
-                        singlePicker.c(singlePicker.C() + "-" + singlePicker.B() + "-" + year);
+                    public void onYearWheeled(int index, String year) {
+                        singlePicker.setTitleText(singlePicker.getSelectedDay() + "-" + singlePicker.getSelectedMonth() + "-" + year);
                     }
 
                     @Override
-                    public void b(int index, String month) {
-                        singlePicker.c(singlePicker.C() + "-" + month + "-" + singlePicker.y());
+                    public void onMonthWheeled(int index, String month) {
+                        singlePicker.setTitleText(singlePicker.getSelectedDay() + "-" + month + "-" + singlePicker.getSelectedYear());
                     }
 
                     @Override
-                    public void c(int index, String day) {
-                        singlePicker.c(day + "-" + singlePicker.B() + "-" + singlePicker.y());
+                    public void onDayWheeled(int index, String day) {
+                        singlePicker.setTitleText(day + "-" + singlePicker.getSelectedMonth() + "-" + singlePicker.getSelectedYear());
                     }
                 });
-                singlePicker.m();
+                singlePicker.show();
             }
         });
 
@@ -331,7 +331,7 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
                 // The number is validated before the loading dialog opens, so an invalid number
                 // never leaves a dialog showing.
                 if(!StringUtils.isMobileNumber(queryPhone.getText().toString())){
-                    Toasty.c(getContext(), "请输入正确的手机号").show();
+                    Toasty.normal(getContext(), "请输入正确的手机号").show();
                     return;
                 }
                 loadingDialog.setTitle("查询中...");
@@ -344,7 +344,7 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
             @Override
             public void onClick(View v) {
                 if(!StringUtils.isMobileNumber(queryTicketsPhone.getText().toString())){
-                    Toasty.c(getContext(), "请输入正确的手机号").show();
+                    Toasty.normal(getContext(), "请输入正确的手机号").show();
                     return;
                 }
                 loadingDialog.setTitle("查询中...");
@@ -357,7 +357,7 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
             @Override
             public void onClick(View v) {
                 //日志
-                ActionLogUtils.getInstance().onEvent("flowScene", "home", "teletextDetail");
+                ActionLogUtils.getInstance().logActionWithDetails("flowScene", "home", "teletextDetail");
                 // The teletext screen opens only on API 21 and above. Older systems get a toast
                 // instead.
                 if(Build.VERSION.SDK_INT >= 21){
@@ -366,16 +366,16 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
                     bundle.putString("id", teletextBean.getId() + "");
                     RouterManager.router("/live/teletextVideo",bundle);
                 }else{
-                    Toasty.c(getContext(), "此功能暂时不支持在当前手机系统版本上使用！").show();
+                    Toasty.normal(getContext(), "此功能暂时不支持在当前手机系统版本上使用！").show();
                 }
             }
         });
 
         // A pull to refresh reloads the banner (only when a catalog id exists), the live entry and
         // the phase, matching the initial load.
-        refresh.a(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if(StringUtils.isNotEmpty(catalogId)){
                     presenter.getBanner(catalogId);
                 }
@@ -388,9 +388,9 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
             }
         });
 
-        banner.a(new OnItemClickListener() { //轮播的点击事件
+        banner.setOnItemClickListener(new OnItemClickListener() { //轮播的点击事件
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 // The position indexes newsList, which showBanner rebuilds from each banner
                 // response.
                 NewsBean bean = newsList.get(position);
@@ -491,17 +491,17 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
      */
     private void submitInvoice() {
         if(StringUtils.isEmpty(invoiceCode.getText().toString())){
-            Toasty.c(getContext(), "请填写发票代码！").show();
+            Toasty.normal(getContext(), "请填写发票代码！").show();
             return;
         }
 
         if(StringUtils.isEmpty(invoiceNum.getText().toString())){
-            Toasty.c(getContext(), "请填写发票号码！").show();
+            Toasty.normal(getContext(), "请填写发票号码！").show();
             return;
         }
 
         if(StringUtils.isEmpty(invoiceSum.getText().toString())){
-            Toasty.c(getContext(), "请填写发票金额！").show();
+            Toasty.normal(getContext(), "请填写发票金额！").show();
             return;
         }
 
@@ -509,7 +509,7 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
         // supplies the activity minimum, so no sum is rejected before then.
         double sum = Double.parseDouble(invoiceSum.getText().toString());
         if(sum < minAmount){
-            Toasty.c(getContext(), "发票金额不得低于" + minAmount +"元！").show();
+            Toasty.normal(getContext(), "发票金额不得低于" + minAmount +"元！").show();
             return;
         }
 
@@ -518,21 +518,21 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
         if(StringUtils.isEmpty(invoiceBusiness.getText().toString())){
             //只有站点181要填写开票商家
             if(CommonUtils.getInstance().getSiteId() == 181){
-                Toasty.c(getContext(), "请填写开票商家！").show();
+                Toasty.normal(getContext(), "请填写开票商家！").show();
                 return;
             }
         }
 
         // The check tests the display text, so the date is submitted in its 年月日 display form.
         if(StringUtils.isEmpty(invoiceDatetime.getText().toString())){
-            Toasty.c(getContext(), "请填写发票日期！").show();
+            Toasty.normal(getContext(), "请填写发票日期！").show();
             return;
         }
 
         // The phone is checked last, after every other field, and the loading dialog appears only
         // once all checks pass.
         if(!StringUtils.isMobileNumber(invoicePhone.getText().toString())){
-            Toasty.c(getContext(), "请输入正确的手机号").show();
+            Toasty.normal(getContext(), "请输入正确的手机号").show();
             return;
         }
 
@@ -558,7 +558,7 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
         if(loadingDialog != null){
             loadingDialog.dismiss();
         }
-        Toasty.c(getContext(), message).show();
+        Toasty.normal(getContext(), message).show();
     }
 
     @Override
@@ -599,11 +599,11 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
                         }
 
                     } catch (Exception e) {
-                        Toasty.c(getContext(), "请检查二维码是否无效或非发票类型！").show();
+                        Toasty.normal(getContext(), "请检查二维码是否无效或非发票类型！").show();
                     }
                 }
             }else if(bundle.getInt("result_type") == 2){
-                Toasty.c(getContext(), "解析二维码失败").show();
+                Toasty.normal(getContext(), "解析二维码失败").show();
             }
         }
     }
@@ -636,7 +636,7 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
         if (requestCode == 5) {
             RouterManager.routerForResult(getActivity(), "/news/scanCode",scanRequestCode);
         } else {
-            Toasty.c(getContext(), "您没有相机权限，请在手机设置中授权！", Toast.LENGTH_SHORT).show();
+            Toasty.normal(getContext(), "您没有相机权限，请在手机设置中授权！", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -669,39 +669,39 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
         public ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createItemView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, NewsBean data) {
-            Glide.f(context.getApplicationContext())
-                    .a(data.getLogo())
-                    .a(new RequestOptions()
-                            .b()
-                            .e(R.drawable.cover_large_default)
-                            .b(R.drawable.cover_large_default))
-                    .a(imageView);
+        public void bindData(Context context, int position, NewsBean data) {
+            Glide.with(context.getApplicationContext())
+                    .load(data.getLogo())
+                    .apply(new RequestOptions()
+                            .centerCrop()
+                            .placeholder(R.drawable.cover_large_default)
+                            .error(R.drawable.cover_large_default))
+                    .into(imageView);
         }
     }
 
     @Override
     public void showLive(boolean flag, List<LuckDrawLiveBean> liveBeans) {
-        refresh.a();
+        refresh.finishRefresh();
         if(flag){
             luckdrawLiveLayout.setVisibility(View.VISIBLE);
             // Only the first live entry is shown, so a true flag assumes the list is not empty.
             teletextBean = liveBeans.get(0).getMenuLive();
             liveTitle.setText(teletextBean.getTitle());
-            Glide.f(getContext().getApplicationContext())
-                    .a(teletextBean.getCoverPic())
-                    .a(new RequestOptions()
-                            .b(R.drawable.cover_large_default)
-                            .e(R.drawable.cover_large_default)
-                            .b(new GlideRoundTransform(4)))
-                    .a(liveCover);
+            Glide.with(getContext().getApplicationContext())
+                    .load(teletextBean.getCoverPic())
+                    .apply(new RequestOptions()
+                            .error(R.drawable.cover_large_default)
+                            .placeholder(R.drawable.cover_large_default)
+                            .transform(new GlideRoundTransform(4)))
+                    .into(liveCover);
             // An empty status is read as 0, which falls to the default "未知" tag.
             int status = Integer.parseInt(StringUtils.isEmpty(teletextBean.getStatus()) ? "0" : teletextBean.getStatus());
             switch (status) {
@@ -725,13 +725,13 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
             try {
                 // A limit of 0 hides the view count entirely. An unparsable limit or hit count
                 // also hides it through the catch below.
-                int limit = Integer.parseInt(CommonUtils.getInstance().getHitsShowLimit());
+                int limit = Integer.parseInt(CommonUtils.getInstance().getMinPlay());
                 if(limit == 0){
                     scanNum.setVisibility(View.GONE);
                 }else if(StringUtils.isEmpty(teletextBean.getHits())){
                     scanNum.setVisibility(View.GONE);
                 }else if(Integer.parseInt(teletextBean.getHits()) >= limit){
-                    scanNum.setText(StringUtils.formatNum("" + teletextBean.getHits()) + " 关注");
+                    scanNum.setText(StringUtils.formatCount("" + teletextBean.getHits()) + " 关注");
                     scanNum.setVisibility(View.VISIBLE);
                 }else{
                     scanNum.setVisibility(View.GONE);
@@ -746,7 +746,7 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
 
     @Override
     public void showBanner(boolean flag, List<NewsBean> newsBeans) {
-        refresh.a();
+        refresh.finishRefresh();
         if(flag){
             banner.setVisibility(View.VISIBLE);
             dividerLine.setVisibility(View.VISIBLE);
@@ -767,18 +767,18 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
             //只有一条轮播时的处理
             if(newsList.size() == 1){
                 banner.setTextBanner(array[0]);
-                banner.d(false);
+                banner.setCanLoop(false);
             }
 
-            banner.a(new SimpleHolderCreator() {
+            banner.setPages(new SimpleHolderCreator() {
                 @Override
-                public Object a() {
+                public Object createHolder() {
                     return new BannerImageHolderView();
                 }
             }, newsList)//设置页面视图创建器
-                    .a(3000L)
-                    .a(new int[]{R.drawable.news_banner_indicator_off, R.drawable.news_banner_indicator_on}, array)//设置指示器未选中的图片 以及 选中的图片
-                    .a(SimpleBannerView.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+                    .startTurning(3000L)
+                    .setPageIndicator(new int[]{R.drawable.news_banner_indicator_off, R.drawable.news_banner_indicator_on}, array)//设置指示器未选中的图片 以及 选中的图片
+                    .setPageIndicatorAlign(SimpleBannerView.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
         }else{
             banner.setVisibility(View.GONE);
             dividerLine.setVisibility(View.GONE);
@@ -790,7 +790,7 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
         if(loadingDialog != null){
             loadingDialog.dismiss();
         }
-        Toasty.c(getContext(), message).show();
+        Toasty.normal(getContext(), message).show();
         if(success){
             // The form is cleared only on success, so a failed submission keeps the user's input
             // for another try.
@@ -825,7 +825,7 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
             bundle.putString("phone", queryTicketsPhone.getText().toString());
             RouterManager.router("/news/luckDrawTickets",bundle);
         }else{
-            Toasty.c(getContext(), "暂无发票信息！").show();
+            Toasty.normal(getContext(), "暂无发票信息！").show();
         }
     }
 
@@ -858,7 +858,7 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        Toasty.c(getContext(), errorMsg).show();
+        Toasty.normal(getContext(), errorMsg).show();
     }
 
     @Override

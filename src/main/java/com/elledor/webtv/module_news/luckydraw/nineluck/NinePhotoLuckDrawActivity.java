@@ -90,8 +90,8 @@ public class NinePhotoLuckDrawActivity extends BaseActivity {
         // relies on the listener being set right after to allow a retry.
         loadLotteryUrl();
         // Retry re-sends the whole request with the current activityId and user name.
-        loadMask.a(v -> {
-            loadMask.d("加载中...");
+        loadMask.setOnReloadListener(v -> {
+            loadMask.setReloadButtonText("加载中...");
             loadLotteryUrl();
         });
     }
@@ -115,39 +115,39 @@ public class NinePhotoLuckDrawActivity extends BaseActivity {
         }
 
 
-        EasyHttp.f(stringMap.get("url"))
-                .a(DESedeUtil.encrypt(stringMap.get("codeKey"), object.toString()))
-                .b(true)
-                .c(stringMap.get("codeKey"))
-                .a(new SimpleCallBack<LuckDrawUrlBean>() {
+        EasyHttp.post(stringMap.get("url"))
+                .upString(DESedeUtil.encrypt(stringMap.get("codeKey"), object.toString()))
+                .encrypted(true)
+                .secretKey(stringMap.get("codeKey"))
+                .execute(new SimpleCallBack<LuckDrawUrlBean>() {
                     @Override
-                    public void a(ApiException e) {
-                        loadMask.d("点击重试~");
+                    public void onError(ApiException e) {
+                        loadMask.setReloadButtonText("点击重试~");
                         loadMask.setStatus(2);
                     }
 
                     @Override
-                    public void a(LuckDrawUrlBean luckDrawUrlBean) {
+                    public void onSuccess(LuckDrawUrlBean luckDrawUrlBean) {
                         // A reply without a URL is shown as a failure, the same as a network
                         // error, so the retry path stays available.
                         if (luckDrawUrlBean.getUrl() != null) {
                             loadMask.setStatus(0);
-                            loadMask.d("点击重试~");
+                            loadMask.setReloadButtonText("点击重试~");
                             // A null or empty title is shown as blank text rather than the string
                             // "null".
                             title.setText(StringUtils.isEmpty(luckDrawUrlBean.getTitle()) ? "" : luckDrawUrlBean.getTitle());
                             // The web view is created only after a URL arrives, so agentWeb stays
                             // null until the first success; the back handlers check for that.
-                            agentWeb = AgentWeb.a(NinePhotoLuckDrawActivity.this)
-                                    .a(advWebLayout, new LinearLayout.LayoutParams(-1, -1))
-                                    .b()
-                                    .a()
-                                    .a(new CustomSettings())
-                                    .b()
-                                    .a()
-                                    .a(luckDrawUrlBean.getUrl());
+                            agentWeb = AgentWeb.with(NinePhotoLuckDrawActivity.this)
+                                    .setAgentWebParent(advWebLayout, new LinearLayout.LayoutParams(-1, -1))
+                                    .useDefaultIndicator()
+                                    .defaultProgressBarColor()
+                                    .setWebSettings(new CustomSettings())
+                                    .createAgentWeb()
+                                    .ready()
+                                    .go(luckDrawUrlBean.getUrl());
                         } else {
-                            loadMask.d("点击重试~");
+                            loadMask.setReloadButtonText("点击重试~");
                             loadMask.setStatus(2);
                         }
                     }
@@ -160,8 +160,8 @@ public class NinePhotoLuckDrawActivity extends BaseActivity {
     public class CustomSettings extends WebDefaultSettingsManager {
 
         @Override
-        public WebSettings a(WebView webView) {
-            super.a(webView);
+        public WebSettings toSetting(WebView webView) {
+            super.toSetting(webView);
             // The geolocation database goes under a "baidudata" folder on external storage, which
             // is created first if absent.
             String dir = Environment.getExternalStorageDirectory().getPath() + "/baidudata";
@@ -169,15 +169,15 @@ public class NinePhotoLuckDrawActivity extends BaseActivity {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            this.a().setGeolocationDatabasePath(dir);
-            this.a().setDomStorageEnabled(true);
-            this.a().setBlockNetworkImage(false);
-            this.a().setAllowFileAccess(false);
-            this.a().setAllowFileAccessFromFileURLs(false);
-            this.a().setAllowUniversalAccessFromFileURLs(false);
-            this.a().setUseWideViewPort(true);
-            this.a().setSupportZoom(true);
-            this.a().setBuiltInZoomControls(true);
+            this.getWebSettings().setGeolocationDatabasePath(dir);
+            this.getWebSettings().setDomStorageEnabled(true);
+            this.getWebSettings().setBlockNetworkImage(false);
+            this.getWebSettings().setAllowFileAccess(false);
+            this.getWebSettings().setAllowFileAccessFromFileURLs(false);
+            this.getWebSettings().setAllowUniversalAccessFromFileURLs(false);
+            this.getWebSettings().setUseWideViewPort(true);
+            this.getWebSettings().setSupportZoom(true);
+            this.getWebSettings().setBuiltInZoomControls(true);
             return this;
         }
     }
@@ -194,7 +194,7 @@ public class NinePhotoLuckDrawActivity extends BaseActivity {
         // there is no web view or nothing to go back to. The key is always consumed.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if (agentWeb == null || !agentWeb.a()) {
+                if (agentWeb == null || !agentWeb.back()) {
                     finish();
                 }
                 return true;
@@ -207,7 +207,7 @@ public class NinePhotoLuckDrawActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toolbar home button follows the same rule as the back key.
         if (android.R.id.home == item.getItemId()) {
-            if (agentWeb == null || !agentWeb.a()) {
+            if (agentWeb == null || !agentWeb.back()) {
                 finish();
             }
             return true;
@@ -220,7 +220,7 @@ public class NinePhotoLuckDrawActivity extends BaseActivity {
         super.onPause();
         // Page start and end are logged under "lottery" in onResume and onPause, so every visible
         // period is recorded as one pair.
-        ActionLogUtils.getInstance().onPageEnd(this, "lottery");
+        ActionLogUtils.getInstance().logPageVisit(this, "lottery");
     }
 
     @Override
