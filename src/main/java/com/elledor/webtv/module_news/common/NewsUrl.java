@@ -22,6 +22,10 @@ public class NewsUrl {
     public static final String otherNewsListUrl = apiBaseUrl + "otherNews/list";
     public static final String otherNewsCityUrl = apiBaseUrl + "otherNews/city";
     public static final String mettingListUrl = apiBaseUrl + "metting/street";
+    // unions
+    public static final String sectionsTopUrl = apiBaseUrl + "app/sectionsTop";
+    public static final String townRecommendUrl = apiBaseUrl + "app/town";
+    public static final String subSectionTreeUrl = apiBaseUrl + "news/subSectionTree";
 
     public static final String recNewsDetailUrl = recBaseUrl + "news/detail";
     public static final String recommendOnClickUrl = recBaseUrl + "news/click";

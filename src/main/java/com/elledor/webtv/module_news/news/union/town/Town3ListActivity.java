@@ -103,15 +103,15 @@ public class Town3ListActivity extends BaseActivity implements TownListContract.
         super.onPause();
         // Analytics page end and session pause. These pair with the calls in onResume under the
         // same page name.
-        MobclickAgent.a("乡镇");
-        MobclickAgent.b(this);
+        MobclickAgent.onPageEnd("乡镇");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b("乡镇");
-        MobclickAgent.c(this);
+        MobclickAgent.onPageStart("乡镇");
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -130,15 +130,15 @@ public class Town3ListActivity extends BaseActivity implements TownListContract.
         // Falls back to "乡镇" when no title was passed in.
         title.setText(StringUtils.isEmpty(mTitle) ? "乡镇" : mTitle);
         requestOptions = new RequestOptions()
-                .e(R.drawable.cover_normal_default)
-                .b(R.drawable.cover_normal_default)
+                .placeholder(R.drawable.cover_normal_default)
+                .error(R.drawable.cover_normal_default)
                 // 设置图片加载优先级
                 .priority(Priority.HIGH)
-                .a(new GlideRoundTransform(2));
+                .transform(new GlideRoundTransform(2));
         // 刷新视图
-        refresh.n(false);
+        refresh.setEnableLoadMore(false);
         refresh.setRefreshHeader(new MaterialHeader(this));
-        refresh.c(true);
+        refresh.setEnableAutoLoadMore(true);
         // 主要内容区域
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new CommonAdapter<UnionBean>(this, R.layout.news_item_union_town3, unionList) {
@@ -165,7 +165,7 @@ public class Town3ListActivity extends BaseActivity implements TownListContract.
             @Override
             public void onReload(View v) {
                 // Resets the retry text before reloading.
-                loadMask.d("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadData(sectionId);
             }
         });
@@ -204,10 +204,10 @@ public class Town3ListActivity extends BaseActivity implements TownListContract.
 
     @Override
     public void showList(List<UnionBean> unionBeans) {
-        // Every result path first calls refresh.a() to end any refresh that is still running.
-        refresh.a();
+        // Every result path first calls refresh.finishRefresh() to end any refresh that is still running.
+        refresh.finishRefresh();
         loadMask.setStatus(0);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         // unionList is the adapter's own backing list, so it is changed in place rather than
         // replaced. No notify call is made here.
         unionList.clear();
@@ -216,25 +216,25 @@ public class Town3ListActivity extends BaseActivity implements TownListContract.
 
     @Override
     public void showEmpty(String msg) {
-        refresh.a();
-        loadMask.a(msg);
+        refresh.finishRefresh();
+        loadMask.setEmptyText(msg);
         loadMask.setStatus(1);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showError(String msg) {
-        refresh.a();
-        loadMask.b(msg);
+        refresh.finishRefresh();
+        loadMask.setErrorText(msg);
         loadMask.setStatus(2);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showRetry(String msg) {
-        refresh.a();
-        loadMask.c(msg);
+        refresh.finishRefresh();
+        loadMask.setNoNetworkText(msg);
         loadMask.setStatus(3);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
     }
 }

@@ -95,10 +95,10 @@ public class Town3ListFragment extends BaseFragment implements TownListContract.
         // hidden in initViews2.
         if (!StringUtils.isEmpty(titleText)) {
             ImmersionBar.with(this)
-                    .h(true)
-                    .p(true)
-                    .l(R.color.white)
-                    .l();
+                    .fitsSystemWindows(true)
+                    .statusBarDarkFont(true)
+                    .statusBarColor(R.color.white)
+                    .init();
         }
     }
 
@@ -106,16 +106,16 @@ public class Town3ListFragment extends BaseFragment implements TownListContract.
     public void onPause() {
         super.onPause();
         // Analytics page end and pause, paired with onResume under "底部乡镇".
-        MobclickAgent.a("底部乡镇");
-        MobclickAgent.b(getContext());
+        MobclickAgent.onPageEnd("底部乡镇");
+        MobclickAgent.onPause(getContext());
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b("底部乡镇");
-        MobclickAgent.c(getContext());
+        MobclickAgent.onPageStart("底部乡镇");
+        MobclickAgent.onResume(getContext());
     }
 
     @Override
@@ -148,15 +148,15 @@ public class Town3ListFragment extends BaseFragment implements TownListContract.
             mTitle.setText(StringUtils.isEmpty(titleText) ? "乡镇" : titleText);
         }
         requestOptions = new RequestOptions()
-                .e(R.drawable.cover_normal_default)
-                .b(R.drawable.cover_normal_default)
+                .placeholder(R.drawable.cover_normal_default)
+                .error(R.drawable.cover_normal_default)
                 // 设置图片加载优先级
                 .priority(Priority.HIGH)
-                .a(new GlideRoundTransform(4));
+                .transform(new GlideRoundTransform(4));
         // 刷新视图
-        refresh.n(false);
+        refresh.setEnableLoadMore(false);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
-        refresh.c(true);
+        refresh.setEnableAutoLoadMore(true);
         // 主要内容区域
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         adapter = new CommonAdapter<UnionBean>(getContext(), R.layout.news_item_union_town3, unionList) {
@@ -203,7 +203,7 @@ public class Town3ListFragment extends BaseFragment implements TownListContract.
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Logs the navigation event before routing to the town detail page.
-                ActionLogUtils.getInstance().logEvent("flowScene", "home", "townDetail");
+                ActionLogUtils.getInstance().logActionWithDetails("flowScene", "home", "townDetail");
 
                 Bundle bundle = new Bundle();
                 bundle.putString("id", unionList.get(position).getId());
@@ -232,7 +232,7 @@ public class Town3ListFragment extends BaseFragment implements TownListContract.
 
     @Override
     public void showList(List<UnionBean> unionBeans) {
-        refresh.a();
+        refresh.finishRefresh();
         // Unlike the activity, the result handlers here never reset the retry text.
         loadMask.setStatus(0);
         unionList.clear();
@@ -242,22 +242,22 @@ public class Town3ListFragment extends BaseFragment implements TownListContract.
 
     @Override
     public void showEmpty(String msg) {
-        refresh.a();
-        loadMask.a(msg);
+        refresh.finishRefresh();
+        loadMask.setEmptyText(msg);
         loadMask.setStatus(1);
     }
 
     @Override
     public void showError(String msg) {
-        refresh.a();
-        loadMask.b(msg);
+        refresh.finishRefresh();
+        loadMask.setErrorText(msg);
         loadMask.setStatus(2);
     }
 
     @Override
     public void showRetry(String msg) {
-        refresh.a();
-        loadMask.c(msg);
+        refresh.finishRefresh();
+        loadMask.setNoNetworkText(msg);
         loadMask.setStatus(3);
     }
 

@@ -26,6 +26,7 @@ import com.elledor.webtv.commonlib.utils.vertical.TabAdapter;
 import com.elledor.webtv.commonlib.utils.vertical.TabView;
 import com.elledor.webtv.commonlib.utils.vertical.VerticalTabLayout;
 import com.elledor.webtv.commonlib.utils.vertical.VerticalViewPager;
+import com.elledor.webtv.module_news.luckydraw.LuckDrawPageAdapter;
 import com.weavey.loading.lib.LoadingLayout;
 
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public class Town2ListActivity extends BaseActivity implements Town2ListContract
     public List<UnionBean> unionList;
     public List<Fragment> fragments;
     public List<String> titles;
-    public Town2ListPagerAdapter pagerAdapter;
+    public LuckDrawPageAdapter pagerAdapter;
     public Town2ListPresenter presenter;
 
     @Autowired(name = "title")
@@ -146,9 +147,9 @@ public class Town2ListActivity extends BaseActivity implements Town2ListContract
         loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         this.unionList = unionList;
-        // Fragments are cleared here but titles is not. A second successful load therefore adds
-        // another full set of titles, and titles.size() no longer matches fragments.size().
+        // Both lists are rebuilt on every load, so titles.size() always matches fragments.size().
         fragments.clear();
+        titles.clear();
 
         // A null map means building it threw, for example on a null parentid. That case is
         // reported as a parse error rather than shown as an empty screen.
@@ -170,7 +171,7 @@ public class Town2ListActivity extends BaseActivity implements Town2ListContract
             tablayout.getTabAt(0).setBackgroundColor(ContextCompat.getColor(this, R.color.white)); // highlight the first tab
         } catch (Exception e) {
         }
-        pagerAdapter = new Town2ListPagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new LuckDrawPageAdapter(getSupportFragmentManager(), fragments);
         pagerAdapter.setTitles(titles);
         verticalViewPager.setAdapter(pagerAdapter);
         verticalViewPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.news_pagemargin));

@@ -49,7 +49,6 @@ public class Town2ListFragment extends BaseFragment {
 
     }
 
-    @Override
     public void onResumeLazy() {
 
     }
@@ -79,8 +78,9 @@ public class Town2ListFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Binds to rootView, which createView sets. This relies on the base class calling
-        // createView before onCreateView.
+        // Binds to rootView, which createView sets; this override replaces the base class's, so
+        // it builds the view itself.
+        createView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
@@ -104,7 +104,7 @@ public class Town2ListFragment extends BaseFragment {
                 title.setText(data.getName());
                 // The same default square cover is passed to both RequestOptions calls; the call
                 // order is unchanged.
-                Glide.with(Town2ListFragment.this.getContext()).load(data.getLogo()).apply(new RequestOptions().b(R.drawable.cover_square_default).e(R.drawable.cover_square_default)).into(icon);
+                Glide.with(Town2ListFragment.this.getContext()).load(data.getLogo()).apply(new RequestOptions().error(R.drawable.cover_square_default).placeholder(R.drawable.cover_square_default)).into(icon);
             }
         };
         // When the list is empty the wrapper shows a shared empty layout instead of a blank grid.
@@ -124,7 +124,7 @@ public class Town2ListFragment extends BaseFragment {
                 bundle.putString("id", ((UnionBean) getUnionList(Town2ListFragment.this).get(position)).getId());
                 bundle.putString("title", ((UnionBean) getUnionList(Town2ListFragment.this).get(position)).getName());
                 bundle.putString("cover", ((UnionBean) getUnionList(Town2ListFragment.this).get(position)).getLogo());
-                RouterManager.navigate("/news/detailTown", bundle);
+                RouterManager.router("/news/detailTown", bundle);
             }
 
             @Override

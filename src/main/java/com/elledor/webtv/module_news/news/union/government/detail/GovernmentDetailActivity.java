@@ -191,14 +191,14 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
         banners = new ArrayList<>();
         recommends = new ArrayList<>();
         newsList = new ArrayList<>();
-        glideOptions = new RequestOptions().b().e(R.drawable.cover_normal_default).b(R.drawable.cover_normal_default).priority(Priority.HIGH).a(new GlideRoundTransform(4));
+        glideOptions = new RequestOptions().centerCrop().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default).priority(Priority.HIGH).transform(new GlideRoundTransform(4));
         refresh.setRefreshHeader(new MaterialHeader(this));
         // Pull-to-refresh stays on and load-more is off: the page is always replaced whole, never
         // paged.
-        refresh.c(true);
-        refresh.n(false);
+        refresh.setEnableAutoLoadMore(true);
+        refresh.setEnableLoadMore(false);
         LinearLayoutManager unionManager = new LinearLayoutManager(this);
-        unionManager.l(LinearLayoutManager.HORIZONTAL);
+        unionManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(unionManager);
         // Horizontal strip of union names backed by the same list that onUnionsLoaded refills in
         // place, so the list reference must not be swapped out.
@@ -212,9 +212,9 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
         recyclerView.setAdapter(unionAdapter);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         listView.setLayoutManager(layoutManager);
-        listView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1, ContextCompat.a(this,R.color.global_gray_lv3)));
+        listView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(this,R.color.global_gray_lv3)));
         // The adapter keeps a reference to newsList, so newsList is only cleared and refilled,
         // never reassigned; a new list would not be shown.
         itemAdapter = new MultiItemTypeAdapter(this, (List) newsList);
@@ -248,12 +248,12 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
         refresh.setOnRefreshListener((OnRefreshListener) refreshLayout ->
                 presenter.getUnions(sectionId));
         // 重新加载
-        loadMask.a(v -> {
-            loadMask.d("加载中...");
+        loadMask.setOnReloadListener(v -> {
+            loadMask.setReloadButtonText("加载中...");
             presenter.getUnions(sectionId);
         });
         // 图集点击
-        banner.a(position -> {
+        banner.setOnItemClickListener(position -> {
             // Maps a banner NewsBean to a GlobalNewsBean so ItemSkipUtils can pick the detail
             // screen from itemStyle. Type "8" swaps the ID for the room id, because the live
             // screen is opened by room.
@@ -368,21 +368,21 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
                 // with the row that was tapped.
                 bundle.putString("id", unions.get(i).getId());
                 bundle.putString("title", unions.get(i).getName());
-                RouterManager.navigate("/news/newsList", bundle);
+                RouterManager.router("/news/newsList", bundle);
             }
         });
         // 返回
         back.setOnClickListener(v -> finish());
         // 分享
         shareBtn.setOnClickListener(v ->
-                MPermissionUtils.requestPermissionsResult(GovernmentDetailActivity.this, 1,
+                MPermissionUtils.requestPermissions(GovernmentDetailActivity.this, 1,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         new MPermissionUtils.OnPermissionListener() {
                             @Override
                             public void onPermissionGranted() {
                                 new MShareBoard(GovernmentDetailActivity.this,
                                         sectionId, mTitle, cover,
-                                        "", CommonUtils.getInstance().getShareUrl(), 10).collected();
+                                        "", CommonUtils.getInstance().getShareUrl(), 10).showPopupWindow();
                             }
 
                             @Override
@@ -448,7 +448,7 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
                 bundle.putString("id", meetingId + "");
                 bundle.putString("title", meetingTitle);
                 bundle.putString("rule", messageRule + "");
-                RouterManager.navigate("/news/meetingRoom", bundle);
+                RouterManager.router("/news/meetingRoom", bundle);
             }
         });
     }
@@ -477,24 +477,24 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
         // With a single title the banner is switched to a static text banner; 3000 is the page
         // turn interval in milliseconds.
         if (temp.length == 1) {
-            banner.d(false);
+            banner.setCanLoop(false);
             banner.setTextBanner(temp[0]);
         }
 
-        banner.a(() -> new BannerImageHolderView(), banners)
-                .a(3000)
-                .a(new int[]{R.drawable.news_banner_indicator_off, R.drawable.news_banner_indicator_on},
+        banner.setPages(() -> new BannerImageHolderView(), banners)
+                .startTurning(3000)
+                .setPageIndicator(new int[]{R.drawable.news_banner_indicator_off, R.drawable.news_banner_indicator_on},
                         temp)
-                .a(SimpleBannerView.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+                .setPageIndicatorAlign(SimpleBannerView.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
         presenter.getRecommends(currentIds);
     }
 
     @Override
     public void onRecommendLoaded(List<UnionRecBean> list) {
         // The end of the chain: it stops the refresh animation and clears the loading mask.
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
         recommends.clear();
         recommends.addAll(list);
         recNewsList = new ArrayList<>();
@@ -537,7 +537,7 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
                                     // Unlike the banner mapping, the default and video styles come
                                     // from the app-wide CommonUtils settings here, not from the
                                     // bean, and parseInt throws if that setting is not numeric.
-                                    commentStyle = Integer.parseInt(CommonUtils.getInstance().getCommonStyle());
+                                    commentStyle = Integer.parseInt(CommonUtils.getInstance().getGlobalCommon());
                                     break;
                                 case 1://是则取前3张图
                                     commentStyle = 4;
@@ -584,7 +584,7 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
                             break;
                         case "5":  //视频类型
                             itemStyle = "3";
-                            commentStyle = Integer.parseInt(CommonUtils.getInstance().getVideoStyle());
+                            commentStyle = Integer.parseInt(CommonUtils.getInstance().getGlobalVideo());
                             break;
                         case "101":
                             itemStyle = "10";
@@ -642,9 +642,9 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
 
     @Override
     public void onListError(int code, String msg) {
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
 
         // Code 1 keeps the rows already shown; any other code, -1 included, empties the list.
         switch (code) {
@@ -662,28 +662,28 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
 
     @Override
     public void showNoNetwork(String netError) {
-        refresh.a();
-        loadMask.b(netError);
+        refresh.finishRefresh();
+        loadMask.setErrorText(netError);
         loadMask.setStatus(2);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
 
     }
 
     @Override
     public void showEmpty(String empty) {
-        refresh.a();
-        loadMask.a(empty);
+        refresh.finishRefresh();
+        loadMask.setEmptyText(empty);
         loadMask.setStatus(1);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
 
     }
 
     @Override
     public void showFailure(String error) {
-        refresh.a();
-        loadMask.c(error);
+        refresh.finishRefresh();
+        loadMask.setNoNetworkText(error);
         loadMask.setStatus(3);
-        loadMask.d("点击重试~~");
+        loadMask.setReloadButtonText("点击重试~~");
 
     }
 
@@ -718,14 +718,14 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createItemView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, NewsBean data) {
+        public void bindData(Context context, int position, NewsBean data) {
             Glide.with(context.getApplicationContext()).load(data.getLogo()).apply(glideOptions).into(imageView);
         }
     }
@@ -754,8 +754,8 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
     public void onPause() {
         super.onPause();
 
-        MobclickAgent.a("政务详情");
-        MobclickAgent.b(this);
+        MobclickAgent.onPageEnd("政务详情");
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -768,8 +768,8 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
     public void onResume() {
         super.onResume();
 
-        MobclickAgent.b("政务详情");
-        MobclickAgent.c(this);
+        MobclickAgent.onPageStart("政务详情");
+        MobclickAgent.onResume(this);
     }
 
     private void showMeetingRoomAnimated(View view) {

@@ -165,9 +165,9 @@ public class SpecialDetailActivity extends BaseActivity implements SpecialDetail
         newsList = new ArrayList<>();
 
         RequestOptions options = new RequestOptions()
-                .b()
-                .e(R.drawable.cover_large_default)
-                .b(R.drawable.cover_large_default)
+                .centerCrop()
+                .placeholder(R.drawable.cover_large_default)
+                .error(R.drawable.cover_large_default)
                 .priority(Priority.HIGH);
 
         View headerView = LayoutInflater.from(this).inflate(R.layout.news_header_special_detail, null);
@@ -187,8 +187,8 @@ public class SpecialDetailActivity extends BaseActivity implements SpecialDetail
         Glide.with(this).load(mCover).apply(options).into(cover);
 
         refresh.setRefreshHeader(new MaterialHeader(this));
-        refresh.n(false);
-        refresh.c(true);
+        refresh.setEnableLoadMore(false);
+        refresh.setEnableAutoLoadMore(true);
 
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -249,7 +249,7 @@ public class SpecialDetailActivity extends BaseActivity implements SpecialDetail
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.d("\u52a0\u8f7d\u4e2d...");
+                loadMask.setReloadButtonText("\u52a0\u8f7d\u4e2d...");
                 presenter.loadUnionList(sectionId);
             }
         });
@@ -307,12 +307,12 @@ public class SpecialDetailActivity extends BaseActivity implements SpecialDetail
                             public void onPermissionGranted() {
                                 new MShareBoard(SpecialDetailActivity.this, sectionId, mTitle, mCover,
                                         "", CommonUtils.getInstance().getBannerId(), 12)
-                                        .show();
+                                        .showPopupWindow();
                             }
 
                             @Override
                             public void onPermissionDenied() {
-                                MPermissionUtils.showDeniedTips(SpecialDetailActivity.this);
+                                MPermissionUtils.showTipsDialog(SpecialDetailActivity.this);
                             }
                         });
             }
@@ -339,18 +339,18 @@ public class SpecialDetailActivity extends BaseActivity implements SpecialDetail
     public void showNetError(String msg) {
         // Every result callback first ends the refresh animation so the pull header does not stay
         // spinning.
-        refresh.a();
-        loadMask.c(msg);
+        refresh.finishRefresh();
+        loadMask.setNoNetworkText(msg);
         loadMask.setStatus(3);
-        loadMask.d("\u70b9\u51fb\u91cd\u8bd5~~");
+        loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
     }
 
     @Override
     public void showEmpty(String msg) {
-        refresh.a();
-        loadMask.a(msg);
+        refresh.finishRefresh();
+        loadMask.setEmptyText(msg);
         loadMask.setStatus(1);
-        loadMask.d("\u70b9\u51fb\u91cd\u8bd5~~");
+        loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
     }
 
     @SuppressLint("InflateParams")
@@ -381,17 +381,17 @@ public class SpecialDetailActivity extends BaseActivity implements SpecialDetail
 
     @Override
     public void showFailure(String msg) {
-        refresh.a();
-        loadMask.b(msg);
+        refresh.finishRefresh();
+        loadMask.setErrorText(msg);
         loadMask.setStatus(2);
-        loadMask.d("\u70b9\u51fb\u91cd\u8bd5~~");
+        loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
     }
 
     @Override
     public void showSpecialDetails(List<SpecialDetailBean> beans) {
-        refresh.a();
+        refresh.finishRefresh();
         loadMask.setStatus(0);
-        loadMask.d("\u70b9\u51fb\u91cd\u8bd5~~");
+        loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
 
         specialDetailList = beans;
         List<GlobalNewsBean> tempList = new ArrayList<>();
