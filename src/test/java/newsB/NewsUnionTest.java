@@ -114,6 +114,11 @@ public class NewsUnionTest extends AppTest {
     public void townTreeGroupsTownsUnderTheirDistricts() {
         Town2ListActivity a = open("/news/union_town2", extras("id", "7005", "title", "片区"));
         waitFor("first district's towns", () -> texts(a).containsAll(Arrays.asList("东部片区", "西部片区", "凤城街道", "方圆街道")));
+        // the screen loads twice as it opens (initView and initData); the tabs are built once for good
+        long settled = System.currentTimeMillis() + 500;
+        waitFor("the second load", () -> System.currentTimeMillis() > settled);
+        assertEquals(2, a.tablayout.getTabCount());
+        assertEquals(2, a.pagerAdapter.getCount());
         a.tablayout.getTabAt(1).performClick();
         waitFor("second district's towns", () -> texts(a).contains("留格庄镇"));
         Town2ListMainFragment tab = Town2ListMainFragment.newInstance("7005");
