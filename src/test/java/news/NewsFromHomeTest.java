@@ -31,8 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import testing.AppTest;
 
 /**
- * module_news part A's screens as the home screen's rows open them: the first tab's list, and the practice tab's
- * headlines, which go through ItemSkipUtils by their type (1 normal news, 4 a link page, 101 a recommended news).
+ * module_news part A's screens as the home screen's rows open them: the first tab's list and the practice tab's
+ * headlines, both through ItemSkipUtils by their type (1 normal news, 4 a link page, 101 a recommended news).
  */
 public class NewsFromHomeTest extends AppTest {
     private HomeActivity home;
@@ -116,6 +116,21 @@ public class NewsFromHomeTest extends AppTest {
         shows(fromList, "社区便民服务站开放");
         NormalNewsActivity fromHeadline = tapHeadline("海阳文明实践中心启用");
         shows(fromHeadline, "海阳文明实践中心启用");
+    }
+
+    /** The first tab's rows of the other types: live (9), government (12), news column (100), recommended news (10), campaign (19), special (13). */
+    @Test
+    public void theFirstTabsRowsOpenTheirTargetsByType() {
+        startHome();
+        View first = home.fragments.get(0).getView();
+        waitFor("the first tab's list", () -> texts(first).contains("春节专题"));
+        String[][] rows = {{"海阳新闻综合", "LiveVideoActivity"}, {"市公安局", "GovernmentDetailActivity"},
+                {"时政要闻", "NewsListActivity"}, {"清晨的渔港", "CatchNewsActivity"},
+                {"海阳最美海滩摄影大赛", "ActivityNewDetailActivity"}, {"春节专题", "SpecialDetailActivity"}};
+        for (String[] row : rows) {
+            tapRow(first, row[0]);
+            assertEquals(row[0], row[1], next().getClass().getSimpleName());
+        }
     }
 
     private CatchNewsActivity catchNewsFromAHeadline() {

@@ -29,6 +29,7 @@ import com.elledor.webtv.commonlib.entity.config.MessageDetailBean;
 import com.elledor.webtv.commonlib.entity.home.GatherBean;
 import com.elledor.webtv.commonlib.entity.home.HomeBean;
 import com.elledor.webtv.commonlib.entity.news.AdvHomeBean;
+import com.elledor.webtv.commonlib.utils.ItemSkipUtils;
 import com.elledor.webtv.commonlib.utils.router.RouterManager;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -84,7 +85,7 @@ public class HomeContent {
                 ImageView cover = holder.getView(R.id.gather_cover);
                 cover.setVisibility(TextUtils.isEmpty(bean.getCover()) ? View.GONE : View.VISIBLE);
                 Glide.with(activity).load(bean.getCover()).into(cover);
-                holder.itemView.setOnClickListener(v -> open("video".equals(bean.getType()) ? "/news/video" : "/news/normal", bean.getId()));
+                holder.itemView.setOnClickListener(v -> ItemSkipUtils.getInstance().jumpByType(bean, activity));
             }
         };
         list.setAdapter(adapter);

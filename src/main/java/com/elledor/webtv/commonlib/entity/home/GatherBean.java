@@ -1,39 +1,15 @@
 package com.elledor.webtv.commonlib.entity.home;
 
-import java.io.Serializable;
+import com.elledor.webtv.commonlib.entity.news.GlobalNewsBean;
 
 /**
- * One row of the home gather list (app/polNews).
+ * One row of the home gather list (app/polNews): a news item, opened through ItemSkipUtils by its type, and the
+ * source it is shown with.
  */
-public class GatherBean implements Serializable {
-    public String id;
-    public String title;
-    public String cover;
+public class GatherBean extends GlobalNewsBean {
     public String source;
-    public String publishDate;
-    public String type;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getCover() {
-        return cover;
-    }
 
     public String getSource() {
         return source;
-    }
-
-    public String getPublishDate() {
-        return publishDate;
-    }
-
-    public String getType() {
-        return type;
     }
 }
