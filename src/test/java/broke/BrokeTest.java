@@ -1,30 +1,42 @@
 package broke;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.elledor.webtv.commonlib.service.BrokeService;
+import com.elledor.module_home.home.HomeActivity;
+import com.elledor.webtv.commonlib.entity.broke.ScoopTopicBean;
 import com.elledor.webtv.module_broke.scoop.addscoop.ScoopAddPictureFragment;
+import com.elledor.webtv.module_broke.scoop.addscoop.ScoopAddRadioActivity;
+import com.elledor.webtv.module_broke.scoop.addscoop.ScoopAddVideoActivity;
 import com.elledor.webtv.module_broke.scoop.detail.ScoopDetailActivity;
+import com.elledor.webtv.module_user.home.UserCenterFragment;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.weavey.loading.lib.LoadingLayout;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import testing.AppTest;
 
-/** Scoops: detail and follow, adding a picture scoop and finding it in my scoops, the followed list. */
+/** Scoops: detail and follow, adding picture, audio and video scoops and finding them in my scoops, the followed list. */
 public class BrokeTest extends AppTest {
     private static final String USER = "13800000001";
 
@@ -59,25 +71,110 @@ public class BrokeTest extends AppTest {
         waitFor("error", () -> a.loadMask.getStatus() == LoadingLayout.Error);
     }
 
+    /** From the start: the home screen's 爆料 tab opens the picker, takes its picks, and the scoop shows in my scoops. */
     @Test
-    public void pictureScoopIsStoredAndListedInMyScoops() throws Exception {
-        ScoopAddPictureFragment add = (ScoopAddPictureFragment) ARouter.getInstance().navigation(BrokeService.class).getFragment(true, 0);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, add).commitNow();
+    public void pictureScoopFromTheStartIsListedInMyScoops() throws Exception {
+        open("/home/splash", null);
+        HomeActivity home = next();
+        ScoopAddPictureFragment add = (ScoopAddPictureFragment) home.fragments.get(tab(home, "爆料"));
         waitFor("upload token", () -> add.upToken != null);
+        // the add tile opens the picture picker, which builds with the app's image engine
+        add.mContentRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(next() instanceof PictureSelectorActivity);
         File photo = File.createTempFile("scoop", ".png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        add.imageUrls.add(photo.getPath());
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(photo.getPath());
+        add.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(picked))));
         add.scoopTitle.setText("井盖丢失");
         add.scoopContent.setText("人民路口的井盖不见了");
         add.addCommit.performClick();
         waitFor("stored", () -> "提交成功，请等待审核！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         JsonObject row = server.store.first("broke_news", "title", "井盖丢失");
         String url = row.getAsJsonArray("images").get(0).getAsJsonObject().get("url").getAsString();
-        assertTrue(url.startsWith(server.baseUrl() + "files/"));
+        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, server.file(url.substring(url.lastIndexOf('/') + 1)));
 
-        android.app.Activity mine = open("/broke/scoopMine", null);
+        UserCenterFragment user = (UserCenterFragment) home.fragments.get(tab(home, "我的"));
+        user.getView().findViewById(com.elledor.webtv.module_user.R.id.user_my_scoop).performClick();
+        Activity mine = next();
         waitFor("my scoops", () -> texts(mine).contains("井盖丢失") && texts(mine).contains("处理中"));
+    }
+
+    /** Shows the home screen's tab of that name and returns its index. */
+    private int tab(HomeActivity home, String name) {
+        int index = 0;
+        while (!name.contentEquals(home.tabbar.titles.get(index).getText())) {
+            index++;
+        }
+        ((View) home.tabbar.titles.get(index).getParent()).performClick();
+        idle();
+        return index;
+    }
+
+    private static Bundle topics() {
+        ArrayList<ScoopTopicBean> list = new ArrayList<>();
+        for (String[] t : new String[][]{{"0", "全部"}, {"62", "民生爆料"}, {"63", "随手拍"}}) {
+            ScoopTopicBean topic = new ScoopTopicBean();
+            topic.id = Integer.parseInt(t[0]);
+            topic.name = t[1];
+            list.add(topic);
+        }
+        Bundle b = new Bundle();
+        b.putSerializable("taglist", list);
+        return b;
+    }
+
+    /** Hold the record button, let go: the recording goes up with the scoop (the microphone is the device's stand-in). */
+    @Test
+    public void audioScoopIsStoredAndListed() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ScoopAddRadioActivity add = open("/broke/scoopRadio", topics());
+        waitFor("upload token", () -> add.upToken != null);
+        add.radioBtn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Thread.sleep(1100);
+        add.radioBtn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(View.VISIBLE, add.radioPlayer.getVisibility());
+        Files.write(new File(ScoopAddRadioActivity.audioPath).toPath(), new byte[]{7, 7, 7});
+        add.scoopTitle.setText("广场噪音扰民");
+        add.addCommit.performClick();
+        waitFor("no topic", () -> "请选择类型！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, server.store.first("broke_news", "title", "广场噪音扰民"));
+        add.mTagFlowLayout.getAdapter().setSelectedList(1);
+        add.addCommit.performClick();
+        waitFor("stored", add::isFinishing);
+        JsonObject row = server.store.first("broke_news", "title", "广场噪音扰民");
+        assertEquals(2, row.get("type").getAsInt());
+        assertEquals(63, row.get("plateId").getAsInt());
+        String url = row.get("url").getAsString();
+        assertArrayEquals(new byte[]{7, 7, 7}, server.file(url.substring(url.lastIndexOf('/') + 1)));
+        Activity mine = open("/broke/scoopMine", null);
+        waitFor("my scoops", () -> texts(mine).contains("广场噪音扰民"));
+    }
+
+    /** A picked video goes up with a cover from its first frame (the camera roll is the device's stand-in). */
+    @Test
+    public void videoScoopIsStoredAndListed() throws Exception {
+        Bundle b = new Bundle();
+        b.putInt("topId", 62);
+        ScoopAddVideoActivity add = open("/broke/scoopVideo", b);
+        waitFor("upload token", () -> add.upToken != null);
+        File video = File.createTempFile("scoop", ".mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(video.getPath());
+        add.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(picked))));
+        assertTrue(new File(add.coverPath).length() > 0);
+        add.scoopTitle.setText("海边步道塌陷");
+        add.addCommit.performClick();
+        waitFor("stored", add::isFinishing);
+        JsonObject row = server.store.first("broke_news", "title", "海边步道塌陷");
+        assertEquals(1, row.get("type").getAsInt());
+        String url = row.get("url").getAsString();
+        assertArrayEquals(new byte[]{1, 2, 3}, server.file(url.substring(url.lastIndexOf('/') + 1)));
+        assertTrue(row.get("coverImgUrl").getAsString().startsWith(server.baseUrl() + "files/"));
+        Activity mine = open("/broke/scoopMine", null);
+        waitFor("my scoops", () -> texts(mine).contains("海边步道塌陷"));
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.app.PictureAppMaster;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elledor.webtv.basiclib.base.BaseFragment;
@@ -247,6 +248,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
         // because the tap handler removed it just before this call.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(PictureAppMaster.getInstance().getPictureSelectorEngine().createEngine())
                 .imageSpanCount(4)
                 .maxSelectNum(9)
                 .selectionMode(2)

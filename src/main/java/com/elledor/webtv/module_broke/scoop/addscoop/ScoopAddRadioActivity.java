@@ -127,7 +127,7 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
     public LoadingDialog.Builder loadingDialog; // 加载动画
     public Map<String, File> fileMap;
     /**
-     * Cleared on the first commit tap and set back only by the login-failure path,
+     * Cleared on the first commit tap and set back by the login-failure path, a refused form,
      * showSubmitError, showSubmitSuccess or resetSubmit, so repeated taps while a check is
      * pending are ignored.
      */
@@ -272,6 +272,7 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
             Toasty.normal(this, "标题不能为空！", 0).show();
             enableCommitButton();
             loadingDialog.dismiss();
+            canSubmit = true;
             return;
         }
         contentText = scoopContent.getText().toString();
@@ -301,6 +302,7 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
                     Toasty.normal(this, "资源出错！").show();
                     enableCommitButton();
                     loadingDialog.dismiss();
+                    canSubmit = true;
                     return;
                 }
             }
@@ -331,6 +333,7 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
             Toasty.normal(this, "请选择类型！", 0).show();
             enableCommitButton();
             loadingDialog.dismiss();
+            canSubmit = true;
             return;
         }
     }

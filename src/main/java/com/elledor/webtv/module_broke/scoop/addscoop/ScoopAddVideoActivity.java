@@ -42,6 +42,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.app.PictureAppMaster;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elledor.webtv.basiclib.base.BaseActivity;
@@ -626,6 +627,7 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
                 // Site 176 gets 120 for two of the picker limits, and every other site gets 15.
                 PictureSelector.create(ScoopAddVideoActivity.this)
                         .openGallery(PictureMimeType.ofVideo())
+                        .imageEngine(PictureAppMaster.getInstance().getPictureSelectorEngine().createEngine())
                         .imageSpanCount(4)
                         .previewVideo(true)
                         .maxSelectNum(1)
