@@ -16,6 +16,7 @@ import com.elledor.webtv.module_broke.scoop.addscoop.ScoopAddPictureFragment;
 import com.elledor.webtv.module_broke.scoop.addscoop.ScoopAddRadioActivity;
 import com.elledor.webtv.module_broke.scoop.addscoop.ScoopAddVideoActivity;
 import com.elledor.webtv.module_broke.scoop.detail.ScoopDetailActivity;
+import com.elledor.webtv.module_news.news.information.info.InformationActivity;
 import com.elledor.webtv.module_user.home.UserCenterFragment;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -43,6 +44,14 @@ public class BrokeTest extends AppTest {
     @Before
     public void signedIn() {
         signIn(USER, "123456");
+    }
+
+    private static Bundle extras(String... pairs) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < pairs.length; i += 2) {
+            b.putString(pairs[i], pairs[i + 1]);
+        }
+        return b;
     }
 
     private static Bundle id(String id) {
@@ -98,6 +107,16 @@ public class BrokeTest extends AppTest {
         user.getView().findViewById(com.elledor.webtv.module_user.R.id.user_my_scoop).performClick();
         Activity mine = next();
         waitFor("my scoops", () -> texts(mine).contains("井盖丢失") && texts(mine).contains("处理中"));
+    }
+
+    /** A news menu's section of type 3 is the scoop module's picture form, from the broke service. */
+    @Test
+    public void newsSectionHostsThePictureScoop() {
+        InformationActivity info = open("/news/info", extras("id", "40", "type", "1", "title", "资讯"));
+        waitFor("sections", () -> info.fragments.size() == 1);
+        ScoopAddPictureFragment add = (ScoopAddPictureFragment) info.fragments.get(0);
+        waitFor("the form", () -> add.getView() != null && texts(add.getView()).contains("我要爆料"));
+        waitFor("upload token", () -> add.upToken != null);
     }
 
     /** Shows the home screen's tab of that name and returns its index. */
