@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.elledor.module_home.home.HomeActivity;
+import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.entity.broke.ScoopTopicBean;
 import com.elledor.webtv.module_broke.scoop.addscoop.ScoopAddPictureFragment;
 import com.elledor.webtv.module_broke.scoop.addscoop.ScoopAddRadioActivity;
@@ -35,6 +36,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import stubs.login.LoginStandInActivity;
 import testing.AppTest;
 
 /** Scoops: detail and follow, adding picture, audio and video scoops and finding them in my scoops, the followed list. */
@@ -80,9 +82,10 @@ public class BrokeTest extends AppTest {
         waitFor("error", () -> a.loadMask.getStatus() == LoadingLayout.Error);
     }
 
-    /** From the start: the home screen's 爆料 tab opens the picker, takes its picks, and the scoop shows in my scoops. */
+    /** From the start: the home screen's 爆料 tab opens the picker, takes its picks, signs in at the commit, and the scoop shows in my scoops. */
     @Test
     public void pictureScoopFromTheStartIsListedInMyScoops() throws Exception {
+        CommonUtils.getInstance().setConfig("loginToken", "");
         open("/home/splash", null);
         HomeActivity home = next();
         ScoopAddPictureFragment add = (ScoopAddPictureFragment) home.fragments.get(tab(home, "爆料"));
@@ -97,6 +100,14 @@ public class BrokeTest extends AppTest {
         add.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(picked))));
         add.scoopTitle.setText("井盖丢失");
         add.scoopContent.setText("人民路口的井盖不见了");
+        // signed out, the commit opens the sign-in screen; signed in, it goes through
+        add.addCommit.performClick();
+        LoginStandInActivity login = next();
+        login.phone.setText(USER);
+        login.password.setText("123456");
+        login.submit.performClick();
+        waitFor("sign-in", login::isFinishing);
+        assertEquals(null, server.store.first("broke_news", "title", "井盖丢失"));
         add.addCommit.performClick();
         waitFor("stored", () -> "提交成功，请等待审核！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         JsonObject row = server.store.first("broke_news", "title", "井盖丢失");
