@@ -33,6 +33,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.app.PictureAppMaster;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.hawk.Hawk;
@@ -466,6 +467,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
     private void openImagePicker() {
         PictureSelector.create(AddCircleActivity.this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(PictureAppMaster.getInstance().getPictureSelectorEngine().createEngine())
                 .imageSpanCount(4)
                 .maxSelectNum(9 )
                 .selectionMode(2)
@@ -675,6 +677,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
     private void openVideoPicker() {
         PictureSelector.create(AddCircleActivity.this)
                 .openGallery(PictureMimeType.ofVideo())
+                .imageEngine(PictureAppMaster.getInstance().getPictureSelectorEngine().createEngine())
                 .imageSpanCount(4)
                 .previewVideo(true)
                 .maxSelectNum(1)

@@ -33,6 +33,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.app.PictureAppMaster;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.samsung.DeviceUtils;
@@ -132,7 +133,8 @@ public class ShortVideoShoot2Activity extends BaseActivity implements SurfaceHol
      */
     private void openPictureSelector() {
         // The picker's result comes back to onActivityResult under REQUEST_CODE_PICK_VIDEO.
-        PictureSelector.create(this).openGallery(PictureMimeType.ofVideo()).imageSpanCount(4).previewVideo(true).maxSelectNum(1).minSelectNum(1).isCamera(false).isZoomAnim(true).isCompress(true).videoMaxSecond(60).selectionMode(2).videoQuality(1)
+        PictureSelector.create(this).openGallery(PictureMimeType.ofVideo())
+                .imageEngine(PictureAppMaster.getInstance().getPictureSelectorEngine().createEngine()).imageSpanCount(4).previewVideo(true).maxSelectNum(1).minSelectNum(1).isCamera(false).isZoomAnim(true).isCompress(true).videoMaxSecond(60).selectionMode(2).videoQuality(1)
                 .videoMinSecond(15).forResult(REQUEST_CODE_PICK_VIDEO);
     }
 

@@ -58,6 +58,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.app.PictureAppMaster;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.samsung.DeviceUtils;
@@ -293,6 +294,7 @@ public class ShortVideoShootActivity extends BaseActivity implements TextureView
     private void openPictureSelector() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofVideo())
+                .imageEngine(PictureAppMaster.getInstance().getPictureSelectorEngine().createEngine())
                 .imageSpanCount(4)
                 .previewVideo(true)
                 .maxSelectNum(1)
