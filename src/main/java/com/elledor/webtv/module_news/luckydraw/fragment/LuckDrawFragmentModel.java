@@ -139,14 +139,14 @@ public class LuckDrawFragmentModel implements LuckDrawFragmentContract.LuckDrawF
                 .params("receiptDate", date)
                 .params("phoneNum", phone)
                 .params("business", business)
-                .execute(new SimpleCallBack<String>() {
+                .execute(new SimpleCallBack<Object>() {
                     @Override
                     public void onError(ApiException e) {
                         presenter.view.showSubmitResult(false, e.getMessage());
                     }
 
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(Object o) {
                         presenter.view.showSubmitResult(true, "提交成功！");
                     }
                 });
