@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import android.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elledor.cloud.webtv.module_news.R;
@@ -31,7 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
 
 import testing.AppTest;
 
@@ -64,11 +69,11 @@ public class LuckDrawTest extends AppTest {
         page.invoiceCode.setText(code);
         page.invoiceNum.setText(num);
         page.invoiceSum.setText(sum);
-        page.year = "2026";
-        page.month = "12";
-        page.day = "1";
-        page.invoiceDatetime.setText("2026年12月1日");
         page.invoicePhone.setText("13800000002");
+        // the date picker opens on today; OK takes it
+        page.invoiceDatetime.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     @Test
@@ -91,7 +96,7 @@ public class LuckDrawTest extends AppTest {
         page.queryTicketsCommit.performClick();
         LuckDrawTicketsInfoActivity tickets = next();
         waitFor("rows", () -> texts(tickets).contains("发票代码： 044001900333"));
-        assertTrue(texts(tickets).containsAll(Arrays.asList("第二期发票抽奖", "发票号码： 55667788", "开票日期： 2026年12月01日")));
+        assertTrue(texts(tickets).containsAll(Arrays.asList("第二期发票抽奖", "发票号码： 55667788", "开票日期： " + new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(new Date()))));
     }
 
     @Test
