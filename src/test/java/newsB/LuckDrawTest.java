@@ -183,4 +183,13 @@ public class LuckDrawTest extends AppTest {
         NinePhotoLuckDrawActivity nine = open("/news/nineLuckDraw", extras);
         waitFor("error", () -> nine.loadMask.getStatus() == LoadingLayout.Error);
     }
+
+    @Test
+    public void catalogWithoutSectionsShowsTheEmptyPage() {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LuckDrawHomeFragment home = LuckDrawHomeFragment.newInstance("41", "发票抽奖", null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        waitFor("empty page", () -> home.loadMask.getStatus() == LoadingLayout.Empty);
+        assertTrue(home.fragments.isEmpty());
+    }
 }
