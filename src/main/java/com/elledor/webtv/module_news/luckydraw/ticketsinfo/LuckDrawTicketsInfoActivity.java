@@ -175,7 +175,7 @@ public class LuckDrawTicketsInfoActivity extends BaseActivity implements LuckDra
         if (hasNext) {
             refresh.finishLoadMore();
             // hasNext is true for a load-more reply, so new items are appended; otherwise they
-            // replace the list. Only the first branch calls refresh.c(), which showToast and
+            // replace the list. Only the first branch calls refresh.finishLoadMore(), which showToast and
             // finishLoadMore also use after load-more requests.
             mList.addAll(luckDrawInfoBeans);
         } else {
