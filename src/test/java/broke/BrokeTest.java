@@ -123,7 +123,7 @@ public class BrokeTest extends AppTest {
     /** A news menu's section of type 3 is the scoop module's picture form, from the broke service. */
     @Test
     public void newsSectionHostsThePictureScoop() {
-        InformationActivity info = open("/news/info", extras("id", "40", "type", "1", "title", "资讯"));
+        InformationActivity info = open("/news/info", extras("id", "50", "type", "1", "title", "资讯"));
         waitFor("sections", () -> info.fragments.size() == 1);
         ScoopAddPictureFragment add = (ScoopAddPictureFragment) info.fragments.get(0);
         waitFor("the form", () -> add.getView() != null && texts(add.getView()).contains("我要爆料"));
