@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.elledor.cloud.webtv.module_news.R;
 import com.elledor.webtv.module_news.luckydraw.LuckDrawHomeFragment;
+import com.elledor.module_home.home.HomeActivity;
 import com.elledor.webtv.module_news.luckydraw.ScanCode.ScanCodeActivity;
 import com.elledor.webtv.module_news.luckydraw.detail.LuckDrawWinnerDetailActivity;
 import com.elledor.webtv.module_news.luckydraw.fragment.LuckDrawFragment;
@@ -42,19 +43,22 @@ import testing.AppTest;
 
 /** News part B, the invoice lottery: the home tab's sections, the invoice form, winners, tickets, scan, nine-grid. */
 public class LuckDrawTest extends AppTest {
-    private FragmentActivity host;
+    private HomeActivity host;
 
     @Before
     public void start() {
         open("/home/splash", null);
-        next();
+        host = next();
     }
 
-    /** The lottery home tab (catalog 40) hosted the way HomeActivity hosts NewsService fragments; its first section's page once loaded. */
+    /** The home's lottery tab (catalog 40, through NewsService); its first section's page once loaded. */
     private LuckDrawFragment page() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LuckDrawHomeFragment home = LuckDrawHomeFragment.newInstance("40", "发票抽奖", null);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        int tab = 0;
+        while (!"发票抽奖".contentEquals(host.tabbar.titles.get(tab).getText())) {
+            tab++;
+        }
+        ((android.view.View) host.tabbar.titles.get(tab).getParent()).performClick();
+        LuckDrawHomeFragment home = (LuckDrawHomeFragment) host.fragments.get(tab);
         waitFor("sections", () -> home.fragments.size() == 2 && home.fragments.get(0).isResumed());
         LuckDrawFragment page = (LuckDrawFragment) home.fragments.get(0);
         waitFor("phase", () -> "第二期发票抽奖".equals(page.phase.getText().toString()));
@@ -122,7 +126,8 @@ public class LuckDrawTest extends AppTest {
         waitFor("scan result", scan::isFinishing);
         Intent result = shadowOf(scan).getResultIntent();
         assertEquals(1, result.getExtras().getInt("result_type"));
-        page.onActivityResult(page.scanRequestCode, Activity.RESULT_OK, result);
+        // the scan was started from the home screen, which hands its answer on to the shown tab's pages
+        shadowOf(host).receiveResult(scan.getIntent(), Activity.RESULT_OK, result);
         assertEquals("044001900444", page.invoiceCode.getText().toString());
         assertEquals("11223344", page.invoiceNum.getText().toString());
         assertEquals("2026年12月3日", page.invoiceDatetime.getText().toString());
@@ -186,9 +191,9 @@ public class LuckDrawTest extends AppTest {
 
     @Test
     public void catalogWithoutSectionsShowsTheEmptyPage() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity other = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LuckDrawHomeFragment home = LuckDrawHomeFragment.newInstance("41", "发票抽奖", null);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        other.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         waitFor("empty page", () -> home.loadMask.getStatus() == LoadingLayout.Empty);
         assertTrue(home.fragments.isEmpty());
     }

@@ -1,9 +1,11 @@
 package com.elledor.module_home.home;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 
@@ -164,6 +166,27 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
                         new Class[]{String.class, HomeActivityInterface.class}, title, this);
             default:
                 return null;
+        }
+    }
+
+    /**
+     * A tab's fragment may start a screen for a result from this activity (the lottery's scan does); the answer goes
+     * on to the shown tab's fragment and the fragments inside it.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (!fragments.isEmpty()) {
+            Fragment shown = fragments.get(viewPager.getCurrentItem());
+            shown.onActivityResult(requestCode, resultCode, data);
+            forwardResult(shown.getChildFragmentManager(), requestCode, resultCode, data);
+        }
+    }
+
+    public void forwardResult(FragmentManager manager, int requestCode, int resultCode, Intent data) {
+        for (Fragment fragment : manager.getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+            forwardResult(fragment.getChildFragmentManager(), requestCode, resultCode, data);
         }
     }
 
