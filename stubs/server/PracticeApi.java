@@ -230,6 +230,8 @@ public final class PracticeApi {
             out.add("streetList", Store.array(db.list("practice_insts", "parentId", r.get("instId", ""))));
             return out;
         });
+        // the upload token of CommonUtils.getUpTokenUrl() (apply, order and volunteer photos); the files then go to "upload"
+        s.on("upload/appGetToken.c", "getUpToken", r -> row("uptoken", "stub-" + System.nanoTime(), "prefix", "practice/"));
         s.on(P + "order/submit", r -> {
             if (r.get("content", "").isEmpty() || r.get("phone", "").isEmpty()) return Resp.error(400, "content and phone needed");
             db.insert("practice_orders", copy(r, "orderId", "matterId", "address", "content", "name", "userName", "typeName", "photos", "phone"));

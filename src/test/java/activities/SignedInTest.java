@@ -92,7 +92,8 @@ public class SignedInTest extends ActTest {
         form.findViewById(R.id.add_commit).performClick();
         waitFor("the sign-up", form::isFinishing);
         assertEquals(666, shadowOf(form).getResultCode());
-        JsonObject player = server.store.first("act_players", "userName", "13800000001");
+        JsonObject player = server.store.filter("act_players", p -> p.get("actId").getAsInt() == 1
+                && "13800000001".equals(p.get("userName").getAsString())).get(0);
         assertEquals("王测试", player.get("playerName").getAsString());
         assertTrue(player.get("results").toString().contains("少儿组"));
 
