@@ -107,6 +107,19 @@ public class PracticeListsTest extends AppTest {
     }
 
     @Test
+    public void statementShowsThePickedMonth() {
+        Activity bill = open("/practice/practice_score_bill", extras("id", "1"));
+        bill.findViewById(R.id.year).performClick();
+        idle();
+        tapRow(bill.findViewById(R.id.recycle_date), "2026年");
+        bill.findViewById(R.id.month).performClick();
+        ((RecyclerView) bill.findViewById(R.id.recycle_date)).scrollToPosition(11);
+        idle();
+        tapRow(bill.findViewById(R.id.recycle_date), "12月");
+        waitFor("the month's points", () -> texts(bill).containsAll(java.util.List.of("海滨环境清洁行动", "+10分", "兑换环保购物袋", "-20分")));
+    }
+
+    @Test
     public void commentIsPostedAndListedFirst() {
         signIn("13800000001", "123456");
         Activity comments = open("/practice/practice_comment", extras("id", "2"));
