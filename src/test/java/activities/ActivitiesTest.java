@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elledor.module_activities.R;
 import com.elledor.module_activities.act.comment.CommentListFragment;
+import com.elledor.module_activities.act.detail.ActivityDetailsFragment;
 import com.elledor.module_activities.act.detail.ActivityNewDetailActivity;
 import com.elledor.module_activities.act.live.TeleVoteContract;
 import com.elledor.module_activities.act.live.TeleVotePresenter;
@@ -85,6 +86,13 @@ public class ActivitiesTest extends ActTest {
         Fragment album = tab(detail, "活动相册");
         androidx.recyclerview.widget.RecyclerView grid = album.getView().findViewById(R.id.album_recyclerView);
         assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void introTabShowsTheCampaignsText() {
+        ActivityDetailsFragment intro = (ActivityDetailsFragment) tab(detail("1"), "活动介绍");
+        waitFor("the intro", () -> intro.webview != null && shadowOf(intro.webview).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(intro.webview).getLastLoadDataWithBaseURL().data.contains("大赛介绍：拍下你眼中的海阳"));
     }
 
     @Test
