@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.app.PictureAppMaster;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elledor.module_practice.R;
@@ -335,6 +336,7 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
         // in onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(PictureAppMaster.getInstance().getPictureSelectorEngine().createEngine())
                 .imageSpanCount(4)
                 .maxSelectNum(9)
                 .selectionMode(2)

@@ -29,6 +29,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.app.PictureAppMaster;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elledor.module_activities.R;
@@ -369,6 +370,7 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
     private void openImagePicker() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(PictureAppMaster.getInstance().getPictureSelectorEngine().createEngine())
                 .imageSpanCount(4)
                 .maxSelectNum(9)
                 .selectionMode(2)
@@ -393,6 +395,7 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
     private void openVideoPicker() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofVideo())
+                .imageEngine(PictureAppMaster.getInstance().getPictureSelectorEngine().createEngine())
                 .imageSpanCount(4)
                 .previewVideo(true)
                 .maxSelectNum(1)
@@ -833,6 +836,7 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
 
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(PictureAppMaster.getInstance().getPictureSelectorEngine().createEngine())
                 .imageSpanCount(4)
                 .selectionMode(1)
                 .previewImage(true)

@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.app.PictureAppMaster;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -371,6 +372,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             // 打开图片选择器
             PictureSelector.create(PracticeVolunteerSignActivity.this)
                     .openGallery(PictureMimeType.ofImage())
+                    .imageEngine(PictureAppMaster.getInstance().getPictureSelectorEngine().createEngine())
                     .imageSpanCount(4)
                     .maxSelectNum(1)
                     .enableCrop(true)
