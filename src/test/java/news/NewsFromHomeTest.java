@@ -118,6 +118,16 @@ public class NewsFromHomeTest extends AppTest {
         shows(fromHeadline, "海阳文明实践中心启用");
     }
 
+    /** The home's 新闻 tab is the column list that NewsService hands out; its rows open the news. */
+    @Test
+    public void theNewsTabListsItsColumn() {
+        startHome();
+        View news = tab("新闻").getView();
+        waitFor("the column's news", () -> texts(news).contains("冬季供暖全面启动"));
+        tapRow(news, "冬季供暖全面启动");
+        shows(next(), "冬季供暖全面启动");
+    }
+
     /** The first tab's rows of the other types: live (9), government (12), news column (100), recommended news (10), campaign (19), special (13). */
     @Test
     public void theFirstTabsRowsOpenTheirTargetsByType() {

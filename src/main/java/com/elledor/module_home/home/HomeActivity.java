@@ -120,7 +120,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
             case "nanbu":
                 return new NanBuHomeFragment();
             case "newsList":
-                return (news = service(NewsService.class)) == null ? null : news.getNewListFragment(url);
+                return (news = service(NewsService.class)) == null ? null : news.getNewListFragment(id);
             case "titleNews":
                 return (news = service(NewsService.class)) == null ? null : news.getTitleNewsFragment(url, title);
             case "goodLife":
