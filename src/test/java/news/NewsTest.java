@@ -3,17 +3,25 @@ package news;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elledor.webtv.commonlib.service.NewsService;
+
 import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
 import com.elledor.cloud.webtv.module_news.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import testing.AppTest;
 
 /**
  * module_news part A's screens that no home row reaches yet (no list in the build makes rows of their types), from
- * their routes, showing the stub server's news. The others are opened from the home screen in NewsFromHomeTest.
+ * their routes, and the tab fragments NewsService hands out, showing the stub server's news. The others are opened
+ * from the home screen in NewsFromHomeTest.
  */
 public class NewsTest extends AppTest {
     @Before
@@ -34,6 +42,23 @@ public class NewsTest extends AppTest {
         Activity a = open(route, extras);
         waitFor(text, () -> texts(a).contains(text));
         return a;
+    }
+
+    /** The fragments that NewsService hands the home's tabs, each hosted as a tab and showing the server's data. */
+    @Test
+    public void newsServiceHandsOutTheTabFragments() {
+        NewsService news = ARouter.getInstance().navigation(NewsService.class);
+        hosts(news.getGoodLifeFragment(), "冬日暖锅推荐");
+        hosts(news.getProgramFragment("30", "节目"), "好物");
+        hosts(news.getJLNewsListFragment(1), "省内高速恢复通行");
+        hosts(news.getJLMultiNewsFragment(), "城区发布");
+        hosts(news.getTitleNewsFragment(System.getProperty("webtv.server") + "share/page?newsId=1", "便民服务"), "便民服务");
+    }
+
+    private void hosts(Fragment tab, String text) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitFor(text, () -> texts(host).contains(text));
     }
 
     @Test
