@@ -1,4 +1,4 @@
-package com.elledor.webtv.module_news.news.union.town;
+package com.elledor.webtv.module_news.news.union;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -15,11 +15,11 @@ import com.elledor.cloud.webtv.module_news.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.weavey.loading.lib.LoadingLayout;
 
-public class TownListFragment_ViewBinding implements Unbinder {
-    public TownListFragment target;
+public class UnionListFragment_ViewBinding implements Unbinder {
+    public UnionListFragment target;
 
     @UiThread
-    public TownListFragment_ViewBinding(TownListFragment target, View source) {
+    public UnionListFragment_ViewBinding(UnionListFragment target, View source) {
         this.target = target;
 
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
@@ -32,7 +32,7 @@ public class TownListFragment_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        TownListFragment target = this.target;
+        UnionListFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
