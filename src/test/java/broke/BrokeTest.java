@@ -115,6 +115,7 @@ public class BrokeTest extends AppTest {
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, server.file(url.substring(url.lastIndexOf('/') + 1)));
 
         UserCenterFragment user = (UserCenterFragment) home.fragments.get(tab(home, "我的"));
+        waitFor("signed in", () -> user.isLogin);
         user.getView().findViewById(com.elledor.webtv.module_user.R.id.user_my_scoop).performClick();
         Activity mine = next();
         waitFor("my scoops", () -> texts(mine).contains("井盖丢失") && texts(mine).contains("处理中"));
