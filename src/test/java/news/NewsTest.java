@@ -1,7 +1,11 @@
 package news;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -10,11 +14,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.webtv.commonlib.service.NewsService;
 
 import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
+import com.elledor.webtv.commonlib.utils.view.video.smallvideo.QYSVideoPlayer;
 import com.elledor.cloud.webtv.module_news.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppTest;
 
@@ -83,6 +89,15 @@ public class NewsTest extends AppTest {
         Activity list = open("/rec/videoList", null);
         // the list comes back shuffled and shows two rows at a time
         waitFor("videos", () -> texts(list).contains("初雪中的老街") || texts(list).contains("清晨的渔港"));
-        shows("/rec/video", extras("newsId", "2002"), "清晨的渔港");
+        Activity detail = shows("/rec/video", extras("newsId", "2002"), "清晨的渔港");
+        // a tap on the picture plays the video, after the question asked off Wi-Fi
+        QYSVideoPlayer player = detail.findViewById(R.id.video_player);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            player.dispatchTouchEvent(MotionEvent.obtain(t, t, action, player.getWidth() / 2f, player.getHeight() / 2f, 0));
+        }
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the video", () -> player.getCurrentState() == QYSVideoPlayer.CURRENT_STATE_PLAYING);
     }
 }

@@ -33,6 +33,7 @@ public class CatchSmallBean implements Serializable {
         public String autor;
         public String careateTime;
         public int clickCount;
+        public String videoUrl;
 
         public int getId() {
             return id;
@@ -60,6 +61,10 @@ public class CatchSmallBean implements Serializable {
 
         public int getClickCount() {
             return clickCount;
+        }
+
+        public String getVideoUrl() {
+            return videoUrl;
         }
     }
 

@@ -19,8 +19,10 @@ import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.entity.news.CatchSmallBean;
 import com.elledor.webtv.commonlib.service.UserService;
 import com.elledor.webtv.commonlib.utils.router.RouterManager;
+import com.elledor.webtv.commonlib.utils.view.video.smallvideo.QYSVideoPlayer;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.weavey.loading.lib.LoadingLayout;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -32,7 +34,7 @@ import java.util.List;
 public class SmallVideoDetailActivity extends BaseActivity implements SmallVideoDetailContract.SmallVideoDetailView {
     private Toolbar toolbar;
     private TextView title;
-    private ImageView cover;
+    private QYSVideoPlayer videoPlayer;
     private TextView summary;
     private SmartRefreshLayout refresh;
     private LoadingLayout loadMask;
@@ -54,7 +56,7 @@ public class SmallVideoDetailActivity extends BaseActivity implements SmallVideo
     public void initView() {
         toolbar = findViewById(R.id.toolbar);
         title = findViewById(R.id.title);
-        cover = findViewById(R.id.cover);
+        videoPlayer = findViewById(R.id.video_player);
         summary = findViewById(R.id.summary);
         refresh = findViewById(R.id.refresh);
         loadMask = findViewById(R.id.load_mask);
@@ -111,6 +113,31 @@ public class SmallVideoDetailActivity extends BaseActivity implements SmallVideo
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        GSYVideoManager.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        GSYVideoManager.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        GSYVideoManager.releaseAllVideos();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!GSYVideoManager.backFromWindowFull(this)) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
         setupImmersionBar();
     }
@@ -125,7 +152,12 @@ public class SmallVideoDetailActivity extends BaseActivity implements SmallVideo
         loadMask.setStatus(LoadingLayout.Success);
         title.setText(bean.getNewsDetail().getTitle());
         summary.setText(bean.getNewsDetail().getSource());
+        ImageView cover = new ImageView(this);
+        cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(getApplicationContext()).load(bean.getNewsDetail().getCover()).into(cover);
+        videoPlayer.setThumbImageView(cover);
+        videoPlayer.setUp(bean.getNewsDetail().getVideoUrl(), true, bean.getNewsDetail().getTitle());
+        videoPlayer.getFullscreenButton().setOnClickListener(v -> videoPlayer.startWindowFullscreen(this, true, true));
         page = 1;
         if (bean.getComments() == null || bean.getComments().isEmpty()) {
             showNoComments("暂无任何评论！");
