@@ -1,6 +1,7 @@
 package news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -106,14 +107,25 @@ public class NewsFromHomeTest extends AppTest {
         waitFor(String.join(", ", shown), () -> texts(a).containsAll(java.util.Arrays.asList(shown)));
     }
 
-    @Test
-    public void normalNewsFromTheFirstTabsListAndAPracticeHeadline() {
+    /** Taps the text the screen shows. */
+    private static void tap(Activity a, String text) {
+        assertTrue(text, texts(a).contains(text));
+        tapRow(a.getWindow().getDecorView(), text);
+    }
+
+    private NormalNewsActivity normalNewsFromTheFirstTab() {
         startHome();
         View first = home.fragments.get(0).getView();
         waitFor("the first tab's list", () -> texts(first).contains("社区便民服务站开放"));
         tapRow(first, "社区便民服务站开放");
-        NormalNewsActivity fromList = next();
-        shows(fromList, "社区便民服务站开放");
+        NormalNewsActivity a = next();
+        shows(a, "社区便民服务站开放");
+        return a;
+    }
+
+    @Test
+    public void normalNewsFromTheFirstTabsListAndAPracticeHeadline() {
+        normalNewsFromTheFirstTab();
         NormalNewsActivity fromHeadline = tapHeadline("海阳文明实践中心启用");
         shows(fromHeadline, "海阳文明实践中心启用");
     }
@@ -151,22 +163,36 @@ public class NewsFromHomeTest extends AppTest {
         return a;
     }
 
+    /** Taps 写评论..., writes the comment and sends it; the server stores it and the list shows it. */
+    private void comment(Activity a, EditBar bar, String text, String table) {
+        tap(a, "写评论...");
+        bar.getEditText().setText(text);
+        tap(a, "发送");
+        waitFor("the stored comment", () -> !server.store.list(table, "content", text).isEmpty());
+        waitFor("the listed comment", () -> texts(a).contains(text));
+    }
+
     @Test
     public void catchNewsTakesACommentAfterSignIn() {
         CatchNewsActivity a = catchNewsFromAHeadline();
-        EditBar bar = a.findViewById(R.id.editbar);
-        bar.showInput(a);
-        bar.getEditText().setText("观景平台很漂亮");
-        clickSend(bar);
-        waitFor("the new comment", () -> texts(a).contains("观景平台很漂亮"));
+        comment(a, a.findViewById(R.id.editbar), "观景平台很漂亮", "rec_comments");
     }
 
-    private static void clickSend(ViewGroup v) {
-        for (int i = 0; i < v.getChildCount(); i++) {
-            View c = v.getChildAt(i);
-            if (c instanceof TextView && "发送".contentEquals(((TextView) c).getText())) c.performClick();
-            else if (c instanceof ViewGroup) clickSend((ViewGroup) c);
-        }
+    @Test
+    public void normalNewsTakesACommentAfterSignIn() {
+        signIn("13800000001", "123456");
+        NormalNewsActivity a = normalNewsFromTheFirstTab();
+        comment(a, a.findViewById(R.id.bottombar), "服务站很方便", "news_comments");
+        // the input row has closed
+        tap(a, "写评论...");
+    }
+
+    @Test
+    public void theBarsCollectStoresTheNews() {
+        signIn("13800000001", "123456");
+        tap(normalNewsFromTheFirstTab(), "收藏");
+        waitFor("the collect", () -> !server.store.list("news_collects", "articleID", "1003").isEmpty());
+        assertEquals("13800000001", server.store.first("news_collects", "articleID", "1003").get("userName").getAsString());
     }
 
     @Test

@@ -196,7 +196,9 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         refresh.setEnableLoadMoreWhenContentNotFull(true);
         refresh.setEnableAutoLoadMore(true);
         editbar.setShareHidden(false);
-        editbar.setEditHidden(false);
+        editbar.setEditVisible(true);
+        editbar.setCollectHidden(true);
+        editbar.setPraiseHidden(true);
         editbar.setBackgroundResource(R.color.white);
         glideOptions = new RequestOptions()
                 .centerCrop()
@@ -270,6 +272,11 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         });
         //编辑框点击事件
         editbar.setEditBarOnClickListener(new EditBarOnClickListenerImpl() {
+            @Override
+            public void onCommentClick() {
+                scrollview.smoothScrollTo(0, commentLayout.getTop());
+            }
+
             @Override
             public void onShareClick() {
                 shareNews();

@@ -102,7 +102,7 @@ public class NormalNewsActivity extends BaseActivity implements NormalNewsContra
         extendLayout.setVisibility(View.GONE);
         videoPlayer.setVisibility(View.GONE);
         bottombar.setShareHidden(false);
-        bottombar.setEditHidden(false);
+        bottombar.setEditVisible(true);
         commentLv.setLayoutManager(new LinearLayoutManager(this));
         commentAdapter = new CommonAdapter<NormalNewsBean.ArticleComment>(this, R.layout.news_item_comment, comments) {
             @Override
@@ -120,19 +120,33 @@ public class NormalNewsActivity extends BaseActivity implements NormalNewsContra
     public void initData() {
         loadMask.setOnReloadListener(v -> load());
         commentMask.setOnReloadListener(v -> presenter.loadComments(newsId));
-        praiseLayout.setOnClickListener(v -> {
-            if (praised) {
-                presenter.cancelPraise(newsId);
-            } else {
-                presenter.praise(newsId);
-            }
-        });
+        praiseLayout.setOnClickListener(v -> praise());
+        more.setOnClickListener(v -> presenter.loadComments(newsId));
         View.OnClickListener share = v -> share();
         shareTxt.setOnClickListener(share);
         shareWechat.setOnClickListener(share);
         shareCircle.setOnClickListener(share);
         shareQq.setOnClickListener(share);
         bottombar.setEditBarOnClickListener(new EditBarOnClickListenerImpl() {
+            @Override
+            public void onCommentClick() {
+                scrollView.smoothScrollTo(0, commentLayout.getTop());
+            }
+
+            @Override
+            public void onCollectClick() {
+                if (StringUtils.isEmpty(CommonUtils.getInstance().getUserName())) {
+                    RouterManager.routerLogin(NormalNewsActivity.this, 0);
+                } else {
+                    collect(collected);
+                }
+            }
+
+            @Override
+            public void onPraiseClick() {
+                praise();
+            }
+
             @Override
             public void onShareClick() {
                 share();
@@ -152,7 +166,7 @@ public class NormalNewsActivity extends BaseActivity implements NormalNewsContra
                             presenter.addComment(newsId, news.getCatalogID(), "1", newsId,
                                     CommonUtils.getInstance().getUserName(), content);
                             bottombar.reset();
-                            hideKeyboard();
+                            bottombar.hideInput();
                         }
                     }
 
@@ -164,6 +178,22 @@ public class NormalNewsActivity extends BaseActivity implements NormalNewsContra
             }
         });
         load();
+    }
+
+    private void praise() {
+        if (praised) {
+            presenter.cancelPraise(newsId);
+        } else {
+            presenter.praise(newsId);
+        }
+    }
+
+    private void collect(boolean isCollected) {
+        if (isCollected) {
+            presenter.deleteCollect(newsId);
+        } else {
+            presenter.collect(newsId);
+        }
     }
 
     private void load() {
@@ -178,11 +208,7 @@ public class NormalNewsActivity extends BaseActivity implements NormalNewsContra
             board.setShareToolListener(new MShareBoard.ShareToolListener() {
                 @Override
                 public void onCollectClick(boolean isCollected) {
-                    if (isCollected) {
-                        presenter.deleteCollect(newsId);
-                    } else {
-                        presenter.collect(newsId);
-                    }
+                    collect(isCollected);
                 }
 
                 @Override

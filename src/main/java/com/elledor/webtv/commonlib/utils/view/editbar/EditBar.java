@@ -98,8 +98,9 @@ public class EditBar extends LinearLayout {
         share.setVisibility(hidden ? GONE : VISIBLE);
     }
 
-    public void setEditHidden(boolean hidden) {
-        box.setVisibility(hidden ? GONE : VISIBLE);
+    /** true: tapping the box opens the input row, as setState(true) does. */
+    public void setEditVisible(boolean visible) {
+        setState(visible);
     }
 
     public void setCollectHidden(boolean hidden) {
