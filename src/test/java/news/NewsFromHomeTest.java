@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.elledor.webtv.module_news.news.titlenews.TitleNewsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppTest;
 
@@ -193,6 +195,16 @@ public class NewsFromHomeTest extends AppTest {
         tap(normalNewsFromTheFirstTab(), "收藏");
         waitFor("the collect", () -> !server.store.list("news_collects", "articleID", "1003").isEmpty());
         assertEquals("13800000001", server.store.first("news_collects", "articleID", "1003").get("userName").getAsString());
+    }
+
+    @Test
+    public void theShareBoardsTextSizeOnNormalNews() {
+        NormalNewsActivity a = normalNewsFromTheFirstTab();
+        tap(a, "分享");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.elledor.webtv.commonlib.R.id.share_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textsize_lv5).performClick();
+        assertEquals(200, ((WebView) a.findViewById(R.id.webview)).getSettings().getTextZoom());
     }
 
     @Test

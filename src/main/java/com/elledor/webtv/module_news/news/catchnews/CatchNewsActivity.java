@@ -39,7 +39,6 @@ import com.elledor.webtv.basiclib.utils.DateUtils;
 import com.elledor.webtv.basiclib.utils.MPermissionUtils;
 import com.elledor.webtv.basiclib.utils.NetUtil;
 import com.elledor.webtv.basiclib.utils.StringUtils;
-import com.elledor.webtv.basiclib.utils.dialog.OtherDialog;
 import com.elledor.webtv.basiclib.utils.glide.GlideCircleTransform;
 import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.entity.intergral.CoinBean;
@@ -55,6 +54,7 @@ import com.elledor.webtv.commonlib.utils.view.MyListView;
 import com.elledor.webtv.commonlib.utils.view.MyWebView;
 import com.elledor.webtv.commonlib.utils.view.editbar.EditBar;
 import com.elledor.webtv.commonlib.utils.view.editbar.EditBarOnClickListenerImpl;
+import com.elledor.webtv.module_news.utils.FontSizeDialog;
 import com.elledor.webtv.module_news.utils.MyLoadingLayout;
 import com.elledor.webtv.module_news.utils.NewsConstant;
 import com.scwang.smartrefresh.header.MaterialHeader;
@@ -457,55 +457,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
 
                 @Override
                 public void onShareText() {
-                    // The stored fontSize ranges from 0 to 4 with a default of 2. Values outside
-                    // that range leave the dialog on level 3, which matches the default of 2.
-                    int fontSize = SpfManager.getInstance(CatchNewsActivity.this).getInt("fontSize", 2);
-                    int checkedId = R.id.textsize_lv3;
-                    switch (fontSize) {
-                        case 0:
-                            checkedId = R.id.textsize_lv1;
-                            break;
-                        case 1:
-                            checkedId = R.id.textsize_lv2;
-                            break;
-                        case 2:
-                            checkedId = R.id.textsize_lv3;
-                            break;
-                        case 3:
-                            checkedId = R.id.textsize_lv4;
-                            break;
-                        case 4:
-                            checkedId = R.id.textsize_lv5;
-                            break;
-                    }
-                    new OtherDialog
-                            .Builder(CatchNewsActivity.this)
-                            .setContentView(R.layout.news_dialog_textsize_choice)
-                            .setWidthRatio(0.8f)
-                            .setCancelable(true)
-                            .setOnCheckedChange(R.id.dialog_radioGroup, checkedId, new OtherDialog.CheckedChangeListener() {
-                                @Override
-                                public void onCheckedChanged2(int checkedId) {
-                                    // An unknown id falls back to 0, the smallest size. The stored
-                                    // index uses the same 0–4 scale as applyFontSize.
-                                    int fontSize = 0;
-                                    if (checkedId == R.id.textsize_lv1) {
-                                        fontSize = 0;
-                                    } else if (checkedId == R.id.textsize_lv2) {
-                                        fontSize =1;
-                                    } else if (checkedId == R.id.textsize_lv3) {
-                                        fontSize = 2;
-                                    } else if (checkedId == R.id.textsize_lv4) {
-                                        fontSize = 3;
-                                    } else if (checkedId == R.id.textsize_lv5) {
-                                        fontSize = 4;
-                                    }
-                                    SpfManager.getInstance(CatchNewsActivity.this).putInt("fontSize", fontSize);
-                                    applyFontSize(fontSize);
-                                }
-                            })
-                            .setDismissOnClick(R.id.dialog_cancel)
-                            .show();
+                    FontSizeDialog.show(CatchNewsActivity.this, webview);
                 }
             });
             shareBoard.showPopupWindow();
@@ -635,36 +587,6 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
     }
 
     /**
-     * 设置字体大小
-     *
-     * @param fontSize
-     */
-    private void applyFontSize(int fontSize) {
-        switch (fontSize) {
-            case 0:
-                // 超小
-                webview.getSettings().setTextZoom(50);
-                break;
-            case 1:
-                // 小
-                webview.getSettings().setTextZoom(75);
-                break;
-            case 2:
-                // 正常
-                webview.getSettings().setTextZoom(100);
-                break;
-            case 3:
-                // 大
-                webview.getSettings().setTextZoom(150);
-                break;
-            case 4:
-                // 超大
-                webview.getSettings().setTextZoom(200);
-                break;
-        }
-    }
-
-    /**
      * 调整网页内容中图片、视频的尺寸，并去掉标题块
      *
      * @param content
@@ -699,7 +621,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         webview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         //字体大小
         int fontSize = SpfManager.getInstance(this).getInt("fontSize", 2);
-        applyFontSize(fontSize);
+        FontSizeDialog.applyFontSize(webview, fontSize);
         //先不加载网络图片
         webview.getSettings().setBlockNetworkImage(true);
     }

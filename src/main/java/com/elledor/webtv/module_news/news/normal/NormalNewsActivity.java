@@ -27,11 +27,13 @@ import com.elledor.webtv.commonlib.entity.news.AdvertiseBean;
 import com.elledor.webtv.commonlib.entity.news.NormalNewsBean;
 import com.elledor.webtv.commonlib.service.UserService;
 import com.elledor.webtv.commonlib.utils.MShareBoard;
+import com.elledor.webtv.commonlib.utils.cache.SpfManager;
 import com.elledor.webtv.commonlib.utils.coin.GoldCoinTimeView;
 import com.elledor.webtv.commonlib.utils.router.RouterManager;
 import com.elledor.webtv.commonlib.utils.view.editbar.EditBar;
 import com.elledor.webtv.commonlib.utils.view.editbar.EditBarOnClickListenerImpl;
 import com.elledor.webtv.commonlib.utils.view.video.normalvideo.QYVideoPlayer2;
+import com.elledor.webtv.module_news.utils.FontSizeDialog;
 import com.elledor.webtv.module_news.utils.MyLoadingLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.qinanyu.bannerview.view.SimpleBannerView;
@@ -213,6 +215,7 @@ public class NormalNewsActivity extends BaseActivity implements NormalNewsContra
 
                 @Override
                 public void onShareText() {
+                    FontSizeDialog.show(NormalNewsActivity.this, webview);
                 }
             });
             board.showPopupWindow();
@@ -263,6 +266,7 @@ public class NormalNewsActivity extends BaseActivity implements NormalNewsContra
         summary.setText(news.getSummary());
         praiseCount = news.getGoodCount();
         praiseNum.setText(praiseCount + "");
+        FontSizeDialog.applyFontSize(webview, SpfManager.getInstance(this).getInt("fontSize", 2));
         webview.loadDataWithBaseURL(null, news.getContent() + "", "text/html", "utf-8", null);
         showComments(news.getArticleComment());
         presenter.loadAdvs(news.getCatalogID());
