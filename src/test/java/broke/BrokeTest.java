@@ -9,16 +9,19 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.elledor.module_home.home.HomeActivity;
 import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.entity.broke.ScoopTopicBean;
+import com.elledor.webtv.module_broke.R;
 import com.elledor.webtv.module_broke.scoop.addscoop.ScoopAddPictureFragment;
 import com.elledor.webtv.module_broke.scoop.addscoop.ScoopAddRadioActivity;
 import com.elledor.webtv.module_broke.scoop.addscoop.ScoopAddVideoActivity;
 import com.elledor.webtv.module_broke.scoop.detail.ScoopDetailActivity;
 import com.elledor.webtv.module_news.news.information.info.InformationActivity;
 import com.elledor.webtv.module_user.home.UserCenterFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -27,6 +30,7 @@ import com.weavey.loading.lib.LoadingLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -89,17 +93,10 @@ public class BrokeTest extends AppTest {
         open("/home/splash", null);
         HomeActivity home = next();
         ScoopAddPictureFragment add = (ScoopAddPictureFragment) home.fragments.get(tab(home, "爆料"));
-        waitFor("upload token", () -> add.upToken != null);
-        // the add tile opens the picture picker, which builds with the app's image engine
-        add.mContentRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(next() instanceof PictureSelectorActivity);
-        File photo = File.createTempFile("scoop", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia picked = new LocalMedia();
-        picked.setPath(photo.getPath());
-        add.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(picked))));
+        pick(add, new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         add.scoopTitle.setText("井盖丢失");
         add.scoopContent.setText("人民路口的井盖不见了");
+        add.getView().findViewById(R.id.private_button).performClick();
         // signed out, the commit opens the sign-in screen; signed in, it goes through
         add.addCommit.performClick();
         LoginStandInActivity login = next();
@@ -111,6 +108,7 @@ public class BrokeTest extends AppTest {
         add.addCommit.performClick();
         waitFor("stored", () -> "提交成功，请等待审核！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         JsonObject row = server.store.first("broke_news", "title", "井盖丢失");
+        assertEquals(1, row.get("isPrivate").getAsInt());
         String url = row.getAsJsonArray("images").get(0).getAsJsonObject().get("url").getAsString();
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, server.file(url.substring(url.lastIndexOf('/') + 1)));
 
@@ -119,6 +117,56 @@ public class BrokeTest extends AppTest {
         user.getView().findViewById(com.elledor.webtv.module_user.R.id.user_my_scoop).performClick();
         Activity mine = next();
         waitFor("my scoops", () -> texts(mine).contains("井盖丢失") && texts(mine).contains("处理中"));
+    }
+
+    /** The add tile opens the picture picker (built with the app's image engine), whose answer is these pictures. */
+    private void pick(ScoopAddPictureFragment add, byte[]... contents) throws Exception {
+        waitFor("upload token", () -> add.upToken != null);
+        add.mContentRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(next() instanceof PictureSelectorActivity);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (byte[] content : contents) {
+            File photo = File.createTempFile("scoop", ".png");
+            Files.write(photo.toPath(), content);
+            picked.add(new LocalMedia());
+            picked.get(picked.size() - 1).setPath(photo.getPath());
+        }
+        add.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+    }
+
+    private JsonArray send(ScoopAddPictureFragment add, String title) {
+        add.scoopTitle.setText(title);
+        add.addCommit.performClick();
+        waitFor("stored", () -> server.store.first("broke_news", "title", title) != null);
+        return server.store.first("broke_news", "title", title).getAsJsonArray("images");
+    }
+
+    /** From the home's 爆料 tab: a picture taken off the grid stays home, and the next, text-only scoop has none. */
+    @Test
+    public void eachScoopSendsOnlyThePicturesItsGridShows() throws Exception {
+        open("/home/splash", null);
+        HomeActivity home = next();
+        ScoopAddPictureFragment add = (ScoopAddPictureFragment) home.fragments.get(tab(home, "爆料"));
+        pick(add, new byte[]{1}, new byte[]{2});
+        waitFor("the grid", () -> add.mContentRecyclerView.findViewHolderForAdapterPosition(2) != null);
+        add.mContentRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_delete).performClick();
+        JsonArray images = send(add, "路灯不亮");
+        assertEquals(1, images.size());
+        String url = images.get(0).getAsJsonObject().get("url").getAsString();
+        assertArrayEquals(new byte[]{2}, server.file(url.substring(url.lastIndexOf('/') + 1)));
+        waitFor("the form cleared", () -> add.scoopTitle.length() == 0);
+        assertEquals(0, send(add, "垃圾桶满了").size());
+    }
+
+    /** A scoop's picture shows on its detail, and a tap opens it in the image browser. */
+    @Test
+    public void detailShowsThePicture() {
+        ScoopDetailActivity a = open("/broke/detail", id("1"));
+        waitFor("detail", () -> texts(a).contains("路口红绿灯坏了"));
+        ViewGroup pictures = a.findViewById(R.id.scoop_images);
+        assertEquals(1, pictures.getChildCount());
+        pictures.getChildAt(0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A news menu's section of type 3 is the scoop module's picture form, from the broke service. */

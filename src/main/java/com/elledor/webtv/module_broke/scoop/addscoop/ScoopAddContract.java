@@ -28,7 +28,7 @@ public interface ScoopAddContract {
         /** A picture scoop: the local image paths are uploaded first. */
         void commitScoop(String isAnonymous, String title, String content, String type, String author, String plateId,
                          String userName, String headIcon, String reserved, String contact, String address,
-                         List<String> images, int typeIndex, String upToken, String prefix);
+                         List<String> images, int privacy, String upToken, String prefix);
 
         /** A video (or audio) scoop: the file and its cover, when given, are uploaded first. */
         void commitScoop(String isAnonymous, String title, String content, String type, String author, String plateId,

@@ -289,12 +289,9 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
         if (StringUtils.isEmpty(contentText)) {
             contentText = "";
         }
-        // pendingImagePaths is rebuilt only when images exist. With no images, it keeps whatever
-        // list a previous submission left, or null on the first one.
-        if (imageUrls.size() > 0) {
-            pendingImagePaths = new ArrayList<>();
-            pendingImagePaths.addAll(imageUrls);
-        }
+        // pendingImagePaths is rebuilt from the pictures the grid shows now, none for a text-only scoop.
+        pendingImagePaths = new ArrayList<>();
+        pendingImagePaths.addAll(imageUrls);
 
         contactText = contact.getText().toString();
         if (StringUtils.isEmpty(contactText)) {
@@ -330,7 +327,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
             presenter.commitScoop(anonymousFlag, scoopTitleText,
                     contentText, "0", userName, "" + categoryId,
                     userId, userAccount, "", contactText, locationText,
-                    pendingImagePaths, typeIndex, upToken.getUptoken(), upToken.getPrefix());
+                    pendingImagePaths, radioGroup.getCheckedRadioButtonId() == R.id.private_button ? 1 : 0, upToken.getUptoken(), upToken.getPrefix());
         } else {
             Toast.makeText(getContext(), "token错误", Toast.LENGTH_SHORT).show();
         }
@@ -698,7 +695,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
 
     /**
      * This restores the initial form: the placeholder-only list, cleared fields, location
-     * placeholder and an enabled button. imageUrls and pendingImagePaths are left unchanged.
+     * placeholder and an enabled button, and no picture paths.
      */
     private void resetForm() {
         enableCommit();
@@ -707,6 +704,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
         contact.setText("");
         mLocation.setText("所在地址");
         selectedMedia.clear();
+        imageUrls.clear();
         mediaList.clear();
         addMedia = new LocalMedia();
         addMedia.setPath("1");
@@ -786,6 +784,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
                         int index = (int) v.getTag();
                         //删除本地数据和界面
                         mediaList.remove(index);
+                        imageUrls.remove(index);
                         adapter.notifyDataSetChanged();
                         mContentRecyclerView.invalidate();
 

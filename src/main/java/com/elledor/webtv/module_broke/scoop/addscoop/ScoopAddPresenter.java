@@ -56,7 +56,7 @@ public class ScoopAddPresenter implements ScoopAddContract.ScoopAddPresenter {
     @Override
     public void commitScoop(String isAnonymous, String title, String content, String type, String author, String plateId,
                             String userName, String headIcon, String reserved, String contact, String address,
-                            List<String> images, int typeIndex, String upToken, String prefix) {
+                            List<String> images, int privacy, String upToken, String prefix) {
         List<File> files = new ArrayList<>();
         if (images != null) {
             for (String path : images) {
@@ -64,7 +64,7 @@ public class ScoopAddPresenter implements ScoopAddContract.ScoopAddPresenter {
             }
         }
         commit(files, upToken, prefix, urls -> add(isAnonymous, title, content, type, author, plateId, userName,
-                headIcon, contact, address, String.join(",", urls), "", 0));
+                headIcon, contact, address, String.join(",", urls), "", privacy));
     }
 
     @Override

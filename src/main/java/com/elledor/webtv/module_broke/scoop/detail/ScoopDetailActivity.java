@@ -1,20 +1,31 @@
 package com.elledor.webtv.module_broke.scoop.detail;
 
+import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.Glide;
 import com.elledor.webtv.basiclib.base.BaseActivity;
 import com.elledor.webtv.basiclib.base.BaseIViewPresenter;
 import com.elledor.webtv.commonlib.entity.circle.ScoopListBean;
+import com.elledor.webtv.commonlib.utils.router.RouterManager;
+import com.elledor.webtv.commonlib.utils.view.imagebrowser.MNImageBrowser;
 import com.elledor.webtv.module_broke.R;
+import com.elledor.webtv.module_broke.utils.radiobutton.MediaManager;
+import com.elledor.webtv.module_broke.utils.radiobutton.ScoopButton;
 import com.gyf.immersionbar.ImmersionBar;
 import com.weavey.loading.lib.LoadingLayout;
+
+import java.util.ArrayList;
 
 import es.dmoral.toasty.Toasty;
 
 /**
- * One scoop: title, author (or anonymous), time, place, topic, text, and following it. Opened with extra "id".
+ * One scoop: title, author (or anonymous), time, place, topic, text, its pictures, video or audio as the list rows
+ * show them, and following it. Opened with extra "id".
  */
 @Route(path = "/broke/detail")
 public class ScoopDetailActivity extends BaseActivity implements ScoopDetailContract.ScoopDetailView {
@@ -86,10 +97,66 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
         text(R.id.location, news.getAddress());
         text(R.id.topic_title, data.getBrokePlate() == null ? "" : "#" + data.getBrokePlate().getName() + "#");
         text(R.id.summary, news.getContent());
+        showMedia(data);
         attention = data.getAttention();
         followed = data.getIsAttention() == 1;
         showFollow();
         loadMask.setStatus(LoadingLayout.Success);
+    }
+
+    /** Pictures open the image browser, a video's cover the player; an audio clip plays and stops on a tap. */
+    private void showMedia(ScoopListBean data) {
+        ScoopListBean.BrokeNews news = data.getBrokeNews();
+        LinearLayout pictures = findViewById(R.id.scoop_images);
+        pictures.removeAllViews();
+        ArrayList<String> urls = new ArrayList<>();
+        for (ScoopListBean.Image image : data.getImages()) {
+            urls.add(image.getUrl());
+        }
+        for (int i = 0; i < urls.size(); i++) {
+            final int index = i;
+            ImageView picture = new ImageView(this);
+            picture.setAdjustViewBounds(true);
+            pictures.addView(picture, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT));
+            Glide.with(this).load(urls.get(i)).into(picture);
+            picture.setOnClickListener(v -> MNImageBrowser.showImageBrowser(this, v, index, urls));
+        }
+        ImageView cover = findViewById(R.id.video_cover);
+        cover.setVisibility(news.getType() == 1 ? View.VISIBLE : View.GONE);
+        Glide.with(this).load(news.getCoverImgUrl()).into(cover);
+        cover.setOnClickListener(v -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("IntentKey_VideoUrl", news.getUrl());
+            bundle.putString("IntentKey_VideoCover", news.getCoverImgUrl());
+            RouterManager.router("/player/videoEmptyControl", bundle);
+        });
+        ScoopButton voice = findViewById(R.id.voice_btn);
+        voice.setVisibility(news.getType() == 2 ? View.VISIBLE : View.GONE);
+        voice.setContent(news.getAudioDuration());
+        voice.setOnClickListener(v -> play(data, voice));
+    }
+
+    private void play(ScoopListBean data, ScoopButton voice) {
+        MediaManager player = MediaManager.getInstance();
+        boolean playingThis = player.isPlaying() && player.getCurrentButton() == voice;
+        player.stop();
+        if (player.getCurrentButton() != null) {
+            player.getCurrentButton().stopAnim();
+            player.getCurrentButton().setContent(player.getCurrentItem().getBrokeNews().getAudioDuration());
+        }
+        if (playingThis) {
+            return;
+        }
+        voice.startAnim();
+        player.setCurrentItem(data);
+        player.setCurrentButton(voice);
+        player.setOnProgressListener(ScoopButton::setContent);
+        player.play(data.getBrokeNews().getUrl(), mp -> {
+            player.reset();
+            voice.stopAnim();
+            voice.setContent(data.getBrokeNews().getAudioDuration());
+        });
     }
 
     @Override
