@@ -83,6 +83,8 @@ public class ActivitiesTest extends ActTest {
         CommentListFragment comments = (CommentListFragment) tab(detail, "活动评论");
         waitFor("the comments", () -> !comments.comments.isEmpty());
         assertEquals("期待作品！", comments.comments.get(0).getContent());
+        // the pager gets the height the header leaves, even on a small screen
+        waitFor("the comment shown", () -> texts(comments.getView()).contains("期待作品！"));
         Fragment album = tab(detail, "活动相册");
         androidx.recyclerview.widget.RecyclerView grid = album.getView().findViewById(R.id.album_recyclerView);
         assertEquals(2, grid.getAdapter().getItemCount());

@@ -1,6 +1,7 @@
 package activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubs.login.LoginStandInActivity;
 
@@ -77,27 +80,55 @@ public class SignedInTest extends ActTest {
         assertEquals(0, stored.get("commentStatus").getAsInt());
     }
 
+    private Intent signUp;
+
+    /** The detail's 报名 opens the sign-up form, whose first row and phone are filled in. */
+    private SignUpActActivity form(ActivityNewDetailActivity detail, int rows) {
+        detail.findViewById(R.id.input_signup).performClick();
+        waitFor("the sign-up form", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        signUp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SignUpActActivity form = opened(Robolectric.buildActivity(SignUpActActivity.class, signUp).setup().get());
+        waitFor("the form rows", () -> form.mRoomView.getChildCount() == rows);
+        form.sign_act_phone_edit.setText("13800000001");
+        ((EditText) form.mRoomView.getChildAt(0).findViewById(R.id.sign_act_edit)).setText("王测试");
+        return form;
+    }
+
+    private List<JsonObject> players(int actId, String user) {
+        return server.store.filter("act_players", p -> p.get("actId").getAsInt() == actId && user.equals(p.get("userName").getAsString()));
+    }
+
+    /** Signs up through the form, whose answer the detail reloads on: its 活动投票 tab shows the new player. A full campaign refuses. */
     @Test
     public void signsUpThroughTheFormAndAFullCampaignRefuses() {
         ActivityNewDetailActivity detail = detail("1");
-        detail.findViewById(R.id.input_signup).performClick();
-        waitFor("the sign-up form", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SignUpActActivity form = opened(Robolectric.buildActivity(SignUpActActivity.class, intent).setup().get());
-        waitFor("the form rows", () -> form.mRoomView.getChildCount() == 2);
-        form.sign_act_phone_edit.setText("13800000001");
-        ((EditText) form.mRoomView.getChildAt(0).findViewById(R.id.sign_act_edit)).setText("王测试");
+        SignUpActActivity form = form(detail, 2);
         ViewGroup options = form.mRoomView.getChildAt(1).findViewById(R.id.act_view_content);
         ((RadioButton) ((RadioGroup) options.getChildAt(0)).getChildAt(1)).setChecked(true);
         form.findViewById(R.id.add_commit).performClick();
         waitFor("the sign-up", form::isFinishing);
         assertEquals(666, shadowOf(form).getResultCode());
-        JsonObject player = server.store.filter("act_players", p -> p.get("actId").getAsInt() == 1
-                && "13800000001".equals(p.get("userName").getAsString())).get(0);
+        JsonObject player = players(1, "13800000001").get(0);
         assertEquals("王测试", player.get("playerName").getAsString());
         assertTrue(player.get("results").toString().contains("少儿组"));
+        shadowOf(detail).receiveResult(signUp, 666, null);
+        waitFor("the new player in 活动投票", () -> texts(detail).contains("王测试"));
 
         ActivityNewDetailActivity full = detail("2");
         waitFor("the refusal", () -> "名额已满".equals(((TextView) full.findViewById(R.id.vote_status)).getText().toString()));
+    }
+
+    /** The last place goes to another user while the form is filled in: the refusal is shown, the form stays open. */
+    @Test
+    public void aRefusedSignUpIsNotReportedAsSuccess() {
+        SignUpActActivity form = form(detail("4"), 1);
+        JsonObject other = new JsonObject();
+        other.addProperty("actId", 4);
+        other.addProperty("userName", "13800000002");
+        server.store.insert("act_players", other);
+        form.findViewById(R.id.add_commit).performClick();
+        waitFor("the refusal", () -> "名额已满".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+        assertTrue(players(4, "13800000001").isEmpty());
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.elledor.module_activities.R;
 import com.elledor.module_activities.act.album.ActAlbumFragment;
@@ -211,7 +211,7 @@ public class ActNewDetailsPresenter implements ActNewDetailsContract.ActDetailsP
         return adapter;
     }
 
-    public class ViewPageAdapter extends FragmentPagerAdapter {
+    public class ViewPageAdapter extends FragmentStatePagerAdapter {
         public String[] titles;
         public ArrayList<Fragment> fragments;
 

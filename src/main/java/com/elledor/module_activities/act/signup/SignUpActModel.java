@@ -7,9 +7,11 @@ import com.elledor.webtv.basiclib.utils.DESedeUtil;
 import com.elledor.webtv.basiclib.utils.network.EasyHttp;
 import com.elledor.webtv.basiclib.utils.network.callback.SimpleCallBack;
 import com.elledor.webtv.basiclib.utils.network.exception.ApiException;
+import com.elledor.webtv.basiclib.utils.network.model.ApiResult;
 import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.entity.UpTokenBean;
 import com.elledor.webtv.commonlib.entity.act.ActivityViewBean;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -72,7 +74,12 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
 
                     @Override
                     public void onSuccess(String s) {
-                        presenter.onSubmitSuccess();
+                        ApiResult bean = new Gson().fromJson(s, ApiResult.class);
+                        if (bean.getCode() == 200) {
+                            presenter.onSubmitSuccess();
+                        } else {
+                            presenter.onSignError(bean.getCode(), bean.getMessage());
+                        }
                     }
                 });
     }
