@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elledor.module_practice.R;
+import com.elledor.module_practice.activity.detail.apply.PracticeActApplyActivity;
 import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
 import com.elledor.webtv.commonlib.utils.router.RouterManager;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
@@ -65,6 +66,15 @@ public class PracticeActTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
         waitFor("signed up", () -> server.store.filter("practice_signups", r -> "1".equals(r.get("actId").getAsString())
                 && "1".equals(r.get("volId").getAsString())).size() == 1);
+    }
+
+    /** A signed-up volunteer finds 上传活动照片 on the activity's detail, which opens the photo claim. */
+    @Test
+    public void signedUpVolunteerOpensThePhotoClaim() {
+        Activity detail = open("/practice/practice_act_detail", extras("id", "3"));
+        waitFor("the upload button", () -> texts(detail).contains("上传活动照片"));
+        detail.findViewById(R.id.upload_picture).performClick();
+        assertEquals(PracticeActApplyActivity.class, next().getClass());
     }
 
     @Test

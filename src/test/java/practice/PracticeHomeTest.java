@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static practice.PracticeActTest.extras;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.elledor.module_practice.R;
+import com.elledor.module_practice.map.PracticeMapActivity;
 import com.elledor.module_practice.volunteer.newlist.newvol.PracticeNewVolunteerListFragment;
 import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
 
@@ -49,8 +51,16 @@ public class PracticeHomeTest extends AppTest {
 
     @Test
     public void mapStreetAndTeam() {
-        Activity map = open("/practice/map", extras("instId", "1"));
+        PracticeMapActivity map = open("/practice/map", extras("instId", "1"));
         waitFor("map filters", () -> texts(map).size() > 1);
+        // the 实践站 tag leaves the one station on the map, in its middle; a tap there shows its name
+        map.flowLayout.getChildAt(2).performClick();
+        waitFor("the station", () -> {
+            int x = map.mMapView.getWidth() / 2, y = map.mMapView.getHeight() / 2;
+            map.mMapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            map.mMapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+            return texts(map).contains("海滨社区文明实践站");
+        });
         Activity street = open("/practice/practice_street_detail", extras("instId", "1", "streetId", "2", "title", "东村街道文明实践所"));
         waitFor("street", () -> texts(street).contains("红马甲志愿服务队") && texts(street).contains("海滨环境清洁行动"));
         Activity team = open("/practice/practice_team_detail", extras("orgId", "1", "instId", "1"));

@@ -215,8 +215,6 @@ public class PracticeMapActivity extends BaseActivity implements PracticeMapCont
                         }
                     }
                 }
-                // Case 2 does nothing, so choosing the third tag leaves the map and list
-                // unchanged.
                 for (Integer position1 : flowLayout.getSelectedList()) {
                     switch (position1) {
                         case 0:
@@ -229,15 +227,14 @@ public class PracticeMapActivity extends BaseActivity implements PracticeMapCont
                             filterByType(filterType);
                             break;
                         case 1:
+                        case 2:
                             if(CommonUtils.getInstance().getSiteId() == 140){
-                                // On site 140, level-1 entries appear in the list as well as on
-                                // the map; the other tags hide the list.
+                                // On site 140, level-1 and level-2 entries appear in the list; the
+                                // other tags hide the list.
                                 recyclerView.setVisibility(View.VISIBLE);
                             }
-                            filterType = 1;
+                            filterType = position1;
                             filterByType(filterType);
-                            break;
-                        case 2:
                             break;
                         case 3:
                             if(CommonUtils.getInstance().getSiteId() == 140){
