@@ -20,11 +20,9 @@ import java.util.List;
 
 public class CircleDetailModel implements CircleDetailContract.CircleDetailModel {
     public CircleDetailPresenter presenter;
-    public String username;
 
     public CircleDetailModel(CircleDetailPresenter presenter) {
         this.presenter = presenter;
-        username = CommonUtils.getInstance().getUserName();
     }
 
     @Override
@@ -32,7 +30,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = format.format(new Date());
         final String Skey = "Z5" + timestamp + "I2863";
-        String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=topicInfo&username=" + username + "&topicId=" + topicId;
+        String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=topicInfo&username=" + CommonUtils.getInstance().getUserName() + "&topicId=" + topicId;
         String encryptContent = DESedeUtil.encrypt(Skey, content);
         PostRequest postRequest = EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
                 .upString(encryptContent)
@@ -56,7 +54,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = format.format(new Date());
         final String Skey = "Z5" + timestamp + "I2863";
-        String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=follow&username=" + username + "&dstUsername=" + dstUsername;
+        String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=follow&username=" + CommonUtils.getInstance().getUserName() + "&dstUsername=" + dstUsername;
         String encryptContent = DESedeUtil.encrypt(Skey, content);
         PostRequest postRequest = EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
                 .upString(encryptContent)
@@ -86,7 +84,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = format.format(new Date());
         final String Skey = "Z5" + timestamp + "I2863";
-        String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=deletePost&username=" + username + "&postId=" + postId;
+        String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=deletePost&username=" + CommonUtils.getInstance().getUserName() + "&postId=" + postId;
         String encryptContent = DESedeUtil.encrypt(Skey, content);
         PostRequest postRequest = EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
                 .upString(encryptContent)
@@ -116,7 +114,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = format.format(new Date());
         final String Skey = "Z5" + timestamp + "I2863";
-        String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=cancleLove&username=" + username + "&topicId=" + topicId;
+        String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=cancleLove&username=" + CommonUtils.getInstance().getUserName() + "&topicId=" + topicId;
         String encryptContent = DESedeUtil.encrypt(Skey, content);
         PostRequest postRequest = EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
                 .upString(encryptContent)
@@ -146,7 +144,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = format.format(new Date());
         final String Skey = "Z5" + timestamp + "I2863";
-        String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=loveTopic&username=" + username + "&topicId=" + topicId;
+        String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=loveTopic&username=" + CommonUtils.getInstance().getUserName() + "&topicId=" + topicId;
         String encryptContent = DESedeUtil.encrypt(Skey, content);
         PostRequest postRequest = EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
                 .upString(encryptContent)
@@ -176,7 +174,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = format.format(new Date());
         final String Skey = "Z5" + timestamp + "I2863";
-        String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=deleteTopic&username=" + username + "&topicId=" + topicId;
+        String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=deleteTopic&username=" + CommonUtils.getInstance().getUserName() + "&topicId=" + topicId;
         String encryptContent = DESedeUtil.encrypt(Skey, content);
         PostRequest postRequest = EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
                 .upString(encryptContent)
@@ -206,7 +204,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = format.format(new Date());
         final String Skey = "Z5" + timestamp + "I2863";
-        String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=getPostInfo&username=" + username +
+        String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=getPostInfo&username=" + CommonUtils.getInstance().getUserName() +
                 "&topicId=" + topicId + "&lastPostId=" + lastPostId;
         String encryptContent = DESedeUtil.encrypt(Skey, content);
         PostRequest postRequest = EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
@@ -232,7 +230,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = format.format(new Date());
         final String Skey = "Z5" + timestamp + "I2863";
-        String content1 = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=createPost&username=" + username +
+        String content1 = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=createPost&username=" + CommonUtils.getInstance().getUserName() +
                 "&topicId=" + topicId + "&content=" + content + "&reply=" + reply;
         String encryptContent = DESedeUtil.encrypt(Skey, content1);
         PostRequest postRequest = EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
@@ -269,7 +267,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timestamp = format.format(new Date());
         final String Skey = "Z5" + timestamp + "I2863";
-        String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=mailPermit&username=" + username + "&dstUsername=" + dstUsername;
+        String content = "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=mailPermit&username=" + CommonUtils.getInstance().getUserName() + "&dstUsername=" + dstUsername;
         String encryptContent = DESedeUtil.encrypt(Skey, content);
         PostRequest postRequest = EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timestamp)
                 .upString(encryptContent)

@@ -18,11 +18,9 @@ import java.util.List;
 
 public class ItemViewModel implements ItemViewContract.ItemModel {
     public ItemViewPresenter presenter;
-    public String username;
 
     public ItemViewModel(ItemViewPresenter presenter) {
         this.presenter = presenter;
-        username = CommonUtils.getInstance().getUserName();
     }
 
     @Override
@@ -31,7 +29,7 @@ public class ItemViewModel implements ItemViewContract.ItemModel {
         String timeStamp = df.format(new Date()); // new Date()为获取当前系统时间
         //DES秘钥
         String randomKey = "Z5" + timeStamp + "I2863";
-        PostRequest request = (PostRequest) EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timeStamp).upString(DESedeUtil.encrypt(randomKey, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=loveTopic&username=" + username
+        PostRequest request = (PostRequest) EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timeStamp).upString(DESedeUtil.encrypt(randomKey, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=loveTopic&username=" + CommonUtils.getInstance().getUserName()
                 + "&topicId=" + topicId)).encrypted(true).secretKey(randomKey);
         request.execute(new SimpleCallBack<String>() {
             @Override
@@ -54,7 +52,7 @@ public class ItemViewModel implements ItemViewContract.ItemModel {
         String timeStamp = df.format(new Date()); // new Date()为获取当前系统时间
         //DES秘钥
         String randomKey = "Z5" + timeStamp + "I2863";
-        PostRequest request = (PostRequest) EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timeStamp).upString(DESedeUtil.encrypt(randomKey, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=cancleLove&username=" + username
+        PostRequest request = (PostRequest) EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timeStamp).upString(DESedeUtil.encrypt(randomKey, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=cancleLove&username=" + CommonUtils.getInstance().getUserName()
                 + "&topicId=" + topicId)).encrypted(true).secretKey(randomKey);
         request.execute(new SimpleCallBack<String>() {
             @Override
@@ -77,7 +75,7 @@ public class ItemViewModel implements ItemViewContract.ItemModel {
         String timeStamp = df.format(new Date()); // new Date()为获取当前系统时间
         //DES秘钥
         String randomKey = "Z5" + timeStamp + "I2863";
-        PostRequest request = (PostRequest) EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timeStamp).upString(DESedeUtil.encrypt(randomKey, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=deletePost&username=" + username
+        PostRequest request = (PostRequest) EasyHttp.post(CircleUrl.baseUrl + "?timestamp=" + timeStamp).upString(DESedeUtil.encrypt(randomKey, "siteId=" + CommonUtils.getInstance().getSiteId() + "&method=deletePost&username=" + CommonUtils.getInstance().getUserName()
                 + "&postId=" + postId)).encrypted(true).secretKey(randomKey);
         request.execute(new SimpleCallBack<String>() {
             @Override
