@@ -433,8 +433,8 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position1, long id) {
                 String username = CommonUtils.getInstance().getUserName();
                 // Long-click reads from replyList, while tap and the span clicks read from
-                // bean.getPostList(). Both hold the same entries right after binding, but only
-                // replyList reflects a delete made through the presenter.
+                // bean.getPostList(). Both hold the same entries, since a delete made through the
+                // presenter removes the comment from both.
                 if (replyList.get(position1).getUser().getUsername().equals(username)) {
                     new OtherDialog.Builder(activity)
                             .setContentView(R.layout.circle_layout_dialog_delete)
@@ -446,7 +446,7 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                                         @Override
                                         public void onLoginResult(boolean isLogin) {
                                             if (isLogin) {
-                                                presenter.deletePost(replyList.get(position1).getId() + "", replyList, replyAdapter);
+                                                presenter.deletePost(replyList.get(position1).getId() + "", replyList, replyAdapter, bean);
                                             } else {
                                                 Toasty.normal(activity, "尚未登录或登录已失效！").show();
                                                 RouterManager.routerLogin(activity, 0);

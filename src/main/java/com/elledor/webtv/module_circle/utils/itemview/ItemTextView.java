@@ -467,7 +467,7 @@ public class ItemTextView implements ItemViewDelegate<CircleHomeBean>,ItemViewCo
                                                 // The comment list and its adapter go to the
                                                 // presenter so it can update them after deletion;
                                                 // refreshList then only notifies the adapter.
-                                                presenter.deletePost(comments.get(position).getId()+"",comments,commentAdapter);
+                                                presenter.deletePost(comments.get(position).getId()+"",comments,commentAdapter,bean);
                                             } else {
                                                 Toasty.normal(activity, "尚未登录或登录已失效！").show();
                                                 RouterManager.routerLogin(activity, 0);

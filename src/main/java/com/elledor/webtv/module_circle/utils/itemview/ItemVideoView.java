@@ -500,7 +500,7 @@ public class ItemVideoView implements ItemViewDelegate<CircleHomeBean>, ItemView
                                                 // The presenter gets datas and the adapter so it can
                                                 // remove the row in place and then refresh through
                                                 // refreshList.
-                                                presenter.deletePost(""+datas.get(index).getId(),datas,replyAdapter);
+                                                presenter.deletePost(""+datas.get(index).getId(),datas,replyAdapter,circleHomeBean);
                                             }else{
                                                 Toasty.normal(activity,"尚未登录或登录已失效！").show();
                                                 RouterManager.routerLogin(activity,0);

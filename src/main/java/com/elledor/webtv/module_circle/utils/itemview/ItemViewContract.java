@@ -11,7 +11,7 @@ public interface ItemViewContract {
 
         void cancelLove(String topicId, CircleHomeBean bean);
 
-        void deletePost(String postId, List<CircleHomeBean.PostList> postList, CommonAdapter commonAdapter);
+        void deletePost(String postId, List<CircleHomeBean.PostList> postList, CommonAdapter commonAdapter, CircleHomeBean bean);
     }
 
     interface ItemPresenter {
@@ -25,7 +25,7 @@ public interface ItemViewContract {
 
         void showMessage(String message);
 
-        void deletePost(String postId, List<CircleHomeBean.PostList> postList, CommonAdapter commonAdapter);
+        void deletePost(String postId, List<CircleHomeBean.PostList> postList, CommonAdapter commonAdapter, CircleHomeBean bean);
 
         void refreshList(List<CircleHomeBean.PostList> postList, CommonAdapter commonAdapter);
     }

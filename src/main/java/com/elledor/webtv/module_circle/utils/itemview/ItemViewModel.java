@@ -70,7 +70,7 @@ public class ItemViewModel implements ItemViewContract.ItemModel {
     }
 
     @Override
-    public void deletePost(final String postId, final List<CircleHomeBean.PostList> postList, final CommonAdapter commonAdapter) {
+    public void deletePost(final String postId, final List<CircleHomeBean.PostList> postList, final CommonAdapter commonAdapter, final CircleHomeBean bean) {
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String timeStamp = df.format(new Date()); // new Date()为获取当前系统时间
         //DES秘钥
@@ -92,6 +92,8 @@ public class ItemViewModel implements ItemViewContract.ItemModel {
                             postList.remove(i);
                         }
                     }
+                    bean.getPostList().removeIf(post -> post.getId() == Integer.parseInt(postId));
+                    bean.setPostCount(bean.getPostCount() - 1);
                     presenter.refreshList(postList, commonAdapter);
                 } else {
                     presenter.showMessage("评论或已删除，请刷新后重试！");

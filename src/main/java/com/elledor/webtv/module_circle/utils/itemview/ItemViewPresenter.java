@@ -40,8 +40,8 @@ public class ItemViewPresenter implements ItemViewContract.ItemPresenter {
     }
 
     @Override
-    public void deletePost(String postId, List<CircleHomeBean.PostList> postList, CommonAdapter commonAdapter) {
-        model.deletePost(postId, postList, commonAdapter);
+    public void deletePost(String postId, List<CircleHomeBean.PostList> postList, CommonAdapter commonAdapter, CircleHomeBean bean) {
+        model.deletePost(postId, postList, commonAdapter, bean);
     }
 
     @Override
