@@ -895,11 +895,9 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                 .append(")")
                 .setSpans(new TextAppearanceSpan(this, R.style.circle_comment_content))
                 .create());
-        // The new comment is fetched by asking for the page after lastPostId. When there are no
-        // comments, nothing is reloaded.
-        if (postList.size() > 0) {
-            presenter.loadPostList(topicId, lastPostId);
-        }
+        // The new comment is fetched by asking for the page after lastPostId ("0" when there are
+        // no comments yet).
+        presenter.loadPostList(topicId, lastPostId);
 
         // Coins are only asked for when the integral switch reads "1".
         if (CommonUtils.getInstance().getIntegralSwitch().equals("1")) {
