@@ -621,6 +621,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                             // The input is cleared even when the content is empty and nothing was
                             // sent.
                             editbar.reset();
+                            replyUsername = null;
                         }
 
                         @Override
