@@ -405,6 +405,9 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(Event.circleRefresh circleRefresh) {
         if (circleRefresh != null) {
+            List<CircleHomeBean> local = Hawk.get("circle_local", new ArrayList<>());
+            local.removeIf(circle -> circle.getId() == circleRefresh.getCircleIndex());
+            Hawk.put("circle_local", local);
             if (dataList != null) {
                 for (int i = 0; i < dataList.size(); i++) {
                     if (((CircleHomeBean) dataList.get(i)).getId() == circleRefresh.getCircleIndex()) {
@@ -513,7 +516,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         if (!isLoadMore) {
             dataList.clear();
             // On a first page, locally saved posts the server has not returned yet are put before
-            // the server items, and matching ids are dropped so nothing shows twice.
+            // the server items; those it returns are dropped from the local store.
             if (Hawk.contains("circle_local")) {
                 List<CircleHomeBean> circleHomeBeans = Hawk.get("circle_local");
                 for (int i = 0; i < circleHomeBeans.size(); i++) {
@@ -526,8 +529,11 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
                     }
                     if (!isBelong) {
                         circles.add(0, circleHomeBeans.get(i));
+                    } else {
+                        circleHomeBeans.remove(i--);
                     }
                 }
+                Hawk.put("circle_local", circleHomeBeans);
                 dataList.addAll(circles);
             } else {
                 dataList.addAll(circles);
