@@ -108,7 +108,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
 
     @Override
     public void getCoin(String phone) {
-        intergralService.gainCoin("7", phone, new IntergralService.GainCoinCallBack() {
+        intergralService.gainCoin("7", "gainCoin", new IntergralService.GainCoinCallBack() {
             @Override
             public void onCoinGained(CoinBean coinBean) {
                 presenter.activity.onCoinReward(coinBean);
