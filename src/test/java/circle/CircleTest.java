@@ -1,6 +1,7 @@
 package circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -19,10 +21,12 @@ import com.elledor.webtv.commonlib.utils.view.editbar.EditBar;
 import com.elledor.webtv.module_circle.R;
 import com.elledor.webtv.module_circle.circle.add.AddCircleActivity;
 import com.google.gson.JsonObject;
+import com.like.LikeButton;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +37,7 @@ import testing.AppTest;
 
 /** The circle's jobs from their routes and the circle service, against the stub server. */
 public class CircleTest extends AppTest {
-    private static final String ME = "13800000001", OTHER = "13800000002";
+    private static final String ME = "13800000001", OTHER = "13800000002", NEIGHBOUR = "13800000003";
 
     @Before
     public void signedOut() {
@@ -59,10 +63,46 @@ public class CircleTest extends AppTest {
         return b;
     }
 
+    /** The first view of the type below v whose text (if it has one) contains the text. */
+    private static <T extends View> T find(View v, Class<T> type, String text) {
+        if (type.isInstance(v) && (!(v instanceof TextView) || ((TextView) v).getText().toString().contains(text))) return type.cast(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
+        return find(v, TextView.class, text).performClick();
+    }
+
+    /** The home's 圈子 tab, once its feed shows posts. */
+    private View circleFeed() {
+        open("/home/splash", null);
+        HomeActivity home = next();
+        waitFor("the home tabs", () -> home.tabbar.titles.size() > 1);
+        int tab = 0;
+        while (!"圈子".contentEquals(home.tabbar.titles.get(tab).getText())) tab++;
+        ((View) home.tabbar.titles.get(tab).getParent()).performClick();
+        View page = home.fragments.get(tab).getView();
+        waitFor("the posts", () -> find(page, LikeButton.class, "") != null);
+        return page;
+    }
+
+    private static String shown(View page) {
+        return String.join("\n", texts(page));
+    }
+
+    /** Publishes a text post from the add screen and returns its id. */
+    private int publish(String text) {
+        AddCircleActivity a = open("/circle/add", extras());
+        a.mAddCircleContent.setText(text);
+        waitFor("the audit state", () -> a.auditState != 0);
+        a.findViewById(R.id.add_circle_submit).performClick();
+        waitFor("the post", () -> !rows("circle_topics", "content", text).isEmpty());
+        waitFor("the screen to close", a::isFinishing);
+        return rows("circle_topics", "content", text).get(0).get("id").getAsInt();
     }
 
     private void comment(Activity a, String text) {
@@ -84,17 +124,20 @@ public class CircleTest extends AppTest {
 
     @Test
     public void circleTabOfTheHomeScreenListsTopicsAndPosts() {
-        open("/home/splash", null);
-        HomeActivity home = next();
-        waitFor("the home tabs", () -> home.tabbar.titles.size() > 1);
-        int tab = 0;
-        while (!"圈子".contentEquals(home.tabbar.titles.get(tab).getText())) tab++;
-        ((View) home.tabbar.titles.get(tab).getParent()).performClick();
-        View page = home.fragments.get(tab).getView();
+        View page = circleFeed();
         List<JsonObject> topics = server.store.list("circle_topics");
         String newest = topics.get(topics.size() - 1).get("content").getAsString();
-        waitFor("the newest post", () -> String.join("\n", texts(page)).contains(newest));
+        waitFor("the newest post", () -> shown(page).contains(newest));
         assertTrue(texts(page).containsAll(List.of("#海阳美食#", "#随手拍#", "最新动态", "好友动态")));
+    }
+
+    @Test
+    public void userWhoSignsInFromTheFeedLikesAPost() {
+        View page = circleFeed();
+        find(page, LikeButton.class, "").performClick();
+        signIn(next(), OTHER, "654321");
+        find(page, LikeButton.class, "").performClick();
+        waitFor("the like", () -> !rows("circle_loves", "username", OTHER).isEmpty());
     }
 
     @Test
@@ -112,27 +155,60 @@ public class CircleTest extends AppTest {
         a.findViewById(R.id.praise_layout).performClick();
         waitFor("the like", () -> !rows("circle_loves", "topicId", "2").isEmpty());
         assertEquals(ME, rows("circle_loves", "topicId", "2").get(0).get("username").getAsString());
+        JsonObject other = row("circle_posts", "topicId", "1", "username", OTHER, "reply", "", "content", "欢迎来海阳", "gmtCreate", "2026-12-10 09:00:00");
         Activity b = open("/circle/detail", extras("id", "1"));
-        waitForText(b, "拍得真好！");
+        waitForText(b, "欢迎来海阳");
+        ((View) find(b.getWindow().getDecorView(), TextView.class, "欢迎来海阳").getParent()).performClick();
+        comment(b, "谢谢");
+        waitFor("the reply", () -> shown(b.getWindow().getDecorView()).contains("回复小编: 谢谢"));
         comment(b, "想去看日出");
         waitFor("the comment", () -> !rows("circle_posts", "content", "想去看日出").isEmpty());
         assertEquals("1", rows("circle_posts", "content", "想去看日出").get(0).get("topicId").getAsString());
+        assertEquals(OTHER, rows("circle_posts", "content", "谢谢").get(0).get("reply").getAsString());
+        assertEquals("", rows("circle_posts", "content", "想去看日出").get(0).get("reply").getAsString());
         waitForText(b, "想去看日出");
+        server.store.delete("circle_posts", other.get("id"));
+    }
+
+    @Test
+    public void firstCommentShowsInTheDetail() throws Exception {
+        signIn();
+        Activity a = open("/circle/detail", extras("id", "2"));
+        waitFor("the topic", () -> String.join("", texts(a)).contains("老字号"));
+        comment(a, "第一个评论");
+        waitFor("the comment", () -> !rows("circle_posts", "content", "第一个评论").isEmpty());
+        waitForText(a, "第一个评论");
     }
 
     @Test
     public void signedInUserPublishesAndSeesItLocally() throws Exception {
-        signIn();
-        AddCircleActivity a = open("/circle/add", extras());
-        a.mAddCircleContent.setText("海边新开了书店");
-        waitFor("the audit state", () -> a.auditState != 0);
-        a.findViewById(R.id.add_circle_submit).performClick();
-        waitFor("the post", () -> !rows("circle_topics", "content", "海边新开了书店").isEmpty());
-        JsonObject row = rows("circle_topics", "content", "海边新开了书店").get(0);
-        assertEquals(ME, row.get("username").getAsString());
-        waitFor("the screen to close", a::isFinishing);
+        row("circle_posts", "topicId", "2", "username", NEIGHBOUR, "reply", "", "content", "说错了", "gmtCreate", "2026-12-12 09:00:00");
+        signIn(NEIGHBOUR, "111111");
+        View page = circleFeed();
+        // a deleted comment stays deleted when the feed redraws for the new post
+        find(page, TextView.class, "说错了").performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        waitFor("the comment deleted", () -> rows("circle_posts", "content", "说错了").isEmpty());
+        int id = publish("海边新开了书店");
+        assertEquals(NEIGHBOUR, rows("circle_topics", "content", "海边新开了书店").get(0).get("username").getAsString());
+        waitForToast("发布帖子，获得20金币！");
+        waitFor("the post shown", () -> shown(page).contains("海边新开了书店"));
+        assertFalse(shown(page).contains("说错了"));
         List<CircleHomeBean> local = Hawk.get("circle_local");
-        assertEquals(row.get("id").getAsInt(), local.get(local.size() - 1).getId());
+        assertEquals(id, local.get(local.size() - 1).getId());
+        // deleted by its author, it does not come back
+        Activity d = open("/circle/detail", extras("id", id + ""));
+        waitForText(d, "海边新开了书店");
+        d.findViewById(R.id.more).performClick();
+        ListView choice = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, "");
+        choice.performItemClick(choice.getChildAt(0), 0, 0);
+        waitFor("the post gone", () -> !shown(page).contains("海边新开了书店"));
+        assertFalse(shown(circleFeed()).contains("海边新开了书店"));
+        // once the server lists a post, it is no longer kept on the device
+        publish("海边新开了咖啡馆");
+        View again = circleFeed();
+        waitFor("the post listed", () -> shown(again).contains("海边新开了咖啡馆"));
+        assertTrue(Hawk.get("circle_local", List.of()).isEmpty());
     }
 
     @Test

@@ -88,7 +88,11 @@ public abstract class AppTest {
 
     /** Signs in as the app does: a login gate opens the sign-in screen, which is filled in and sent. */
     protected void signIn(String phone, String password) {
-        LoginStandInActivity login = openLogin();
+        signIn(openLogin(), phone, password);
+    }
+
+    /** Fills in and sends a sign-in screen that the app opened. */
+    protected void signIn(LoginStandInActivity login, String phone, String password) {
         login.phone.setText(phone);
         login.password.setText(password);
         login.submit.performClick();
