@@ -31,12 +31,14 @@ public class UserTabTest extends AppTest {
         return (UserCenterFragment) home.fragments.get(index);
     }
 
-    /** Signed out, a menu entry opens the sign-in screen; after it the tab shows the user; invite codes. */
+    /** Every row shows its word; signed out, a menu entry opens the sign-in screen; after it the tab shows the user; invite codes. */
     @Test
     public void userTab() {
         CommonUtils.getInstance().setConfig("loginToken", "");
         UserCenterFragment tab = showTab();
         waitFor("signed-out state", () -> "点击登录".contentEquals(tab.userNickname.getText()));
+        assertTrue(texts(tab.getView()).containsAll(java.util.Arrays.asList("钱包", "提现", "我的爆料", "我的关注", "我的收藏",
+                "我的活动", "我的主页", "好友粉丝", "任务中心", "常见问题", "推荐给好友", "设置")));
         tab.userMyCollection.performClick();
         LoginStandInActivity login = next();
         login.phone.setText("13800000002");
