@@ -61,13 +61,17 @@ public class IntegralTest extends AppTest {
         a.findViewById(id).performClick();
     }
 
-    /** From the start: the 我的 tab's task centre signs in for coins, the wallet shows them, a withdrawal binds Alipay. */
+    /**
+     * From the start: the 我的 tab's task centre signs in for coins, the tab and the wallet show them; a user whose
+     * Alipay binding the server holds withdraws from the tab without binding again.
+     */
     @Test
     public void fromTheUserTabCoinsReachTheWalletAndAWithdrawalIsRecorded() {
         JsonObject acc = account();
         acc.addProperty("lastSign", "");
         acc.addProperty("signDays", 0);
-        acc.addProperty("alipayAccount", "");
+        acc.addProperty("alipayAccount", "user@example.com");
+        acc.addProperty("alipayName", "李四");
         acc.addProperty("money", 1.5);
         int coins = acc.get("coin").getAsInt();
         open("/home/splash", null);
@@ -85,6 +89,8 @@ public class IntegralTest extends AppTest {
         waitFor("sign button", () -> centre.taskcenterSignedBtn.getText().toString().equals("签到"));
         click(centre, R.id.taskcenter_signed_btn);
         waitFor("signed", () -> centre.taskcenterSignedBtn.getText().toString().startsWith("明日签到可获取"));
+        back(centre, home);
+        waitFor("coins on the tab", () -> tab.gold_coin.getText().toString().equals((coins + 10) + "金币"));
 
         tab.getView().findViewById(com.elledor.webtv.module_user.R.id.waller).performClick();
         WalletActivity wallet = laidOut(this::next);
@@ -93,13 +99,6 @@ public class IntegralTest extends AppTest {
         tab.getView().findViewById(com.elledor.webtv.module_user.R.id.putforward).performClick();
         CashActivity cash = next();
         waitFor("balance", () -> cash.cashCurrent.getText().toString().equals("1.5"));
-        click(cash, R.id.cash_account_set);
-        AlipayBindActivity bind = next();
-        bind.alipayAccountEt.setText("user@example.com");
-        bind.alipayNameEt.setText("李四");
-        click(bind, R.id.alipay_commit_btn);
-        waitFor("bound", bind::isFinishing);
-        cash.onActivityResult(CashActivity.REQUEST_BIND_ALIPAY, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         click(cash, R.id.cash_commit);
         waitFor("submitted", () -> toast().equals("已提交，系统排队处理中！"));
         List<JsonObject> rows = server.store.list("integral_cash", "username", USER);

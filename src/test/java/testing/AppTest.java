@@ -20,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -43,7 +46,7 @@ public abstract class AppTest {
         ARouter.openDebug();
     }
 
-    private final List<Activity> screens = new ArrayList<>();
+    private final Map<Activity, ActivityController<?>> screens = new LinkedHashMap<>();
 
     /** Resets the router and takes this test's windows off, so their layout watchers do not run into the next test. */
     @After
@@ -52,7 +55,7 @@ public abstract class AppTest {
         // a login check still waiting for its answer would hold every later sign-in
         LoginUtils.callbackQueue.clear();
         LoginUtils.setCanLogin(true);
-        for (Activity screen : screens) {
+        for (Activity screen : screens.keySet()) {
             screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
         }
     }
@@ -72,12 +75,18 @@ public abstract class AppTest {
         Intent intent = started[0];
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T screen = Robolectric.buildActivity(type, intent).setup().get();
-            screens.add(screen);
-            return screen;
+            ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+            screens.put(screen.get(), screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The user leaves a screen with back: it finishes and the screen under it comes to the front again. */
+    protected void back(Activity from, Activity to) {
+        from.onBackPressed();
+        screens.get(to).pause().resume();
     }
 
     /** What a login gate does: the sign-in screen opens for a result. */

@@ -77,6 +77,8 @@ public class UserCenterFragment extends BaseFragment implements UserCenterContra
     public HomeActivityInterface homeActivity;
     public UserCenterPresenter presenter;
     public boolean isLogin;
+    /** The coin account last shown; its Alipay binding and money go to the withdrawal screen. */
+    public IntegralUserInfoBean userInfo = new IntegralUserInfoBean();
 
     public static UserCenterFragment newInstance(HomeActivityInterface homeActivity) {
         UserCenterFragment fragment = new UserCenterFragment();
@@ -113,6 +115,15 @@ public class UserCenterFragment extends BaseFragment implements UserCenterContra
 
     @Override
     public void onInvisible() {
+    }
+
+    /** Back on the shown tab from a screen it opened (the task centre's sign-in), the user is asked for again. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isLogin && getUserVisibleHint()) {
+            refreshUser();
+        }
     }
 
     /**
@@ -205,7 +216,11 @@ public class UserCenterFragment extends BaseFragment implements UserCenterContra
         } else if (id == R.id.message) {
             RouterManager.router("/circle/circleMessages");
         } else if (id == R.id.putforward) {
-            RouterManager.router("/inter/putforward");
+            Bundle bundle = new Bundle();
+            bundle.putString("alipayAccount", userInfo.getAlipayAccount());
+            bundle.putString("alipayName", userInfo.getAlipayName());
+            bundle.putDouble("currMoney", userInfo.getCurrMoney());
+            RouterManager.router("/inter/putforward", bundle);
         } else if (id == R.id.waller) {
             RouterManager.router("/inter/waller");
         }
@@ -218,6 +233,7 @@ public class UserCenterFragment extends BaseFragment implements UserCenterContra
 
     @Override
     public void showSignInfo(IntegralUserInfoBean integralUserInfoBean) {
+        userInfo = integralUserInfoBean;
         gold_coin.setText(integralUserInfoBean.getCoin() + "金币");
         signin_txt.setText("零钱" + integralUserInfoBean.getCurrMoney() + "元");
     }

@@ -9,6 +9,8 @@ public class IntegralUserInfoBean implements Serializable {
 
     public int coin;
     public double currMoney;
+    public String alipayAccount;
+    public String alipayName;
 
     public int getCoin() {
         return coin;
@@ -16,5 +18,13 @@ public class IntegralUserInfoBean implements Serializable {
 
     public double getCurrMoney() {
         return currMoney;
+    }
+
+    public String getAlipayAccount() {
+        return alipayAccount;
+    }
+
+    public String getAlipayName() {
+        return alipayName;
     }
 }
