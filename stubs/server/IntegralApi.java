@@ -56,7 +56,8 @@ public final class IntegralApi {
         s.on("integral", "readNews", r -> gain(db, r, r.get("type", "0")));
         s.on("integral", "coinRate", r -> {
             JsonObject data = new JsonObject();
-            data.add("rate", site(db, r).get("rate"));
+            // the wallet asks with no siteId: the station's server answers with its own site's rate
+            data.add("rate", (r.get("siteId") == null ? db.list("integral_sites").get(0) : site(db, r)).get("rate"));
             return data;
         });
         s.on("integral", "userInfo", r -> {

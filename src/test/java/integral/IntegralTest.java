@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -122,14 +123,30 @@ public class IntegralTest extends AppTest {
         assertEquals(coins + 10, account().get("coin").getAsInt());
     }
 
+    /** The wallet shows the coins and the rate; its 零钱 tab lists each stored record once; then the withdrawals. */
     @Test
     public void walletShowsCoinsMoneyAndWithdrawals() {
         account().addProperty("coin", 1230);
+        JsonObject money = new JsonObject();
+        money.addProperty("username", USER);
+        money.addProperty("coin", 300);
+        money.addProperty("money", 3);
+        money.addProperty("date", "2026-12-02 09:00:00");
+        server.store.insert("integral_money", money);
+        int stored = server.store.list("integral_money", "username", USER).size();
         WalletActivity a = laidOut(() -> open("/inter/waller", null));
         waitFor("wallet", () -> a.myGold.getText().toString().startsWith("1230"));
+        waitFor("rate", () -> a.introduce.getText().toString().endsWith("当前为100金币=1元"));
+        tab(a, 1);
+        waitFor("money records", () -> texts(a).contains("主动发起300金币兑换零钱"));
         server.store.insert("integral_cash", cashRow());
-        a.waller_vp.setCurrentItem(2);
+        tab(a, 2);
         waitFor("withdrawals", () -> texts(a).contains("现金7.0元") && texts(a).contains("待审核"));
+        assertEquals(stored, Collections.frequency(texts(a), "金币兑换零钱"));
+    }
+
+    private void tab(WalletActivity a, int index) {
+        ((View) a.wallertab.getTitleView(index).getParent()).performClick();
     }
 
     private JsonObject cashRow() {

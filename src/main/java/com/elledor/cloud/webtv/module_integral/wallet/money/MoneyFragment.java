@@ -91,7 +91,7 @@ public class MoneyFragment extends BaseFragment {
     }
 
     /**
-     * View setup and the first request run on lazy load, not in initViews.
+     * View setup runs on lazy load, not in initViews; onVisible, which follows it, asks for the first page.
      */
     @Override
     public void lazyLoad() {
@@ -99,8 +99,7 @@ public class MoneyFragment extends BaseFragment {
     }
 
     /**
-     * Each time the fragment becomes visible the list reloads from the first page, so lazyLoad
-     * followed by onVisible can send two first-page requests.
+     * Each time the fragment becomes visible the list reloads from the first page.
      */
     @Override
     public void onVisible() {//加载零钱list列表
@@ -114,8 +113,7 @@ public class MoneyFragment extends BaseFragment {
     }
 
     /**
-     * Sets up the retry handler, the refresh header and footer, and the adapter, then requests the
-     * first page.
+     * Sets up the retry handler, the refresh header and footer, and the adapter.
      */
     private void initViews3() {
         loadingMask.setStatus(4);
@@ -179,7 +177,6 @@ public class MoneyFragment extends BaseFragment {
             }
         };
         recyclerView.setAdapter(adapter);
-        loadData(lastDate);
     }
 
     /**
