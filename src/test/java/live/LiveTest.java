@@ -65,12 +65,19 @@ public class LiveTest extends AppTest {
         assertTrue("直播海阳 on air", tv.programs.get(1).isSelected());
     }
 
+    /** The radio's 节目单 lists the day's programs once their status icons are in; a tap on one plays it. */
     @Test
     public void radioChannelAndItsMenu() {
         LiveRadioActivity radio = open("/live/liveRadio", id("12"));
         waitFor("the program", () -> "交通之声".equals(radio.txtTitle.getText().toString()));
         assertEquals("海阳人民广播电台", radio.title.getText().toString());
-        radio.onProgramPicked(new com.elledor.webtv.module_live.utils.Event.RadioEvent(0, 0));
+        radio.menu.performClick();
+        RecyclerView list = radio.menuPop.programRecycler;
+        waitFor("the status icons", () -> list.getChildCount() > 0
+                && ((android.widget.ImageView) list.getChildAt(0).findViewById(R.id.status)).getDrawable() != null);
+        idle();
+        assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("清晨音乐", "交通之声")));
+        list.getChildAt(0).performClick();
         assertEquals("清晨音乐", radio.txtTitle.getText().toString());
     }
 
