@@ -45,11 +45,19 @@ public class MicroVideoTest extends AppTest {
         assertTrue(texts(main).toString(), texts(main).containsAll(Arrays.asList("作品", "排行", "海阳大饽饽")));
     }
 
+    /** With the app config the splash takes from the server (the contest open), 拍摄 on a theme opens the shoot screen. */
     @Test
     public void themeDetailRankAndUserWorks() {
+        open("/home/splash", null);
+        next();
+        signIn("13800000001", "123456");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
         ShortVideoThemeDetailActivity theme = open("/micro/themeDetail", extras("id", "1", "actId", "5"));
         waitFor("the theme's works", () -> theme.videoList.size() == 1);
         assertEquals("#海边日出#", theme.title.getText().toString());
+        theme.findViewById(com.elledor.webtv.module_microvideo.R.id.shoot_btn).performClick();
+        assertTrue(next() instanceof ShortVideoShoot2Activity);
         ShortVideoRankActivity rank = open("/micro/short_video_rank", extras("id", "5", "type", 7));
         waitFor("the ranking", () -> rank.videoList.size() == 2);
         assertEquals("万米海滩的清晨", rank.videoList.get(0).getTitle());
