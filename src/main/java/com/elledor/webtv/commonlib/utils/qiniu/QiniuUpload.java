@@ -1,3 +1,4 @@
+// Stand-in for the Qiniu cloud storage upload: the files go to the app server's upload endpoint.
 package com.elledor.webtv.commonlib.utils.qiniu;
 
 import com.elledor.webtv.basiclib.utils.network.EasyHttp;

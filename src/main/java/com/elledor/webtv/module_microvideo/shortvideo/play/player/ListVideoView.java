@@ -1,3 +1,4 @@
+// Stand-in for the short-video pager's video view (video decoding is not rebuilt): playback on the player stand-in.
 package com.elledor.webtv.module_microvideo.shortvideo.play.player;
 
 import android.content.Context;
