@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -61,13 +62,17 @@ public class IntegralTest extends AppTest {
         a.findViewById(id).performClick();
     }
 
-    /** From the start: the 我的 tab's task centre signs in for coins, the wallet shows them, a withdrawal binds Alipay. */
+    /**
+     * From the start: the 我的 tab's task centre signs in for coins, the tab and the wallet show them; a user whose
+     * Alipay binding the server holds withdraws from the tab without binding again.
+     */
     @Test
     public void fromTheUserTabCoinsReachTheWalletAndAWithdrawalIsRecorded() {
         JsonObject acc = account();
         acc.addProperty("lastSign", "");
         acc.addProperty("signDays", 0);
-        acc.addProperty("alipayAccount", "");
+        acc.addProperty("alipayAccount", "user@example.com");
+        acc.addProperty("alipayName", "李四");
         acc.addProperty("money", 1.5);
         int coins = acc.get("coin").getAsInt();
         open("/home/splash", null);
@@ -85,6 +90,8 @@ public class IntegralTest extends AppTest {
         waitFor("sign button", () -> centre.taskcenterSignedBtn.getText().toString().equals("签到"));
         click(centre, R.id.taskcenter_signed_btn);
         waitFor("signed", () -> centre.taskcenterSignedBtn.getText().toString().startsWith("明日签到可获取"));
+        back(centre, home);
+        waitFor("coins on the tab", () -> tab.gold_coin.getText().toString().equals((coins + 10) + "金币"));
 
         tab.getView().findViewById(com.elledor.webtv.module_user.R.id.waller).performClick();
         WalletActivity wallet = laidOut(this::next);
@@ -93,13 +100,6 @@ public class IntegralTest extends AppTest {
         tab.getView().findViewById(com.elledor.webtv.module_user.R.id.putforward).performClick();
         CashActivity cash = next();
         waitFor("balance", () -> cash.cashCurrent.getText().toString().equals("1.5"));
-        click(cash, R.id.cash_account_set);
-        AlipayBindActivity bind = next();
-        bind.alipayAccountEt.setText("user@example.com");
-        bind.alipayNameEt.setText("李四");
-        click(bind, R.id.alipay_commit_btn);
-        waitFor("bound", bind::isFinishing);
-        cash.onActivityResult(CashActivity.REQUEST_BIND_ALIPAY, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         click(cash, R.id.cash_commit);
         waitFor("submitted", () -> toast().equals("已提交，系统排队处理中！"));
         List<JsonObject> rows = server.store.list("integral_cash", "username", USER);
@@ -123,14 +123,30 @@ public class IntegralTest extends AppTest {
         assertEquals(coins + 10, account().get("coin").getAsInt());
     }
 
+    /** The wallet shows the coins and the rate; its 零钱 tab lists each stored record once; then the withdrawals. */
     @Test
     public void walletShowsCoinsMoneyAndWithdrawals() {
         account().addProperty("coin", 1230);
+        JsonObject money = new JsonObject();
+        money.addProperty("username", USER);
+        money.addProperty("coin", 300);
+        money.addProperty("money", 3);
+        money.addProperty("date", "2026-12-02 09:00:00");
+        server.store.insert("integral_money", money);
+        int stored = server.store.list("integral_money", "username", USER).size();
         WalletActivity a = laidOut(() -> open("/inter/waller", null));
         waitFor("wallet", () -> a.myGold.getText().toString().startsWith("1230"));
+        waitFor("rate", () -> a.introduce.getText().toString().endsWith("当前为100金币=1元"));
+        tab(a, 1);
+        waitFor("money records", () -> texts(a).contains("主动发起300金币兑换零钱"));
         server.store.insert("integral_cash", cashRow());
-        a.waller_vp.setCurrentItem(2);
+        tab(a, 2);
         waitFor("withdrawals", () -> texts(a).contains("现金7.0元") && texts(a).contains("待审核"));
+        assertEquals(stored, Collections.frequency(texts(a), "金币兑换零钱"));
+    }
+
+    private void tab(WalletActivity a, int index) {
+        ((View) a.wallertab.getTitleView(index).getParent()).performClick();
     }
 
     private JsonObject cashRow() {
