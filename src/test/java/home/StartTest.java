@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.List;
 
 import testing.AppTest;
@@ -35,9 +36,11 @@ public class StartTest extends AppTest {
         assertEquals(SplashActivity.class, splash.getClass());
         Activity home = next();
         assertEquals(HomeActivity.class, home.getClass());
-        waitFor("the home list", () -> texts(home).size() > 10);
+        waitFor("the home list and menus", () -> texts(home).size() > 10 && texts(home).contains("推荐"));
         List<String> shown = texts(home);
         assertTrue(shown.toString(), shown.contains("首页"));
+        // all six home menus, in rows of four
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("推荐", "时政", "民生", "文旅", "乡村", "体育")));
 
         System.out.println("Home screen shows: " + String.join(" | ", shown));
         View root = home.getWindow().getDecorView();
