@@ -2,6 +2,7 @@ package home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import com.elledor.module_home.splash.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -25,12 +27,14 @@ import testing.AppTest;
 /**
  * The program's start: the launcher opens the splash, which loads the app config from the stub server and opens the
  * home screen. Run alone (README's start command) it prints what the home screen shows and saves a screenshot.
+ * As on a device, a screen the manifest does not declare cannot be started.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends AppTest {
 
     @Test
     public void launcherReachesTheHomeScreenFilledFromTheServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Robolectric.buildActivity(MainActivity.class).setup();
         Activity splash = next();
         assertEquals(SplashActivity.class, splash.getClass());
