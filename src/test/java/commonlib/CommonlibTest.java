@@ -2,9 +2,15 @@ package commonlib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.elledor.module_activities.act.detail.ActivityNewDetailActivity;
 import com.elledor.webtv.commonlib.common.CommonUtils;
@@ -13,11 +19,12 @@ import com.elledor.webtv.commonlib.utils.ItemSkipUtils;
 import com.elledor.webtv.commonlib.utils.CustomUserProvider;
 import com.elledor.webtv.commonlib.utils.phone.PhotoBrowserActivity;
 import com.elledor.webtv.commonlib.utils.router.RouterManager;
-import com.elledor.webtv.commonlib.utils.share.ShareUtils;
 import com.elledor.webtv.module_broke.scoop.detail.ScoopDetailActivity;
+import com.elledor.webtv.module_news.news.catchnews.CatchNewsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +33,7 @@ import java.util.List;
 import cn.leancloud.chatkit.LCChatKitUser;
 import testing.AppTest;
 
-/** commonlib's jobs as the app joins them: the config facade, routing, list-row dispatch, share links, chat profiles. */
+/** commonlib's jobs as the app joins them: the config facade, routing, list-row dispatch, sharing, chat profiles. */
 public class CommonlibTest extends AppTest {
 
     @Test
@@ -60,12 +67,35 @@ public class CommonlibTest extends AppTest {
         assertEquals(ActivityNewDetailActivity.class, next().getClass());
     }
 
+    /** Asked for storage at the first tap of 分享, the user allows; the share goes ahead and, coins on, earns coins. */
     @Test
-    public void shareLinkComesFromTheServer() {
-        String[] link = new String[1];
-        ShareUtils.getInstance().requestShareLink("42", 1, (ok, url) -> link[0] = ok + " " + url);
-        waitFor("the share link", () -> link[0] != null);
-        assertTrue(link[0], link[0].startsWith("true " + server.baseUrl() + "share/page?type=1&newsId=42"));
+    public void anAllowedShareGoesAheadAtTheFirstTapAndEarnsCoins() {
+        int coins = server.store.list("integral_coins", "username", "13800000001").size();
+        signIn("13800000001", "123456");
+        open("/home/splash", null);
+        next(); // the home, with the site's settings (coins on) loaded
+        Bundle extras = new Bundle();
+        extras.putString("id", "2001");
+        CatchNewsActivity news = open("/news/catch", extras);
+        waitFor("the news", () -> texts(news).contains("海边步道新增观景平台"));
+        tap(news.findViewById(com.elledor.cloud.webtv.module_news.R.id.editbar), "分享");
+        ShadowActivity.PermissionsRequest asked = shadowOf(news).getLastRequestedPermission();
+        shadowOf(news.getApplication()).grantPermissions(asked.requestedPermissions);
+        // the user allows; the system hands the answer to the screen
+        news.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        PopupWindow board = shadowOf(news.getApplication()).getLatestPopupWindow();
+        board.getContentView().findViewById(com.elledor.webtv.commonlib.R.id.share_qq).performClick();
+        waitFor("the coins", () -> server.store.list("integral_coins", "username", "13800000001").size() > coins);
+    }
+
+    private static void tap(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tap(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 
     @Test

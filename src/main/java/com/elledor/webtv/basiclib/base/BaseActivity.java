@@ -10,9 +10,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.elledor.webtv.basiclib.utils.MPermissionUtils;
 import com.elledor.webtv.basiclib.utils.dialog.LoadingDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.weavey.loading.lib.LoadingLayout;
@@ -206,6 +208,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void removeInputListener(InputListener listener) {
         inputListeners.remove(listener);
+    }
+
+    /** The user's answer to MPermissionUtils' request goes on to the listener waiting for it. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        MPermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
