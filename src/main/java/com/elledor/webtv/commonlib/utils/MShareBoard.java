@@ -162,13 +162,13 @@ public class MShareBoard extends BasePopupWindow implements View.OnClickListener
         dismiss();
         int id = v.getId();
         if (id == R.id.share_qq) {
-            ShareUtils.getInstance().shareNewsWithTag("QQ", newsId, shareType, newsSummary, newsTitle, imageUrl, activity);
+            ShareUtils.getInstance().shareNewsWithTag("QQ", newsId, shareType, imageUrl, newsTitle, newsSummary, activity);
         } else if (id == R.id.share_wechat) {
-            ShareUtils.getInstance().shareNewsWithTag("WeiXin", newsId, shareType, newsSummary, newsTitle, imageUrl, activity);
+            ShareUtils.getInstance().shareNewsWithTag("WeiXin", newsId, shareType, imageUrl, newsTitle, newsSummary, activity);
         } else if (id == R.id.share_circle) {
-            ShareUtils.getInstance().shareNewsWithTag("Circle", newsId, shareType, newsSummary, newsTitle, imageUrl, activity);
+            ShareUtils.getInstance().shareNewsWithTag("Circle", newsId, shareType, imageUrl, newsTitle, newsSummary, activity);
         } else if (id == R.id.share_link) {
-            ShareUtils.getInstance().shareNewsWithTag("Link", newsId, shareType, newsSummary, newsTitle, imageUrl, activity);
+            ShareUtils.getInstance().shareNewsWithTag("Link", newsId, shareType, imageUrl, newsTitle, newsSummary, activity);
         } else if (id == R.id.share_collect) {
             // Collecting needs a user name; without one the login screen opens. shareListener must
             // be set before this option or share_text is clicked.

@@ -174,7 +174,7 @@ public class NormalNewsActivity extends BaseActivity implements NormalNewsContra
 
     private void share() {
         if (news != null) {
-            MShareBoard board = new MShareBoard(this, newsId, news.getTitle(), news.getSummary(), news.getLogo(), "", 1, true, collected);
+            MShareBoard board = new MShareBoard(this, newsId, news.getTitle(), news.getLogo(), news.getSummary(), "", 1, true, collected);
             board.setShareToolListener(new MShareBoard.ShareToolListener() {
                 @Override
                 public void onCollectClick(boolean isCollected) {
