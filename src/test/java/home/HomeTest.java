@@ -12,14 +12,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.elledor.module_home.home.HomeActivity;
 import com.elledor.module_home.splash.SplashActivity;
 import com.elledor.webtv.module_broke.scoop.detail.ScoopDetailActivity;
+import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppTest;
 
-/** The home screen's tabs, its message popup and its config-missing path. */
+/** The home screen's tabs, its message popup, its update offer and its config-missing path. */
 public class HomeTest extends AppTest {
 
     private HomeActivity startHome() {
@@ -45,6 +47,23 @@ public class HomeTest extends AppTest {
         ViewPager pages = popup.getContentView().findViewById(com.elledor.module_home.R.id.view_pager);
         pages.getChildAt(0).performClick();
         assertEquals(ScoopDetailActivity.class, next().getClass());
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerIsOffered() {
+        JsonObject newer = new JsonObject();
+        newer.addProperty("code", 92);
+        newer.addProperty("versionName", "5.2.5");
+        server.store.update("versions", 1, newer);
+        try {
+            startHome();
+            waitFor("the update offer", () -> ShadowDialog.getLatestDialog() != null
+                    && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("5.2.5"));
+        } finally {
+            newer.addProperty("code", 91);
+            newer.addProperty("versionName", "5.2.4");
+            server.store.update("versions", 1, newer);
+        }
     }
 
     @Test

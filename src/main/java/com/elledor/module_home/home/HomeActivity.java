@@ -21,11 +21,13 @@ import com.elledor.module_home.utils.ltab.HomeTab;
 import com.elledor.module_home.utils.view.NoScrollViewPager;
 import com.elledor.webtv.basiclib.base.BaseActivity;
 import com.elledor.webtv.basiclib.base.BaseIViewPresenter;
+import com.elledor.webtv.commonlib.entity.VersionBean;
 import com.elledor.webtv.commonlib.entity.config.AppConfigBean;
 import com.elledor.webtv.commonlib.service.CircleService;
 import com.elledor.webtv.commonlib.service.LiveService;
 import com.elledor.webtv.commonlib.service.NewsService;
 import com.elledor.webtv.commonlib.service.UserService;
+import com.elledor.webtv.commonlib.utils.UpdateAPK;
 import com.elledor.webtv.commonlib.utils.inter.HomeActivityInterface;
 
 import java.util.ArrayList;
@@ -62,6 +64,17 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView,
     @Override
     public void initData() {
         presenter.loadConfig();
+        // the automatic version check: UpdateAPK offers a newer version itself and stays silent otherwise
+        new UpdateAPK(this, false).setOnStateListener(new UpdateAPK.OnStateListener() {
+            @Override
+            public void onNewVersion(VersionBean.DataBean data) {
+            }
+
+            @Override
+            public void onMessage(String msg) {
+                showToast(msg);
+            }
+        }).checkUpdate();
     }
 
     @Override
