@@ -759,12 +759,6 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        MPermissionUtils.onRequestPermissionsResult(requestCode,permissions,grantResults);
-          super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
 

@@ -300,7 +300,7 @@ public class SpecialDetailActivity extends BaseActivity implements SpecialDetail
             public void onClick(View v) {
 
                 // Sharing only starts after storage permission is granted; the result comes back
-                // through onRequestPermissionsResult.
+                // through BaseActivity's onRequestPermissionsResult.
                 MPermissionUtils.requestPermissions(SpecialDetailActivity.this, 1, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                         new MPermissionUtils.OnPermissionListener() {
                             @Override
@@ -527,13 +527,5 @@ public class SpecialDetailActivity extends BaseActivity implements SpecialDetail
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // The permission helper must see the result so it can fire the granted or denied listener
-        // for the share button.
-        MPermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }
