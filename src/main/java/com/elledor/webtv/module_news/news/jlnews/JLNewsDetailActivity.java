@@ -41,7 +41,6 @@ import com.elledor.webtv.basiclib.utils.DateUtils;
 import com.elledor.webtv.basiclib.utils.MPermissionUtils;
 import com.elledor.webtv.basiclib.utils.NetUtil;
 import com.elledor.webtv.basiclib.utils.StringUtils;
-import com.elledor.webtv.basiclib.utils.dialog.OtherDialog;
 import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.entity.news.JLNewDetailBean;
 import com.elledor.webtv.commonlib.utils.MJavascriptInterface;
@@ -49,6 +48,7 @@ import com.elledor.webtv.commonlib.utils.MShareBoard;
 import com.elledor.webtv.commonlib.utils.cache.SpfManager;
 import com.elledor.webtv.commonlib.utils.view.MyWebView;
 import com.elledor.webtv.commonlib.utils.view.video.detailvideo.QYVideoPlayer;
+import com.elledor.webtv.module_news.utils.FontSizeDialog;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.umeng.socialize.UMShareAPI;
 import com.weavey.loading.lib.LoadingLayout;
@@ -260,38 +260,7 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
 
                     @Override
                     public void onShareText() {
-                        int checkedId;
-                        // Maps the stored font level to its radio button; unknown values fall back
-                        // to the middle size, as the zoom default does.
-                        switch (SpfManager.getInstance(JLNewsDetailActivity.this).getInt("fontSize", 2)) {
-                            case 0:
-                                checkedId = R.id.textsize_lv1;
-                                break;
-                            case 1:
-                                checkedId = R.id.textsize_lv2;
-                                break;
-                            case 2:
-                                checkedId = R.id.textsize_lv3;
-                                break;
-                            case 3:
-                                checkedId = R.id.textsize_lv4;
-                                break;
-                            case 4:
-                                checkedId = R.id.textsize_lv5;
-                                break;
-                            default:
-                                checkedId = R.id.textsize_lv3;
-                                break;
-                        }
-
-                        new OtherDialog.Builder(JLNewsDetailActivity.this).setContentView(R.layout.news_dialog_textsize_choice)
-                                .setWidthRatio(0.8f).setCancelable(true).setOnCheckedChange(R.id.dialog_radioGroup, checkedId, level -> {
-                                    // Saves the chosen level before applying it, so later loads
-                                    // and the outlink settings use the same size.
-                                    SpfManager.getInstance(JLNewsDetailActivity.this).putInt("fontSize", level);
-                                    setTextZoom2(level);
-                                }).setDismissOnClick(R.id.dialog_cancel).show();
-
+                        FontSizeDialog.show(JLNewsDetailActivity.this, webview);
                     }
                 });
 
@@ -328,26 +297,7 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
      * zoom unchanged.
      */
     private void setTextZoom2(int i) {
-        switch (i) {
-            case 0:
-                webview.getSettings().setTextZoom(50);
-                break;
-            case 1:
-                webview.getSettings().setTextZoom(75);
-                break;
-            case 2:
-                webview.getSettings().setTextZoom(100);
-                break;
-            case 3:
-                webview.getSettings().setTextZoom(150);
-                break;
-            case 4:
-                webview.getSettings().setTextZoom(200);
-                break;
-            default:
-                break;
-        }
-
+        FontSizeDialog.applyFontSize(webview, i);
     }
 
     /**
