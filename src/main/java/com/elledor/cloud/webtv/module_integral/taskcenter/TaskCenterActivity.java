@@ -239,12 +239,12 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
         // or coin 4 unsigned, indices 2 and 3.
         if (signIn) {
 
-            // Throws if signIn is true while signDays is 0, and either branch throws if the index
-            // passes the coin list length.
-            taskcenterSignReward.setText("+" + taskCenterBean.getCoinList()[signDays - 1]);
+            // The index is kept within the coin list, so a zero or long streak shows the first or
+            // last coin.
+            taskcenterSignReward.setText("+" + taskCenterBean.getCoinList()[Math.min(Math.max(signDays - 1, 0), taskCenterBean.getCoinList().length - 1)]);
         } else {
 
-            taskcenterSignReward.setText("+" + taskCenterBean.getCoinList()[signDays]);
+            taskcenterSignReward.setText("+" + taskCenterBean.getCoinList()[Math.min(signDays, taskCenterBean.getCoinList().length - 1)]);
         }
         taskcenterReadReward.setText("+" + taskCenterBean.getCoinLimit().getNews());
         taskcenterCommentReward.setText("+" + taskCenterBean.getCoinLimit().getComment());
