@@ -91,8 +91,8 @@ public class GlodFragment extends BaseFragment {
 
     @Override
     public void lazyLoad() {
-        // Views are wired on first lazy load, so bindWalletData before this would find
-        // exchangeList null.
+        // Views are wired on first lazy load; records bound by bindWalletData before this
+        // are kept in exchangeList.
         setupViews();
     }
 
@@ -116,7 +116,9 @@ public class GlodFragment extends BaseFragment {
             }
         });
 
-        exchangeList = new ArrayList<>();
+        if (exchangeList == null) {
+            exchangeList = new ArrayList<>();
+        }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         adapter = new CommonAdapter<WallerBean.ExchangeListBean>(getContext(), R.layout.inter_goldcoin_detail_layout, exchangeList) {
@@ -249,6 +251,9 @@ public class GlodFragment extends BaseFragment {
 
         // A full reload replaces the list, and lastDate is only moved when the new list is
         // non-empty.
+        if (exchangeList == null) {
+            exchangeList = new ArrayList<>();
+        }
         exchangeList.clear();//应该清除
         if (walletData.getExchangeList() != null && !walletData.getExchangeList().isEmpty()) {
             lastDate = walletData.getExchangeList().get(walletData.getExchangeList().size() - 1).getDate();
