@@ -170,8 +170,10 @@ public class CommentListFragment extends BaseFragment implements CommentListCont
             }
             adapter.notifyDataSetChanged();
             // The cursor is read from the end of the list. If a refresh returns no comments the
-            // list is empty and get(-1) throws.
-            lastCommentId = comments.get(comments.size() - 1).getId();
+            // list is empty and the cursor is left as it was.
+            if (!comments.isEmpty()) {
+                lastCommentId = comments.get(comments.size() - 1).getId();
+            }
 
         }
     }
