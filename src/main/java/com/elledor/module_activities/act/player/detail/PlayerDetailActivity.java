@@ -344,20 +344,23 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailCo
                         public void onClick(View v) {
 
                             ArrayList<String> list = new ArrayList<>();
+                            int index = 0;
                             //过滤空图片
                             for (int i = 0; i < images.size(); i++) {
                                 ActivityImageBean img = images.get(i);
-                                // Images with id -1 are left out of the browser list; if any are
-                                // present, the tapped position no longer matches the same image in
-                                // the filtered list.
+                                // Images with id -1 are left out of the browser list; the kept
+                                // images before the tapped one give its index in the filtered list.
                                 if (img.getId() != -1) {
                                     list.add(img.getUrl());
+                                    if (i < position) {
+                                        index++;
+                                    }
                                 }
                             }
 
-                            // Opens the browser at the tapped grid position within the filtered
+                            // Opens the browser at the tapped image's position within the filtered
                             // list.
-                            MNImageBrowser.showImageBrowser(PlayerDetailActivity.this, v, position, list);
+                            MNImageBrowser.showImageBrowser(PlayerDetailActivity.this, v, index, list);
 
                         }
                     });
