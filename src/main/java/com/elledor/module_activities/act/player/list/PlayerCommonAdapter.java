@@ -154,6 +154,8 @@ public class PlayerCommonAdapter extends CommonAdapter<PlayerVOBean> {
                                     }
                                 } else if (actStatus == ActivityConstant.ACT_STATUS_ENDED) {
                                     presenter.onError(2, "投票已结束");
+                                } else {
+                                    canVote = true;
                                 }
                             } else {
                                 Toasty.normal(activity, "尚未登录或登录已失效").show();
