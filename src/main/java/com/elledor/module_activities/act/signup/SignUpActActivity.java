@@ -212,7 +212,15 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
                 break;
                 case "select": {
                     //下拉
+                    Integer isRequired = activityViewBean.getActivityView().getIsRequired();
                     String getSelectText = selectTexts.get(i);
+                    if (StringUtils.isEmpty(getSelectText)) {
+                        if (isRequired == 1) {
+                            showToastWithType(activityViewBean.getActivityView().getViewText() + "为必填项", 2);
+                            return;
+                        }
+                        continue;
+                    }
                     playerResultBean.setType(activityViewBean.getTypeName());
                     playerResultBean.setResultText(getSelectText);
                     playerResultBean.setViewId(activityViewBean.getActivityView().getId());
@@ -652,6 +660,7 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
                     view = ViewUtils.createWorksView(this, mRoomView, bean.getActivityView().getViewText(), bean.getActivityView().getDescription(), bean.getActivityView().getIsRequired(), adapter, i);
                     break;
                 default:
+                    view = new View(this);
                     break;
             }
             if (view != null) {
