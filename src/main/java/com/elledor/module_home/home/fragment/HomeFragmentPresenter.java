@@ -45,9 +45,9 @@ public class HomeFragmentPresenter implements HomeFragmentContract.HomeFragmentP
 
     @Override
     public void showHome(HomeBean bean) {
-        // The bean is dereferenced with no null check, although the model can pass a null body.
-        List<HomeBean.TopNews> topNews = bean.getTopNews();
-        List<HomeBean.SecMenus> secMenus = bean.getSecMenus();
+        // The model can pass a null body; it is handled as an empty one.
+        List<HomeBean.TopNews> topNews = bean == null ? null : bean.getTopNews();
+        List<HomeBean.SecMenus> secMenus = bean == null ? null : bean.getSecMenus();
 
         // Null and empty are treated the same, and the view gets null rather than an empty list.
         if (topNews == null || topNews.size() == 0) {
