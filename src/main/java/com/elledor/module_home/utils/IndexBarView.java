@@ -96,7 +96,7 @@ public class IndexBarView extends View {
         paint.setColor(Color.parseColor("#1D1D1D"));
         // 2.计算每个字母索引文本的高度
 
-        int itemHeight = viewHeight / indexLetters.length;
+        int itemHeight = (viewHeight - getPaddingTop() - getPaddingBottom()) / indexLetters.length;
 
         for(int i = 0;i < indexLetters.length;i++){
             // 3.选择，画圆，设置背景色、文本颜色
@@ -122,7 +122,7 @@ public class IndexBarView extends View {
 
 
     /**
-     * With an UNSPECIFIED mode the old viewWidth or viewHeight is kept, which starts at 0.
+     * With an UNSPECIFIED width mode the old viewWidth is kept, which starts at 0.
      */
     @Override
     public void onMeasure(int widthMeasureSpec,int heightMeasureSpec){
@@ -155,13 +155,13 @@ public class IndexBarView extends View {
         if(heightMode == MeasureSpec.EXACTLY){
             viewHeight = sizeHeight;
             // wrap_content 一般是字母大小的26或27倍
-        } else if(heightMode == MeasureSpec.AT_MOST){
+        } else {
             // 一个字母的大小
             paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,14,context.getResources().getDisplayMetrics()));
             Rect rect = new Rect();
             paint.getTextBounds(indexLetters[0],0,1,rect);
             viewHeight = rect.height() * indexLetters.length + getPaddingTop() + getPaddingBottom();
-            viewHeight = Math.min(viewHeight,sizeHeight);
+            if(heightMode == MeasureSpec.AT_MOST) viewHeight = Math.min(viewHeight,sizeHeight);
         }
 
         // Runs after both sizes are known, since the fit check needs them.
