@@ -28,8 +28,8 @@ public class HistortyAdapter extends RecyclerView.Adapter<HistortyAdapter.ViewHo
     public void removeItem(int position){
         // The list is changed in place, so the caller's list loses the item too.
         items.remove(position);
-        // notifyItemRemoved leaves the other rows bound with old positions, so their click
-        // listeners can report stale indexes until they are bound again.
+        // notifyItemRemoved leaves the other rows bound with old positions; their click
+        // listeners read the current adapter position when tapped.
         this.notifyItemRemoved(position);
     }
 
@@ -64,7 +64,7 @@ public class HistortyAdapter extends RecyclerView.Adapter<HistortyAdapter.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         // 拿出Textview设置数据
         holder.textView.setText(items.get(position));
         // 事件是给Viewholder中的itemview设置
@@ -72,9 +72,13 @@ public class HistortyAdapter extends RecyclerView.Adapter<HistortyAdapter.ViewHo
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Fails if no listener has been set; the position is the one captured at bind
-                // time.
-                listener.onItemClick(position);
+                // Fails if no listener has been set; the position is read from the holder at
+                // click time.
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                listener.onItemClick(current);
             }
         });
 
