@@ -82,6 +82,8 @@ public class PracticeActActivity extends BaseActivity {
             }
             //添加 目标碎片到 事务
             ft.add(containerId, targetFragment, tag).commit();
+        } else if (currentFragment == null) {
+            ft.show(targetFragment).commit();
         } else {
             //切换碎片
             switchFragment(ft, targetFragment, containerId, tag);
