@@ -94,7 +94,7 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
     private String instId; //机构的id
     private String userId; //用户id
     /**
-     * Read once when the fragment is constructed; later login changes do not update it.
+     * Read when the fragment is constructed and read again when a login change is received.
      */
     private String userName = CommonUtils.getInstance().getUserName(); //用户名
     private int tabType = 0; //活动类型
@@ -536,7 +536,7 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // A new filter starts from the first page so the response replaces rather than
                 // extends the list.
-                page = 1;
+                String previous = status;
                 // Positions follow the order of the practice_practice_search array; any position
                 // past 3 falls back to ALL.
                 switch (position){
@@ -556,6 +556,10 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
                         status = "ALL";
                         break;
                 }
+                if (status.equals(previous)) {
+                    return;
+                }
+                page = 1;
                 // This always uses the site query regardless of tabType, since the spinner belongs
                 // to the search bar that only mode 0 shows.
                 presenter.loadBySite("" + page, status, keyword, userId);
@@ -617,6 +621,7 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(Event.LoginMessage loginMessage) {
         if (null != loginMessage) {
+            userName = CommonUtils.getInstance().getUserName();
             page = 1;
             switch (tabType){
                 case 0:
