@@ -748,18 +748,18 @@ public class PracticeActDetailActivity extends BaseActivity implements PracticeA
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Only http and https links get an external view intent; returning true for any other
-            // scheme stops the WebView from loading it. An exception from startActivity, for
-            // example when no app can handle the link, is only printed.
+            // http and https links stay in the WebView; other schemes go to an external app. An
+            // exception from startActivity, for example when no app can handle the link, is only
+            // printed.
             if (url.startsWith("http:") || url.startsWith("https:") ) {
+                return false;
+            }else{
                 try{
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e){
                     e.printStackTrace();
                 }
-                return false;
-            }else{
                 return true;
             }
         }
