@@ -313,14 +313,23 @@ public class PracticeMapActivity extends BaseActivity implements PracticeMapCont
     }
 
     @Override
+    public void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onMarkerClick(Marker marker) {
         return false;
     }
 
     @Override
     public void onMapLoaded() {
-        // build() throws when nothing was included, so this relies on markers already existing
-        // when the map loads.
+        // build() throws when nothing was included, so the camera is left alone until markers
+        // exist.
+        if (markerLatLngs.isEmpty()) {
+            return;
+        }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (LatLng latLng : markerLatLngs) {
             builder.include(latLng);
