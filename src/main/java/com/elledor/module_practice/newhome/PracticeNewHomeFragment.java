@@ -784,13 +784,15 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
         loadMask.setStatus(0);
         loadMask.setReloadButtonText("点击重试~");
         refreshLayout.finishRefresh();
+        boolean refreshTabs = refreshing && viewPager.getAdapter() != null;
+        refreshing = false;
 
         //填充活动和新闻列表
         if (menuListBean.getInformation() != null && menuListBean.getInformation().size() > 0) {
             // On a pull-to-refresh the tabs and child fragments already exist. So instead of
             // building a new adapter, the fresh activity and news data is posted on the event bus
             // for those fragments to pick up.
-            if (refreshing) {
+            if (refreshTabs) {
                 // At most six recommended activities are passed on. For example, nine activities
                 // become the first six. A list of six or fewer, or a null list, is passed through
                 // unchanged.
@@ -1218,9 +1220,9 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
     @Override
     public void setVolunteerInfo(PracticeIsVolunteerBean bean) {
         if (bean != null) {
-            // A volId of 0 means not a volunteer. In that case volId keeps its previous value,
-            // which starts as "0".
+            // A volId of 0 means not a volunteer. In that case volId is reset to "0".
             if (bean.getVolId() == 0) {
+                volId = "0";
                 volStatus = 0;//不是志愿者
             } else {
                 volId = bean.getVolId() + "";
@@ -1242,6 +1244,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                 }
             }
         } else {
+            volId = "0";
             volStatus = 0;//不是志愿者
         }
     }
