@@ -136,11 +136,11 @@ public class PracticeHomeNewsFragment extends BaseFragment implements PracticeHo
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // Only type codes 1 to 5 and 101 navigate; any other type, or a null type, is not
-                // handled quietly here.
+                // Only type codes 1 to 5 and 101 navigate; any other type, or a null type, is
+                // quietly ignored here.
                 NewsBean bean = newsList.get(position);
-                // A null type would throw here, because a switch on a String dereferences it.
-                switch (newsList.get(position).getType()) {
+                // A null type becomes "null" here, which matches no case.
+                switch (String.valueOf(newsList.get(position).getType())) {
                     // Route paths and bundle keys must match the names the target pages read; "3"
                     // sends "newsId" instead of "id".
                     case "1":
