@@ -111,6 +111,12 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
 
     @Override
     public void initViews() {
+        Bundle args = getArguments();
+        if (args != null) {
+            instId = args.getString("instId", instId);
+            volunteerId = args.getInt("volunteerId", volunteerId);
+            type = args.getInt("type", type);
+        }
         presenter = new PracticeRankPresenter(this);
         // Status 4 is set here and replaced by 0 or 2 once a result or error arrives.
         loadMask.setStatus(4);
@@ -431,11 +437,16 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
 
 
     /**
-     * Settings are stored in plain fields, not in the fragment arguments, so a fragment rebuilt by
-     * the system would lose them.
+     * Settings are also stored in the fragment arguments, so a fragment rebuilt by the system
+     * keeps them.
      */
     public static PracticeRankFragment newInstance(String instId,int volunteerId,int type) {
         PracticeRankFragment practiceRankFragment = new PracticeRankFragment();
+        Bundle args = new Bundle();
+        args.putString("instId", instId);
+        args.putInt("volunteerId", volunteerId);
+        args.putInt("type", type);
+        practiceRankFragment.setArguments(args);
         practiceRankFragment.setInstId(instId);
         practiceRankFragment.setVolunteerId(volunteerId);
         practiceRankFragment.setType(type);
