@@ -181,7 +181,7 @@ public class PracticeScoreBillActivity extends BaseActivity implements PracticeS
                         getResources().getDrawable(R.drawable.practice_arrow_down_icon), null);
             }
             // A down arrow means the list is closed, so it is filled with years and shown. An up
-            // arrow is flipped to down, but the list is still set visible.
+            // arrow is flipped to down, and the list is hidden.
             if (Objects.requireNonNull(yearDrawables[2].getConstantState()).
                     equals(getResources().getDrawable(R.drawable.practice_arrow_down_icon).getConstantState())) {
                 year.setCompoundDrawablesWithIntrinsicBounds(null, null,
@@ -195,7 +195,7 @@ public class PracticeScoreBillActivity extends BaseActivity implements PracticeS
             } else {
                 year.setCompoundDrawablesWithIntrinsicBounds(null, null,
                         getResources().getDrawable(R.drawable.practice_arrow_down_icon), null);
-                dateLayout.setVisibility(View.VISIBLE);
+                dateLayout.setVisibility(View.GONE);
 
             }
         } else if (viewId == R.id.month) {
@@ -218,7 +218,7 @@ public class PracticeScoreBillActivity extends BaseActivity implements PracticeS
             } else {
                 month.setCompoundDrawablesWithIntrinsicBounds(null, null,
                         getResources().getDrawable(R.drawable.practice_arrow_down_icon), null);
-                dateLayout.setVisibility(View.VISIBLE);
+                dateLayout.setVisibility(View.GONE);
             }
         } else if (viewId == R.id.outside) {
             yearDrawables = year.getCompoundDrawables();
