@@ -98,9 +98,15 @@ public class PracticeScoreShopActivity extends BaseActivity {
         }
     }
     private void commitFragment(FragmentTransaction ft, Fragment fragment, int containerViewId, String tag) {
-        // This returns early when the fragment is already current, which also keeps a null
-        // currentFragment from reaching the hide call below.
+        // This returns early when the fragment is already current. With no current fragment, as
+        // after recreation, the found fragment is simply shown and made current.
         if (currentFragment == fragment) return;
+        if (currentFragment == null) {
+            ft.show(fragment).commit();
+            currentFragment = fragment;
+            currentFragment.setUserVisibleHint(true);
+            return;
+        }
         if (!fragment.isAdded()) {
             ft.hide(currentFragment).add(containerViewId, fragment, tag).commit();
         } else {
