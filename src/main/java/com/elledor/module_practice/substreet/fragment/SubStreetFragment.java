@@ -70,6 +70,13 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
      */
     @Override
     public void initViews() {
+        Bundle args = getArguments();
+        if (args != null && instId == null) {
+            instId = args.getString("instId");
+            type = args.getString("type");
+            status = args.getInt("status");
+            volId = args.getString("volId");
+        }
         presenter = new SubStreetPresenter(this);
         loadMask.setStatus(LoadingLayout.Loading);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
@@ -276,8 +283,8 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
     }
 
     /**
-     * The fields are set directly on the instance rather than through arguments, so they are not
-     * restored if the system recreates the fragment.
+     * The fields are set directly on the instance and also stored in arguments, so initViews can
+     * restore them if the system recreates the fragment.
      */
     public static SubStreetFragment newInstance(String volId, int status, String instId, String type) {
         SubStreetFragment subStreetFragment = new SubStreetFragment();
@@ -285,6 +292,12 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
         subStreetFragment.setType(type);
         subStreetFragment.setStatus(status);
         subStreetFragment.setVolId(volId);
+        Bundle args = new Bundle();
+        args.putString("instId", instId);
+        args.putString("type", type);
+        args.putInt("status", status);
+        args.putString("volId", volId);
+        subStreetFragment.setArguments(args);
         return subStreetFragment;
     }
 
