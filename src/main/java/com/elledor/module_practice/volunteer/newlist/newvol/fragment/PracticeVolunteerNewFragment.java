@@ -63,8 +63,11 @@ public class PracticeVolunteerNewFragment extends BaseFragment implements Practi
      */
     private int sortType;
 
+    private static final String ARG_SORT_TYPE = "sortType";
+
     public static PracticeVolunteerNewFragment newInstance(int sortType) {
         PracticeVolunteerNewFragment fragment = new PracticeVolunteerNewFragment();
+        fragment.setArguments(new Bundle());
         fragment.setSortType(sortType);
         return fragment;
     }
@@ -244,6 +247,9 @@ public class PracticeVolunteerNewFragment extends BaseFragment implements Practi
 
     public void setSortType(int sortType) {
         this.sortType = sortType;
+        if (getArguments() != null) {
+            getArguments().putInt(ARG_SORT_TYPE, sortType);
+        }
     }
 
     @Override
@@ -251,6 +257,9 @@ public class PracticeVolunteerNewFragment extends BaseFragment implements Practi
         // The presenter is created before init because setupViews fires the first request
         // immediately.
         presenter = new PracticeVolunteerNewPresenter(this);
+        if (getArguments() != null) {
+            sortType = getArguments().getInt(ARG_SORT_TYPE, sortType);
+        }
         init();
     }
 
