@@ -563,7 +563,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
                     // opened with the previous choice, and a new result replaces selectedMedia, so
                     // the list holds only the latest pick.
                     uploadBean.setType(2);
-                    uploadBean.setPath(media.getPath());
+                    uploadBean.setPath(media.isCompressed() ? media.getCompressPath() : (media.isCut() ? media.getCutPath() : media.getPath()));
                     uploadBean.setPostion(0);
                     list.add(uploadBean);
                 }
