@@ -27,6 +27,8 @@ public class ActDetailsBean implements Parcelable {
         this.catalog = in.readParcelable(Catalog.class.getClassLoader());
         this.images = in.createTypedArrayList(ActivityImageBean.CREATOR);
         this.players = in.createTypedArrayList(PlayerVOBean.CREATOR);
+        this.sumCollection = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.isCollection = (Integer) in.readValue(Integer.class.getClassLoader());
         this.commentCount = (Integer) in.readValue(Integer.class.getClassLoader());
         this.sumVote = (Integer) in.readValue(Integer.class.getClassLoader());
         this.sumPlayer = (Integer) in.readValue(Integer.class.getClassLoader());
@@ -137,6 +139,8 @@ public class ActDetailsBean implements Parcelable {
         dest.writeParcelable(this.catalog, flags);
         dest.writeTypedList(this.images);
         dest.writeTypedList(this.players);
+        dest.writeValue(this.sumCollection);
+        dest.writeValue(this.isCollection);
         dest.writeValue(this.commentCount);
         dest.writeValue(this.sumVote);
         dest.writeValue(this.sumPlayer);
