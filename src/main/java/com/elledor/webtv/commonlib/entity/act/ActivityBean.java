@@ -66,6 +66,7 @@ public class ActivityBean implements Parcelable {
         startTime = in.readString();
         endTime = in.readString();
         publishTime = in.readString();
+        address = in.readString();
     }
 
     public String getActName() {
@@ -356,5 +357,6 @@ public class ActivityBean implements Parcelable {
         dest.writeString(startTime);
         dest.writeString(endTime);
         dest.writeString(publishTime);
+        dest.writeString(address);
     }
 }
