@@ -86,6 +86,9 @@ public class PlayerVOBean implements Parcelable {
         parcel.writeTypedList(results);
         parcel.writeValue(voteNumber);
         parcel.writeTypedList(playerWorksList);
+        parcel.writeValue(ranking);
+        parcel.writeValue(applyCoverWidth);
+        parcel.writeValue(applyCoverHeight);
     }
 
     public PlayerVOBean() {
@@ -103,6 +106,9 @@ public class PlayerVOBean implements Parcelable {
         // Read with readValue so that a null voteNumber survives the round trip.
         voteNumber = (Integer) in.readValue(Integer.class.getClassLoader());
         playerWorksList = in.createTypedArrayList(PlayerWorkVOBean.CREATOR);
+        ranking = (Integer) in.readValue(Integer.class.getClassLoader());
+        applyCoverWidth = (Integer) in.readValue(Integer.class.getClassLoader());
+        applyCoverHeight = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<PlayerVOBean> CREATOR = new Creator<PlayerVOBean>() {
