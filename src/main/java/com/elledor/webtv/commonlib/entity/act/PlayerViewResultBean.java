@@ -89,6 +89,8 @@ public class PlayerViewResultBean implements Parcelable {
         parcel.writeString(this.resultText);
         parcel.writeValue(this.playerId);
         parcel.writeValue(this.activityViewId);
+        parcel.writeValue(this.isShow);
+        parcel.writeString(this.type);
     }
 
     /**
@@ -100,6 +102,8 @@ public class PlayerViewResultBean implements Parcelable {
         this.resultText = in.readString();
         this.playerId = (Integer) in.readValue(Integer.class.getClassLoader());
         this.activityViewId = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.isShow = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.type = in.readString();
     }
 
     public static final Creator<PlayerViewResultBean> CREATOR = new Creator<PlayerViewResultBean>() {
