@@ -35,9 +35,8 @@ public class ItemActivity implements ItemViewDelegate<GlobalNewsBean> {
 
     @Override
     public boolean isForViewType(GlobalNewsBean item, int position) {
-        // item.getType() is dereferenced directly, so a null type throws here instead of returning
-        // false.
-        if (item.getType().equals("19")) return true;
+        // The constant is compared first, so a null type returns false.
+        if ("19".equals(item.getType())) return true;
         return false;
     }
 
