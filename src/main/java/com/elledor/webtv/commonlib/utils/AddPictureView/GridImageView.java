@@ -217,10 +217,14 @@ public class GridImageView<T> extends ViewGroup {
     public void setData(List<T> datas, boolean replace) {
         // A null or empty list is ignored, so setData cannot be used to clear; use clearData.
         if (datas == null || datas.isEmpty()) return;
-        if (replace) imgDataList.clear();
-        // The caller's list is used directly, so later changes to it show up here after
-        // refreshViews.
-        imgDataList = datas;
+        // When replacing, the caller's list is used directly, so later changes to it show up here
+        // after refreshViews; otherwise the new items are appended.
+        if (replace) {
+            imgDataList.clear();
+            imgDataList = datas;
+        } else {
+            imgDataList.addAll(datas);
+        }
         refreshViews();
     }
 
