@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lazily created singleton that serves chat profiles. The chatUsers list is shared by every fetch.
+ * Lazily created singleton that serves chat profiles. Each fetch collects into its own chatUsers list.
  */
 public class CustomUserProvider implements LCChatProfileProvider {
     public static CustomUserProvider instance;
@@ -30,7 +30,8 @@ public class CustomUserProvider implements LCChatProfileProvider {
         return instance;
     }
     @Override
-    public void fetchProfiles(List<String> list, LCChatProfilesCallBack callBack) {
+    public synchronized void fetchProfiles(List<String> list, LCChatProfilesCallBack callBack) {
+        chatUsers = new ArrayList<>();
         for (String userId: list) {
             fetchUserProfile(userId, list.size(), callBack);
         }
@@ -42,14 +43,15 @@ public class CustomUserProvider implements LCChatProfileProvider {
      * size.
      */
     private void fetchUserProfile(String userId, int size, LCChatProfilesCallBack callBack) {
+        final List<LCChatKitUser> users = chatUsers;
         EasyHttp.post(CommonUtils.getInstance().getBaseUrl() + "interface").params("method", "getUserInfo").params("siteId", CommonUtils.getInstance().getSiteId() + "").params("username", userId).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                chatUsers.add(new LCChatKitUser(userId, "", ""));
+                users.add(new LCChatKitUser(userId, "", ""));
                 // The error path calls done but does not clear the list; only the success path
                 // clears it.
-                if(chatUsers.size() == size) {
-                    callBack.done(chatUsers, null);
+                if(users.size() == size) {
+                    callBack.done(users, null);
                 }
             }
 
@@ -60,15 +62,15 @@ public class CustomUserProvider implements LCChatProfileProvider {
                 // phone number rather than by the requested id.
                 if (chatUser.getCode() == 0) {
                     ChatUserBean chatUserBean = chatUser.getData();
-                    chatUsers.add(new LCChatKitUser(chatUserBean.getTelphone(), chatUserBean.getNickName(), chatUserBean.getLogo()));
+                    users.add(new LCChatKitUser(chatUserBean.getTelphone(), chatUserBean.getNickName(), chatUserBean.getLogo()));
                 } else {
-                    chatUsers.add(new LCChatKitUser(userId, "", ""));
+                    users.add(new LCChatKitUser(userId, "", ""));
                 }
-                // Compares with equality, so any entries left over from earlier fetches can push
-                // the count past size and done is never called.
-                if(chatUsers.size() == size) {
-                    callBack.done(chatUsers, null);
-                    chatUsers.clear();
+                // Compares with equality; each fetch has its own list, so the count reaches size
+                // exactly once.
+                if(users.size() == size) {
+                    callBack.done(users, null);
+                    users.clear();
                 }
             }
         });
