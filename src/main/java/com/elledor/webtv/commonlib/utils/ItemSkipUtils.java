@@ -322,9 +322,9 @@ public class ItemSkipUtils {
                                 case "2"://图片新闻
                                     bundle.putString("id", bean.getCatalogId());
                                     bundle.putString("section", bean.getPublishDate());
-                                    // Unlike jumpByType, this picture origin routes to the normal
-                                    // news page, still passing the publish date under "section".
-                                    RouterManager.router("/news/normal",bundle);
+                                    // As in jumpByType, this picture origin routes to the picture
+                                    // news page, passing the publish date under "section".
+                                    RouterManager.router("/news/picture",bundle);
                                     break;
                                 case "5"://视频详情
                                     bundle.putString("id", bean.getCatalogId());
