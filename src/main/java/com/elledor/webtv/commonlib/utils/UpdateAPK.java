@@ -159,9 +159,13 @@ public class UpdateAPK {
                                         download(data);
                                     }
                                 }, R.color.global_base)
-                                .setNegativeButton("以后更新", null, R.color.global_gray_lv2);
-                        // Unlike the other two dialogs, the negative button here does not finish
-                        // the activity on a forced upgrade.
+                                .setNegativeButton("以后更新", view -> {
+                                    if (data.getIsForceUpgrade() == 1) {
+                                        activity.finish();
+                                    }
+                                }, R.color.global_gray_lv2);
+                        // Like the other two dialogs, the negative button here finishes the
+                        // activity on a forced upgrade.
                         if (data.getIsForceUpgrade() == 1) {
                             builder.setCancelable(false);
                             builder.setCanceledOnTouchOutside(false);
