@@ -81,6 +81,7 @@ public class GoldCoinTimeView extends View {
                     numLimit--;
                     if (numLimit == 0) {
                         enabled = false;
+                        stop();
                         // 最终结束回调
                         onTimeoutListener.onFinished();
                     }
