@@ -141,8 +141,8 @@ public class PhotoBrowserActivity extends Activity implements View.OnClickListen
                         // 隐藏加载状态并展示加载出错状态
                         if (position == curIndex) {
                             hideLoading();
+                            showLoadError();
                         }
-                        showLoadError();
 
                         // Returning false leaves the target to Glide's own handling.
                         return false;
@@ -390,7 +390,7 @@ public class PhotoBrowserActivity extends Activity implements View.OnClickListen
         }
 
         // Also cancels any view animation on the image, which is separate from the ObjectAnimator.
-        if (centerIv.getAnimation() != null) {
+        if (centerIv != null && centerIv.getAnimation() != null) {
             centerIv.getAnimation().cancel();
         }
     }
