@@ -85,6 +85,9 @@ public class MyMessageReceiver extends MessageReceiver {
         // Here the extras arrive as a JSON string and are parsed straight into the bean.
         Gson gson = new Gson();
         PushParametersBean parameters = gson.fromJson(extraMap, PushParametersBean.class);
+        if (parameters == null) {
+            return;
+        }
         // Navigation only happens while a process named after the package is running; otherwise
         // the tap does nothing here.
         if (isProcessRunning(context, context.getPackageName())) {
