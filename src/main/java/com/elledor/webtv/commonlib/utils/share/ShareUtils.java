@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.orhanobut.hawk.Hawk;
 import com.elledor.webtv.basiclib.utils.StringUtils;
 import com.elledor.webtv.basiclib.utils.network.EasyHttp;
@@ -184,7 +185,16 @@ public class ShareUtils {
                     @Override
                     public void onSuccess(String s) {
                         Gson gson = new Gson();
-                        ApiResult result = gson.fromJson(s, ApiResult.class);
+                        ApiResult result;
+                        try {
+                            result = gson.fromJson(s, ApiResult.class);
+                        } catch (JsonParseException e) {
+                            result = null;
+                        }
+                        if (result == null || result.getData() == null) {
+                            callBack.onLinkReady(false, "");
+                            return;
+                        }
                         String realUrl = result.getData().toString();
                         callBack.onLinkReady(true, realUrl);
                     }
