@@ -12,6 +12,7 @@ import android.widget.TextView;
 public class QTabView extends TabView {
     private final TextView titleView;
     private TabTitle title;
+    private TabIcon icon;
     private boolean checked;
 
     public QTabView(Context context) {
@@ -34,7 +35,8 @@ public class QTabView extends TabView {
 
     public QTabView setIcon(TabIcon icon) {
         if (icon != null) {
-            titleView.setCompoundDrawablesWithIntrinsicBounds(0, checked ? icon.selectedIcon : icon.normalIcon, 0, 0);
+            this.icon = icon;
+            refresh();
         }
         return this;
     }
@@ -56,6 +58,9 @@ public class QTabView extends TabView {
 
     private void refresh() {
         titleView.setTextColor(checked ? title.selectedColor : title.normalColor);
+        if (icon != null) {
+            titleView.setCompoundDrawablesWithIntrinsicBounds(0, checked ? icon.selectedIcon : icon.normalIcon, 0, 0);
+        }
     }
 
     /** The drawables of a tab: one for the checked state, one for the others. */
