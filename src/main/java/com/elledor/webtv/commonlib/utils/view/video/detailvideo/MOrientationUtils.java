@@ -24,18 +24,19 @@ public class MOrientationUtils extends OrientationUtils {
         // Each private field is looked up by name, so renaming any of these strings changes which
         // state is written or stops this method.
         try {
-            Field field = MOrientationUtils.class.getDeclaredField("mClick");
+            Field field = OrientationUtils.class.getDeclaredField("mClick");
             field.setAccessible(true);
             // The click flag is set before the orientation is read, so every toggle counts as
             // user-initiated.
             field.set(this, true);
-            Field field1 = MOrientationUtils.class.getDeclaredField("mIsLand");
+            Field field1 = OrientationUtils.class.getDeclaredField("mIsLand");
             field1.setAccessible(true);
             int mIsLand = (Integer) field1.get(this);
 
-            Field field2 = MOrientationUtils.class.getDeclaredField("screenType");
+            Field field2 = OrientationUtils.class.getDeclaredField("screenType");
             field2.setAccessible(true);
-            Field field3 = MOrientationUtils.class.getDeclaredField("gsyVideoPlayer");
+            Field field3 = OrientationUtils.class.getDeclaredField("gsyVideoPlayer");
+            field3.setAccessible(true);
             GSYBaseVideoPlayer gsyVideoPlayer = (GSYBaseVideoPlayer) field3.get(this);
             // screenType takes the old mIsLand value before mIsLand is flipped below.
             field2.set(this, mIsLand);
@@ -46,7 +47,7 @@ public class MOrientationUtils extends OrientationUtils {
                 gsyVideoPlayer.getFullscreenButton().setImageResource(gsyVideoPlayer.getShrinkImageRes());
                 field1.set(this, 1);
 
-                Field field4 = MOrientationUtils.class.getDeclaredField("mClickLand");
+                Field field4 = OrientationUtils.class.getDeclaredField("mClickLand");
                 field4.setAccessible(true);
                 field4.set(this, false);
 
@@ -60,7 +61,7 @@ public class MOrientationUtils extends OrientationUtils {
 
                 field1.set(this, 0);
 
-                Field field4 = MOrientationUtils.class.getDeclaredField("mClickPort");
+                Field field4 = OrientationUtils.class.getDeclaredField("mClickPort");
                 field4.setAccessible(true);
                 field4.set(this, false);
             }
