@@ -322,7 +322,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
         }
 
         // Submission needs the upload token from getUpToken in initView. If it has not arrived,
-        // only a toast is shown and the dialog and guard stay as they are.
+        // a toast is shown, the form is released and the token is requested again.
         if (upToken != null) {
             presenter.commitScoop(anonymousFlag, scoopTitleText,
                     contentText, "0", userName, "" + categoryId,
@@ -330,6 +330,10 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
                     pendingImagePaths, radioGroup.getCheckedRadioButtonId() == R.id.private_button ? 1 : 0, upToken.getUptoken(), upToken.getPrefix());
         } else {
             Toast.makeText(getContext(), "token错误", Toast.LENGTH_SHORT).show();
+            enableCommit();
+            loadingDialog.dismiss();
+            canSubmit=true;
+            presenter.getUpToken();
         }
 
 
@@ -479,7 +483,8 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
 
                         @Override
                         public void onLoginError(String s) {
-
+                            loadingDialog.dismiss();
+                            canSubmit=true;
                         }
                     });
 
@@ -762,9 +767,9 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
         @Override
         public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-            // A row counts as the "add picture" placeholder when its g() value ends in "1"; such a
+            // A row counts as the "add picture" placeholder when its g() value equals "1"; such a
             // row shows the add icon and no delete button.
-            if (mediaList.get(position).getPath().endsWith("1")) {
+            if ("1".equals(mediaList.get(position).getPath())) {
                 holder.deleteImage.setVisibility(View.GONE);
                 holder.contentImage.setImageResource(R.drawable.icon_add_iamge);
                 holder.contentImage.setOnTouchListener(null);
@@ -776,7 +781,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
                     public void onClick(View v) {
                         // Before removing a row, this puts the placeholder back at the end if it
                         // is missing, so the grid keeps its add tile after a delete.
-                        if (!mediaList.get(mediaList.size() - 1).getPath().endsWith("1")) {
+                        if (!"1".equals(mediaList.get(mediaList.size() - 1).getPath())) {
                             mediaList.add(addMedia);
                         }
                         // The index comes from the tag set at bind time, so it is only correct
@@ -806,7 +811,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
                                 // On touch down, this adds the placeholder at the end if it is
                                 // missing, so the click handler that follows finds the expected
                                 // layout.
-                                if (!mediaList.get(mediaList.size() - 1).getPath().endsWith("1")) {
+                                if (!"1".equals(mediaList.get(mediaList.size() - 1).getPath())) {
                                     mediaList.add(addMedia);
                                 }
                             }
@@ -843,7 +848,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
                 public void onClick(View v) {
                     // An empty list or a missing trailing placeholder gets the placeholder
                     // appended first. After that, the last position always means "add".
-                    if (mediaList.size() == 0 || !mediaList.get(mediaList.size() - 1).getPath().endsWith("1")) {
+                    if (mediaList.size() == 0 || !"1".equals(mediaList.get(mediaList.size() - 1).getPath())) {
                         mediaList.add(addMedia);
                     }
                     // Tapping the add tile takes the placeholder off before the picker opens.
