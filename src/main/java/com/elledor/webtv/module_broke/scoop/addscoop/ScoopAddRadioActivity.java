@@ -134,7 +134,7 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
     public boolean canSubmit = true; // 防重复提交
     /**
      * Static, so the recorded path is shared by every instance of this screen and survives the
-     * activity; it is cleared only by the delete listener.
+     * activity; it is cleared by the delete listener and in onDestroy.
      */
     public static String audioPath;
     public UpTokenBean upToken;
@@ -327,6 +327,14 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
             } else {
                 anonymousFlag = "1";
             }
+            if (upToken == null) {
+                Toasty.normal(this, "提交失败，请稍后重试！", 0).show();
+                presenter.getUpToken();
+                enableCommitButton();
+                loadingDialog.dismiss();
+                canSubmit = true;
+                return;
+            }
             presenter.commitScoop(anonymousFlag, scoopTitleText, contentText, "2", userId, topicId + "", userName, userKey,
                     "", contactInfo, locationText, audioFile, null, privacyType, upToken.getUptoken(), upToken.getPrefix());
         } else {
@@ -402,10 +410,11 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
                             }
                         }
 
-                        // Empty: on a login error canSubmit stays false and the loader stays up.
+                        // On a login error the loader is dismissed and submitting is allowed again.
                         @Override
                         public void onLoginError(String msg) {
-
+                            loadingDialog.dismiss();
+                            canSubmit = true;
                         }
                     });
                 }
@@ -594,10 +603,11 @@ public class ScoopAddRadioActivity extends BaseActivity implements ScoopAddContr
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
-        // Runs after super.onDestroy; it deletes the recording at the static path even after a
-        // successful submit.
+        // Runs before super.onDestroy unbinds the views; it deletes the recording at the static
+        // path even after a successful submit.
         resetRecording();
+        audioPath = null;
+        super.onDestroy();
     }
 
     @Override
