@@ -371,8 +371,16 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
             anonymous = "1";
 
         // With no selected video, the submit call passes null for both the file and the cover
-        // path. upToken must already have been delivered through setUpToken, or this dereference
-        // throws.
+        // path. Without an upload token from setUpToken the submission is aborted and the token
+        // is requested again.
+        if (upToken == null) {
+            presenter.getUpToken();
+            Toasty.normal(this, "提交失败，请稍后重试！", 0).show();
+            enableCommit();
+            loadingDialog.dismiss();
+            canSubmit = true;
+            return;
+        }
         if (videoPath == null) {
             loadingDialog.setTitle("提交中");
             presenter.commitScoop(anonymous, scoopTitleText, contentText, "1", ownerId, topicId + "", sessionId, sessionToken, "", contactInfo,locationText, null, null, privacy, upToken.getUptoken(),upToken.getPrefix());
@@ -527,10 +535,13 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
                             }
                         }
 
-                        // A login error leaves canSubmit false and the loading dialog showing.
+                        // A login error closes the loading dialog, shows the message and allows
+                        // another submission.
                         @Override
                         public void onLoginError(String errorMsg) {
-
+                            loadingDialog.dismiss();
+                            Toasty.normal(ScoopAddVideoActivity.this, errorMsg, 0).show();
+                            canSubmit = true;
                         }
                     });
                 }
