@@ -160,6 +160,16 @@ public class ScoopDetailActivity extends BaseActivity implements ScoopDetailCont
     }
 
     @Override
+    protected void onDestroy() {
+        MediaManager player = MediaManager.getInstance();
+        if (player.getCurrentButton() != null && player.getCurrentButton() == findViewById(R.id.voice_btn)) {
+            player.stop();
+            player.setCurrentButton(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onFollowSuccess() {
         followed = true;
         attention++;
