@@ -113,7 +113,7 @@ public class ScoopNoPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>
             tv_title.setTag(scoopListBean);
             if (showTopic) {
                 String topicName = "#" + scoopListBean.getBrokePlate().getName() + "#";
-                String title = scoopListBean.getBrokeNews().getTitle();
+                String title = scoopListBean.getBrokeNews().getTitle() == null ? "" : scoopListBean.getBrokeNews().getTitle();
                 // Topic and title together are capped at 40 chars. For example, a topic "#ab#" (4
                 // chars) with a 50-char title keeps the first 36 title chars and adds "...".
                 if (topicName.length() + title.length() > 40) {
@@ -139,7 +139,7 @@ public class ScoopNoPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>
                 // handle their taps.
                 tv_title.setFocusable(false);
             } else {
-                String title = scoopListBean.getBrokeNews().getTitle();
+                String title = scoopListBean.getBrokeNews().getTitle() == null ? "" : scoopListBean.getBrokeNews().getTitle();
                 // Without a topic, titles longer than 35 chars are cut to 35 chars plus "...".
                 if (title.length() > 35) {
                     title = title.substring(0, 35) + "...";
