@@ -118,11 +118,11 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
             if (showPlateTag) {
                 String tag = "#" + item.getBrokePlate().getName() + "#";
 
-                String titleStr = item.getBrokeNews().getTitle();
+                String titleStr = item.getBrokeNews().getTitle() == null ? "" : item.getBrokeNews().getTitle();
                 // With the plate tag shown, tag plus title is capped at 40 characters; e.g. a
                 // 6-character tag "#News#" and a 50-character title keep 34 title characters, then
                 // "...". If the tag alone is longer than 40 characters, 40 - tag.length() is
-                // negative and substring throws. A null title also fails here, because the
+                // negative and substring throws. A null title is read as empty, because the
                 // emptiness check above lets a row with a plate name but no title reach this line.
                 if ((tag.length() + titleStr.length()) > 40) {
                     titleStr = titleStr.substring(0, (40 - tag.length())) + "...";
@@ -151,9 +151,9 @@ public class ScoopPhotoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                 // the click to the row itself.
                 title.setFocusable(false);
             } else {
-                String titleStr = item.getBrokeNews().getTitle();
-                // Without the plate tag, the title is cut at 35 characters plus "...". It must not
-                // be null, the same as in the tagged branch.
+                String titleStr = item.getBrokeNews().getTitle() == null ? "" : item.getBrokeNews().getTitle();
+                // Without the plate tag, the title is cut at 35 characters plus "...". A null title
+                // is read as empty, the same as in the tagged branch.
                 if (titleStr.length() > 35) {
                     titleStr = titleStr.substring(0, 35) + "...";
                 }
