@@ -124,6 +124,9 @@ public class ScoopVideoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
             if (showPlateTag) {  //是否显示版块Tag
                 String plateText = "#" + scoopListBean.getBrokePlate().getName() + "#";  // #版块#
                 String titleRawText = scoopListBean.getBrokeNews().getTitle();
+                if (titleRawText == null) {
+                    titleRawText = "";
+                }
 
                 //截取过长的标题
                 int defaultTitleLength = 40; //default
@@ -156,6 +159,9 @@ public class ScoopVideoViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                 titleText.setFocusable(false);
             } else {
                 String raw = scoopListBean.getBrokeNews().getTitle();
+                if (raw == null) {
+                    raw = "";
+                }
                 // Without the plate tag, the title alone is capped at 35 characters plus "...".
                 if (raw.length() > 35) {
                     raw = raw.substring(0, 35) + "...";
