@@ -20,9 +20,11 @@ public class ScoopMineActivity extends BaseActivity {
     @Override
     public void initView() {
         findViewById(R.id.back_btn).setOnClickListener(v -> finish());
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, ScoopMineFragment.newInstance(0))
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, ScoopMineFragment.newInstance(0))
+                    .commit();
+        }
     }
 
     @Override
