@@ -65,11 +65,12 @@ public class ScoopRadioButton extends RelativeLayout implements MediaPlayer.OnPr
 
     //停止播放
     public void stopPlayer(){
-        // Only acts while playing; a paused player is left unreleased. After release this player
-        // must not be used again.
+        // Only acts while playing; a paused player is left unreleased. A released player is
+        // cleared, so a later tap or stop leaves it alone.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
             playerStateView.setImageResource(R.drawable.radio_player_btn);
             showIdleAnimation();
         }
@@ -128,8 +129,8 @@ public class ScoopRadioButton extends RelativeLayout implements MediaPlayer.OnPr
             // Throws if no delete listener was set.
             deleteListener.onDelete();
         } else if (id == R.id.player_layout) {
-            // A missing path means no clip was set, so tapping does nothing.
-            if (StringUtils.isEmpty(path)){
+            // A missing path or player means no clip is ready, so tapping does nothing.
+            if (StringUtils.isEmpty(path) || mediaPlayer == null){
                 return;
             }
             // Pausing keeps the position, so the next tap resumes rather than restarts.
@@ -168,10 +169,10 @@ public class ScoopRadioButton extends RelativeLayout implements MediaPlayer.OnPr
 
 
     /**
-     * Must be called before the play area is tapped with a non-empty path, since onClick
-     * dereferences mediaPlayer. Each call creates a new player without releasing an earlier one.
+     * Sets the clip that the play area plays; until a player is ready, a tap there does nothing.
+     * Each call creates a new player without releasing an earlier one.
      * Preparation is synchronous, so onPrepared fills in the duration before this returns when it
-     * succeeds; a failed setDataSource or prepare is only logged.
+     * succeeds; a failed setDataSource or prepare is logged and the player is released and cleared.
      */
     public void setPlayerPath(String path) {
         mediaPlayer = new MediaPlayer();
@@ -184,11 +185,16 @@ public class ScoopRadioButton extends RelativeLayout implements MediaPlayer.OnPr
             mediaPlayer.setDataSource(this.path);
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            return;
         }
         try {
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 }
