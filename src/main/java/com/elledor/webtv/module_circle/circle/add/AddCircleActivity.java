@@ -266,7 +266,11 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
         // The token fetch started from submitCircle passes submit set, so the upload continues
         // here as soon as the token arrives.
         if (submit) {
-            uploadImages();
+            if (type == 2 || type == 4 || type == 6) {
+                uploadVideo();
+            } else {
+                uploadImages();
+            }
         }
     }
 
@@ -634,9 +638,13 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
 
     /**
      * Uploads the video and its generated cover together; publish is only called after both
-     * succeed. upToken must already be set here, since this path does not fetch one.
+     * succeed. When no token is held yet, one is requested and the upload runs from onUpTokenReceived.
      */
     private void uploadVideo() {
+        if (upToken == null) {
+            presenter.getUpToken(true);
+            return;
+        }
         final String title = mAddCircleContent.getText().toString();
 
         List<UploadBean> uploadBeanList = new ArrayList<>();
