@@ -32,7 +32,9 @@ import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 屏蔽列表
@@ -57,6 +59,7 @@ public class CircleShieldActivity extends BaseActivity
     public CommonAdapter adapter;
     public EmptyWrapper emptyWrapper;
     public List<CircleHomeBean.User> users;
+    private final Set<Object> unblockedUsers = new HashSet<>();
 
     @Override
     public int getLayoutId() {
@@ -120,7 +123,9 @@ public class CircleShieldActivity extends BaseActivity
                                         .transform(new GlideCircleTransform(CircleShieldActivity.this)))
                                 .into(headIcon);
                         nickName.setText(user.getNickName());
-                        status.setImageResource(R.drawable.circle_shield_off);
+                        status.setTag(user.getUsername());
+                        status.setImageResource(unblockedUsers.contains(user.getUsername())
+                                ? R.drawable.circle_shield_on : R.drawable.circle_shield_off);
                         // the current icon decides whether this tap unblocks or blocks the user
                         status.setOnClickListener(v -> {
                             if (status.getDrawable().getCurrent()
@@ -167,12 +172,14 @@ public class CircleShieldActivity extends BaseActivity
     @Override
     public void showBlockSuccess(String message, ImageView status) {
         Toasty.normal(this, message).show();
+        unblockedUsers.remove(status.getTag());
         status.setImageResource(R.drawable.circle_shield_off);
     }
 
     @Override
     public void showUnblockSuccess(String message, ImageView status) {
         Toasty.normal(this, message).show();
+        unblockedUsers.add(status.getTag());
         status.setImageResource(R.drawable.circle_shield_on);
     }
 
