@@ -248,9 +248,9 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(Event.LoginMessage loginMessage) {
         String currentUsername = CommonUtils.getInstance().getUserName();
-        if (loginMessage != null) {
+        if (loginMessage != null && circleDetail != null) {
             // circleDetail is null until the first topic load succeeds, so a login event that
-            // arrives earlier would throw here.
+            // arrives earlier is skipped here.
             if (circleDetail.getUser().getUsername().equals(currentUsername)) {
                 more.setVisibility(View.VISIBLE);
             } else {
@@ -610,6 +610,12 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                     CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                         @Override
                         public void onLoginResult(boolean isLogin) {
+                            if (!isLogin) {
+                                Toasty.normal(CircleDetailActivity.this, "尚未登录或登录已失效！").show();
+                                RouterManager.routerLogin(CircleDetailActivity.this, 0);
+                                commentEnabled = true;
+                                return;
+                            }
                             String content = editbar.getContent();
                             if (StringUtils.isEmpty(content)) {
                                 Toasty.normal(CircleDetailActivity.this, "评论内容不能为空！", Toast.LENGTH_SHORT).show();
