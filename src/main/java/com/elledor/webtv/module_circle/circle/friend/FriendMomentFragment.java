@@ -157,7 +157,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
             // Position 2 appears to be this tab's index in the host; other values are meant for
             // other tabs.
             if (backToTopEvent.getPosition() == 2) {
-                recyclerView.scrollTo(0, 0);
+                recyclerView.scrollToPosition(0);
             }
         }
     }
@@ -454,7 +454,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // the user header row takes the first position when it is shown
                 int index = 0;
-                if (userList != null && userList.size() > 0) {
+                if (recyclerView.getAdapter() == headerWrapperAdapter) {
                     index = position - 1;
                 } else {
                     index = position;
@@ -512,7 +512,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                             loadMask.setStatus(1);
                             loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                             loadMask.setEmptyText("尚未登录，快去登录吧！");
-                            refresh.finishRefresh();
+                            refresh.finishLoadMore();
                         }
                     }
 
@@ -521,7 +521,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                         loadMask.setStatus(1);
                         loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                         loadMask.setEmptyText(error);
-                        refresh.finishRefresh();
+                        refresh.finishLoadMore();
                     }
                 });
             }
