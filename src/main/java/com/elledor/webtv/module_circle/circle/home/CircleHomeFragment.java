@@ -378,6 +378,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
 
     @Override
     public void showTopics(List<CircleHomeBean.TagList> tagLists) {
+        appBar.setVisibility(View.VISIBLE);
         loadMask.setStatus(0);
         loadMask.setReloadButtonText("点击重试~~");
         if(emptyView!=null){
