@@ -74,6 +74,9 @@ public class UserListFragment extends ViewPageFragment implements UserListContra
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("user_list_type", type);
+        }
         rootView = inflater.inflate(R.layout.circle_fragment_user_list, null);
         ButterKnife.bind(this,rootView);
         viewCreated = true;
@@ -210,6 +213,12 @@ public class UserListFragment extends ViewPageFragment implements UserListContra
             }
         });
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("user_list_type", type);
     }
 
     @Override
