@@ -158,12 +158,11 @@ public class ItemPictureView implements ItemViewDelegate<CircleHomeBean>, ItemVi
                                 public void onPermissionGranted() {
                                     String logo;
                                     try {
-                                        // The catch block repeats the same call, so an empty
-                                        // picture list throws from inside the catch. Sharing
-                                        // assumes at least one picture.
+                                        // With no picture to use, the catch block leaves the
+                                        // logo empty so the share board uses its default.
                                         logo = bean.getPicList().get(0).getThumb();
                                     } catch (Exception e) {
-                                        logo = bean.getPicList().get(0).getThumb();
+                                        logo = "";
                                     }
                                     new MShareBoard(activity, bean.getId() + "", "来自" + bean.getUser().getNickName() + "的朋友圈", logo, bean.getContent(), CommonUtils.getInstance().getBannerId(), 15).showPopupWindow();
                                 }
