@@ -62,6 +62,9 @@ public class OmnimediaItemView implements ItemViewDelegate<LiveRoomBean> {
                 statusImg.setVisibility(View.VISIBLE);
                 statusImg.setImageResource(R.drawable.icon_lives_live);
                 break;
+            default:
+                statusImg.setVisibility(View.GONE);
+                break;
         }
     }
 }
