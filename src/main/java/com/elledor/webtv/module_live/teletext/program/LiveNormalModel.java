@@ -40,7 +40,7 @@ public class LiveNormalModel implements LiveNormalContract.LiveNormalModel {
                     public void onSuccess(String playUrl) {
                         ApiResult result = new Gson().fromJson(playUrl, ApiResult.class);
                         if (result.getCode() == 200) {
-                            if (StringUtils.isEmpty(result.getData().toString()))
+                            if (result.getData() == null || StringUtils.isEmpty(result.getData().toString()))
                                 presenter.showNetworkError("节目单错误，播放失败！");
                             else
                                 presenter.showPlayUrl(result.getData().toString());
