@@ -119,6 +119,9 @@ public class LiveRadioActivity extends LiveProgramActivity {
                 playStatus.setImageResource(R.drawable.status_playing);
             }
         } else if (id == R.id.previous_btn || id == R.id.next_btn) {
+            if (programDetail.getProgramDay() == null || programDetail.getProgramDay().isEmpty()) {
+                return;
+            }
             List<ProgramDetailBean.ProgramNoticeList.Program> day = programs(dayIndex);
             int next = programIndex + (id == R.id.next_btn ? 1 : -1);
             if (next < 0 || next >= day.size() || day.get(next).getStatus() == 2) {
