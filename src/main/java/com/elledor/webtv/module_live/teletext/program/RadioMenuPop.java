@@ -276,6 +276,7 @@ public class RadioMenuPop extends BasePopupWindow implements LiveRadioInterface 
     @Override
     public void selectProgram(int sDay, int sProgram) {
         //刷新选中状态
+        this.dayIndex = sDay;
         refreshSelection(sDay, sProgram);
     }
 
