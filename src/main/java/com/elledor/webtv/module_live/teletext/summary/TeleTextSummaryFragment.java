@@ -19,8 +19,8 @@ import com.elledor.webtv.module_live.R2;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Page showing the intro text of a teletext live room; the text comes only from newInstance or
- * setSummary, not from arguments.
+ * Page showing the intro text of a teletext live room; the text comes from newInstance or
+ * setSummary, not from arguments, and is kept in the saved instance state across recreation.
  */
 public class TeleTextSummaryFragment extends ViewPageFragment {
     @BindView(R2.id.summary)
@@ -52,6 +52,15 @@ public class TeleTextSummaryFragment extends ViewPageFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && summary == null) {
+            summary = savedInstanceState.getString("summary");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("summary", summary);
     }
 
     @Override
