@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.elledor.webtv.basiclib.utils.DateUtils;
 import com.elledor.webtv.basiclib.utils.StringUtils;
@@ -101,7 +101,7 @@ public class VideoItemDelegete implements ItemViewDelegate<TeleTextLiveBean> {
         // view is resized.
         Glide.with(context).asBitmap().load(teleTextLiveBean.getVideoCover())
                 .apply(new RequestOptions().error(R.drawable.video_list_portrait_default))
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(coverView) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         int width = resource.getWidth();
@@ -117,7 +117,7 @@ public class VideoItemDelegete implements ItemViewDelegate<TeleTextLiveBean> {
                             layoutParams.height = 337;
                         }
                         coverView.setLayoutParams(layoutParams);
-                        coverView.setImageBitmap(resource);
+                        super.onResourceReady(resource, transition);
                     }
                 });
 
