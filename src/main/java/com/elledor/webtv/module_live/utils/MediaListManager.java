@@ -167,8 +167,10 @@ public class MediaListManager {
             // Playback starts in onPrepared, so the url is loaded without blocking the caller.
             mediaPlayer.prepareAsync();
 
-            // A new timer is made per play call and the previous one is not cancelled here, so
-            // ticks from an earlier play can keep running.
+            // A new timer is made per play call; the previous one is cancelled first.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timerTask = new TimerTask() {
 
@@ -188,9 +190,9 @@ public class MediaListManager {
                             data.putString("pro", StringUtils.formatSeconds(Integer.parseInt(pro)));
 
                             msg.setData(data);
-                            // handleMessage is called directly, so it runs on the timer thread,
-                            // not the handler's looper.
-                            handler.handleMessage(msg);
+                            // The message is posted so it is handled on the handler's looper,
+                            // not the timer thread.
+                            handler.sendMessage(msg);
                         }
                     } catch (IllegalStateException e) {
 
@@ -208,9 +210,8 @@ public class MediaListManager {
 
     public void playUri(final Context context, String url, final MediaPlayer.OnCompletionListener onCompletionListener) {
         if (null == mediaPlayer) {
-            // MediaPlayer.create already sets the data source and prepares, before the reset-free
-            // setDataSource below.
-            mediaPlayer = MediaPlayer.create(context, Uri.parse(url));
+            // A fresh player takes its data source from the setDataSource call below.
+            mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
