@@ -56,13 +56,12 @@ public class RadioPlayerService extends Service {
     }
 
     /**
-     * Acts only while playing; stop then pause and seek may throw in the stopped state, which is
-     * caught and logged.
+     * Acts only while playing; pauses and seeks to the start, so a later start plays again.
+     * Anything thrown is caught and logged.
      */
     public void stopAndRewind() {
         if (null != player) {
             if (player.isPlaying()) {
-                player.stop();
                 try {
                     player.pause();
                     player.seekTo(0);
@@ -79,7 +78,11 @@ public class RadioPlayerService extends Service {
      */
     public void release() {
         if (null != player) {
-            player.stop();
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             player.release();
             player = null;
         }
