@@ -329,6 +329,10 @@ public class ShortVideoPlayActivity extends BaseActivity implements OnViewPagerL
 
     @Override
     public void onVideoUpdated(ShortVideoBean shortVideo) {
+        // A detail that arrives after the user has moved on belongs to another video and is ignored.
+        if (shortVideo != null && !(shortVideo.getId() + "").equals(currentVideoId)) {
+            return;
+        }
         initialized = false;
         // The list is rebuilt through a copy so that the same list object, already held by the
         // adapter, is updated in place with the new detail at curPosition.
