@@ -138,8 +138,9 @@ public class ShortVideoRankActivity extends BaseActivity implements ShortVideoRa
 
                 ImageView iv = holder.getView(R.id.rank_tag);
                 // Type 6 uses the weekly rank and every other type uses the total rank. Ranks
-                // outside 1 to 3 set no image, so a recycled view can still show the badge from an
-                // earlier item.
+                // outside 1 to 3 show no image; it is cleared first so a recycled view drops the
+                // badge from an earlier item.
+                iv.setImageDrawable(null);
                 if (type == 6) {
                     switch (item.getwRanking()) {
                         case (1):
