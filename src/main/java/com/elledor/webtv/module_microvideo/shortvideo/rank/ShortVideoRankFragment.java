@@ -135,8 +135,8 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
                 ImageView cover = holder.getView(R.id.cover);
 
                 ImageView rankTag = holder.getView(R.id.rank_tag);// 排行榜的标签
-                // Only ranks 1 to 3 set a badge, and other ranks leave the ImageView unchanged, so
-                // a recycled holder can keep the badge of an earlier item.
+                // Only ranks 1 to 3 set a badge, and other ranks clear the ImageView, so a recycled
+                // holder does not keep the badge of an earlier item.
                 switch (shortVideoBean.getdRanking()) {
                     case 1:
                         rankTag.setImageResource(R.drawable.short_video_day_rank_top1);
@@ -146,6 +146,9 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
                         break;
                     case 3:
                         rankTag.setImageResource(R.drawable.short_video_day_rank_top3);
+                        break;
+                    default:
+                        rankTag.setImageDrawable(null);
                         break;
                 }
 
