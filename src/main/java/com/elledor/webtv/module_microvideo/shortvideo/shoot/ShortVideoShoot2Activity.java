@@ -153,7 +153,9 @@ public class ShortVideoShoot2Activity extends BaseActivity implements SurfaceHol
                 stopAndSaveRecording();
                 // The fixed 60 is shown because reaching onFinish means the full
                 // MAX_RECORD_TIME_MS has elapsed.
-                showRecordComplete(60);
+                if (status == VideoStatus.WORKING) {
+                    showRecordComplete(60);
+                }
             }
 
             @SuppressLint("SetTextI18n")
@@ -379,10 +381,13 @@ public class ShortVideoShoot2Activity extends BaseActivity implements SurfaceHol
         shootLocal.setVisibility(View.GONE);
         cameraSwitch.setVisibility(View.GONE);
         shootTips.setText("0s");
-        // The timer starts before the recorder. If the recorder fails to start, the timer still
-        // runs and still calls stopAndSaveRecording at 60 s.
+        // The timer starts before the recorder. If the recorder fails to start, startRecorder
+        // cancels the timer and resets the UI.
         startCountDown();
         startRecorder();//开启录制
+        if (status != VideoStatus.WORKING) {
+            return;
+        }
         shootBtn.setImageResource(R.color.micro_short_video_blue);
         shootBtn.startAnimation(shootAnimation);
     }
@@ -440,6 +445,11 @@ public class ShortVideoShoot2Activity extends BaseActivity implements SurfaceHol
                 mediaRecorder.start();
             } catch (Exception e) {
                 e.toString();
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                resetRecordUi();
+                Toast.makeText(this, "视频录制出错,请重试", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -695,6 +705,9 @@ public class ShortVideoShoot2Activity extends BaseActivity implements SurfaceHol
             if (mr != null) {
                 mr.reset();
             }
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             resetRecordUi();
             String s = "what:" + what + " extra:" + extra;
             Toast.makeText(this, "视频录制出错,请重试", Toast.LENGTH_SHORT).show();
@@ -741,7 +754,9 @@ public class ShortVideoShoot2Activity extends BaseActivity implements SurfaceHol
                     // 录制状态
                     stopAndSaveRecording();
                     // This uses whole seconds, e.g. recordTime 7000 shows 7s.
-                    showRecordComplete(recordTime / 1000);
+                    if (status == VideoStatus.WORKING) {
+                        showRecordComplete(recordTime / 1000);
+                    }
                     break;
                 default:
                     break;
@@ -752,8 +767,10 @@ public class ShortVideoShoot2Activity extends BaseActivity implements SurfaceHol
             status = VideoStatus.PREPAREING;
             deleteVideoFile();
             resetRecordUi();
-            // camera is dereferenced without a null check here.
-            camera.startPreview();
+            // The preview restarts only when a camera is open.
+            if (camera != null) {
+                camera.startPreview();
+            }
         } else if (i == R.id.shoot_next) {
             Bundle bundleUpload = new Bundle();
             bundleUpload.putString("path", videoPath);
