@@ -214,7 +214,7 @@ public class ShortVideoShootActivity extends BaseActivity implements TextureView
             // closeCamera waits for this point.
             cameraLock.release();
             if (null != mTextureView) {
-                configureTransform(mTextureView.getWidth(), mTextureView.getHeight());
+                runOnUiThread(() -> configureTransform(mTextureView.getWidth(), mTextureView.getHeight()));
             }
         }
 
@@ -407,6 +407,7 @@ public class ShortVideoShootActivity extends BaseActivity implements TextureView
     public void onResume() {
         super.onResume();
         startBackgroundThread();
+        useFrontCamera = false;
         // When resuming with the texture already live, onSurfaceTextureAvailable will not fire
         // again, so the camera is opened here; viewWidth and viewHeight keep their last values.
         if (mTextureView.isAvailable()) {
@@ -416,7 +417,7 @@ public class ShortVideoShootActivity extends BaseActivity implements TextureView
             mTextureView.setSurfaceTextureListener(this);
         }
         if (null != zoomRect) {
-            zoomRect.setEmpty();
+            zoomRect = null;
             cameraLevel = 0;
         }
         // Resume always returns to the back camera with torch off and no zoom, matching
@@ -554,7 +555,9 @@ public class ShortVideoShootActivity extends BaseActivity implements TextureView
                     stopRecording();
                     // Seconds shown are whole elapsed ticks, e.g. 7400 ms of real time shows as 7
                     // s if seven ticks fired.
-                    showCompleteState(recordedMillis / 1000);
+                    if (status == VideoStatus.WORKING) {
+                        showCompleteState(recordedMillis / 1000);
+                    }
                     break;
                 case COMPLETE:
                     break;
@@ -624,11 +627,15 @@ public class ShortVideoShootActivity extends BaseActivity implements TextureView
                 return;
             }
             if (null != cameraManager) {
-                cameraManager.openCamera(cameraId, cameraStateCallback, null);
+                cameraLock.acquire();
+                cameraManager.openCamera(cameraId, cameraStateCallback, backgroundHandler);
             }
         } catch (CameraAccessException e) {
+            cameraLock.release();
             String exception = e.getMessage();
             Toast.makeText(this, "无法连接到拍摄设备", Toast.LENGTH_SHORT).show();
+        } catch (InterruptedException e) {
+            throw new RuntimeException("Interrupted while trying to lock camera opening.");
         }
     }
 
@@ -671,6 +678,8 @@ public class ShortVideoShootActivity extends BaseActivity implements TextureView
             Toast.makeText(this, "无法获取到拍摄设备", Toast.LENGTH_SHORT).show();
         } catch (NullPointerException npe) {
             String exception = npe.getMessage();
+        } catch (ArrayIndexOutOfBoundsException aioobe) {
+            String exception = aioobe.getMessage();
         }
     }
 
@@ -710,6 +719,8 @@ public class ShortVideoShootActivity extends BaseActivity implements TextureView
                     int difH = m.height() - minH;
                     int cropW = difW / 100 * (int) cameraLevel;
                     int cropH = difH / 100 * (int) cameraLevel;
+                    cropW = Math.min(cropW, difW / 2);
+                    cropH = Math.min(cropH, difH / 2);
                     // Subtracting the low two bits rounds the crop down to a multiple of 4.
                     cropW -= cropW & 3;
                     cropH -= cropH & 3;
@@ -793,6 +804,9 @@ public class ShortVideoShootActivity extends BaseActivity implements TextureView
         shootTips.setText("0s");
         startRecordTimer();
         startVideoRecordingSession();
+        if (status != VideoStatus.WORKING) {
+            return;
+        }
         shootBtn.setImageResource(R.color.micro_short_video_blue);
         shootBtn.startAnimation(shootAnimation);
     }
@@ -916,6 +930,9 @@ public class ShortVideoShootActivity extends BaseActivity implements TextureView
         } catch (CameraAccessException | IOException e) {
             String exception = e.toString() + "::::" + e.getMessage();
             e.printStackTrace();
+            recordTimer.cancel();
+            resetUiToIdle();
+            startPreview();
         }
     }
 
