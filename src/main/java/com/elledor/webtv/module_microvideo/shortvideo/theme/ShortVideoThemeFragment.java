@@ -61,11 +61,14 @@ public class ShortVideoThemeFragment  extends BaseFragment
     }
 
     /**
-     * actId is kept in a field, not in fragment arguments, so it is not restored if the system
+     * actId is kept in a field and also in fragment arguments, so it is restored if the system
      * recreates the fragment.
      */
     public static ShortVideoThemeFragment newInstance(String strArgs) {
         ShortVideoThemeFragment newFragment = new ShortVideoThemeFragment();
+        Bundle args = new Bundle();
+        args.putString("actId", strArgs);
+        newFragment.setArguments(args);
         newFragment.setActId(strArgs);
         return newFragment;
     }
@@ -170,6 +173,9 @@ public class ShortVideoThemeFragment  extends BaseFragment
         // Listeners are bound before the first load so taps and refreshes work as soon as results
         // arrive.
         bindListeners();
+        if (actId == null && getArguments() != null) {
+            actId = getArguments().getString("actId");
+        }
         mPresenter.loadThemes(actId);
     }
 
