@@ -82,11 +82,11 @@ public class ScanCodeActivity extends BaseActivity {
         cancel.setOnClickListener(view -> {
             finish();
         });
-        // flashOn starts false, so the first tap turns the light off and shows the off icon, and
-        // only then flips the flag. The icon and light state follow the value the flag held before
-        // the tap.
+        // flashOn starts false, so the first tap turns the light on and shows the on icon, and
+        // only then flips the flag. The icon and light state follow the opposite of the value the
+        // flag held before the tap.
         cameraLight.setOnClickListener(view -> {
-            if (flashOn) {
+            if (!flashOn) {
                 CodeUtils.isLightEnable(true);
                 StringUtils.modifyTextViewDrawable(cameraLight, getResources().getDrawable(R.drawable.scan_code_light_on),  1);
             } else {
