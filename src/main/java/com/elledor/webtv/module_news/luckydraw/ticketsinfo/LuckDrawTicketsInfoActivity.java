@@ -96,6 +96,9 @@ public class LuckDrawTicketsInfoActivity extends BaseActivity implements LuckDra
         loadMask.setStatus(4);
 
         initViews();
+        if ("0".equals(lastId)) {
+            presenter.loadTickets(phoneNum, lastId);
+        }
     }
 
     private void initViews() {
@@ -175,11 +178,12 @@ public class LuckDrawTicketsInfoActivity extends BaseActivity implements LuckDra
         if (hasNext) {
             refresh.finishLoadMore();
             // hasNext is true for a load-more reply, so new items are appended; otherwise they
-            // replace the list. Only the first branch calls refresh.finishLoadMore(), which showToast and
+            // replace the list. Both branches call refresh.finishLoadMore(), which showToast and
             // finishLoadMore also use after load-more requests.
             mList.addAll(luckDrawInfoBeans);
         } else {
             refresh.finishRefresh();
+            refresh.finishLoadMore();
             mList.clear();
             mList.addAll(luckDrawInfoBeans);
         }
