@@ -338,6 +338,7 @@ public class GoodLifeActivity extends BaseActivity implements GoodLifeContract.G
         listMask.setReloadButtonText("点击重试~~");
         newsList.clear();
         newsList.addAll(topicList);
+        ((CommonAdapter<?>) listview.getAdapter()).notifyDataSetChanged();
     }
 
     /**
