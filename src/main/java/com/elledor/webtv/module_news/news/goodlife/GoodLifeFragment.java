@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -289,9 +290,10 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
         loadMask.setReloadButtonText("点击重试~~");
         listMask.setReloadButtonText("点击重试~~");
 
-        // newsList is refilled in place, but the adapter is never told the data changed here.
+        // newsList is refilled in place, and the adapter is told the data changed.
         newsList.clear();
         newsList.addAll(newsBeanList);
+        ((BaseAdapter) listview.getAdapter()).notifyDataSetChanged();
 
     }
 
