@@ -38,10 +38,10 @@ public class InformationFragmentModel implements InformationFragmentContract.Inf
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // A "returnMeg" that is missing or not a number throws NumberFormatException,
-                    // which the JSONException handler below does not catch.
+                    // which the handler below treats like a JSONException.
                     number = Integer.valueOf(jsonObject.optString("returnMeg"));
                     presenter.showTopArticle(number);
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     presenter.showLoadError();
                 }
