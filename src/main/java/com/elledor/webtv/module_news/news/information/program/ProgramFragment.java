@@ -63,13 +63,17 @@ public class ProgramFragment extends BaseFragment implements ProgramContract.Pro
 
 
     /**
-     * The menu id and type are held in plain fields, not in fragment arguments, so a fragment
-     * recreated by the system comes back with both null.
+     * The menu id and type are also kept in fragment arguments, so a fragment recreated by the
+     * system gets them back.
      */
     public static ProgramFragment newInstance(String menuId, String menuType) {
         ProgramFragment fragment = new ProgramFragment();
         fragment.setMenuId(menuId);
         fragment.setMenuType(menuType);
+        Bundle args = new Bundle();
+        args.putString("menuId", menuId);
+        args.putString("menuType", menuType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -102,6 +106,11 @@ public class ProgramFragment extends BaseFragment implements ProgramContract.Pro
 
     @Override
     public void initViews() {
+        Bundle args = getArguments();
+        if (args != null) {
+            menuId = args.getString("menuId");
+            menuType = args.getString("menuType");
+        }
         presenter = new ProgramPresenter(this);
     }
 
