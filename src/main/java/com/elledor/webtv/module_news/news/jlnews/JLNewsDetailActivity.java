@@ -546,17 +546,16 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Non-web schemes are swallowed; web links also open an external viewer while
-            // returning false.
-            if(!url.startsWith("http:")&&!url.startsWith("https:")){
-                return true;
+            // http and https stay in the WebView; other schemes go to an external app.
+            if(url.startsWith("http:")||url.startsWith("https:")){
+                return false;
             }Intent intent = null;
             try {
                 intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
                 startActivity(intent);
             }catch (Exception e){
                 e.printStackTrace();
-            }return false;
+            }return true;
         }
 
         /**
