@@ -112,11 +112,12 @@ public class JLNewsListActivity extends BaseActivity{
             return;
         }
 
-        if (!target.isAdded()) ft.hide(currentFragment).add(contentId, target, tag).commit();
-        else ft.hide(currentFragment).show(target).commit();
+        if (currentFragment != null) ft.hide(currentFragment);
+        if (!target.isAdded()) ft.add(contentId, target, tag).commit();
+        else ft.show(target).commit();
         // The visibility hints are updated after the commit call, first on the old fragment, then
         // on the new one.
-        currentFragment.setUserVisibleHint(false);
+        if (currentFragment != null) currentFragment.setUserVisibleHint(false);
         this.currentFragment = target;
         currentFragment.setUserVisibleHint(true);
     }
