@@ -52,6 +52,9 @@ public class JLMultiNewsItemFragment extends BaseFragment implements JLMultiNews
     public static JLMultiNewsItemFragment newInstance(int cityId)
     {
         JLMultiNewsItemFragment jlMultiNewsItemFragment = new JLMultiNewsItemFragment();
+        Bundle args = new Bundle();
+        args.putInt("cityId", cityId);
+        jlMultiNewsItemFragment.setArguments(args);
         jlMultiNewsItemFragment.setCityId(cityId);
         return jlMultiNewsItemFragment;
     }
@@ -84,6 +87,10 @@ public class JLMultiNewsItemFragment extends BaseFragment implements JLMultiNews
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().containsKey("cityId"))
+        {
+            cityId = getArguments().getInt("cityId");
+        }
     }
 
     @Override
