@@ -22,6 +22,9 @@ public class NewListFragment extends BaseFragment {
     public static NewListFragment newInstance(String columnId) {
         NewListFragment fragment = new NewListFragment();
         fragment.columnId = columnId;
+        Bundle args = new Bundle();
+        args.putString("columnId", columnId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -36,6 +39,9 @@ public class NewListFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        if (columnId == null && getArguments() != null) {
+            columnId = getArguments().getString("columnId");
+        }
         if (holder == null) {
             holder = new NewsListHolder(getContext(), listview, refresh, loadMask, columnId);
         }
