@@ -239,6 +239,7 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
         });
 
         // Loads the first page every time the view is created.
+        pageNum = 1;
         presenter.loadList(columnId, pageNum + "");
     }
 
