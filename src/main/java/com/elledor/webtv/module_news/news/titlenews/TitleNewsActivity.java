@@ -103,15 +103,19 @@ public class TitleNewsActivity extends BaseActivity implements TitleNewsContract
         if (currentFragment == to) {
             return;
         }
+        if (currentFragment != null) {
+            transaction.hide(currentFragment);
+        }
         if (!to.isAdded()) {
             //没有添加
-            transaction.hide(currentFragment).add(res, to, tag).commit();
+            transaction.add(res, to, tag).commit();
         } else {
-            transaction.hide(currentFragment).show(to).commit();
+            transaction.show(to).commit();
         }
-        // This assumes currentFragment is set, which holds whenever the target was already added
-        // here before.
-        currentFragment.setUserVisibleHint(false);
+        // currentFragment may be unset when the target was restored by the manager after recreation.
+        if (currentFragment != null) {
+            currentFragment.setUserVisibleHint(false);
+        }
         currentFragment = to;
         currentFragment.setUserVisibleHint(true);
     }
