@@ -117,6 +117,7 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
 
     public static TitleNewsFragment newInstance(String newsTitle, String url) {
         TitleNewsFragment titleNewsFragment = new TitleNewsFragment();
+        titleNewsFragment.setArguments(new Bundle());
         titleNewsFragment.setNewsTitle(newsTitle);
         titleNewsFragment.setUrl(url);
         return titleNewsFragment;
@@ -124,6 +125,7 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
 
     public static TitleNewsFragment newInstance(String newsTitle, String url, String newsId, String logo, boolean shareEnabled) {
         TitleNewsFragment titleNewsFragment = new TitleNewsFragment();
+        titleNewsFragment.setArguments(new Bundle());
         titleNewsFragment.setNewsTitle(newsTitle);
         titleNewsFragment.setUrl(url);
         titleNewsFragment.setNewsId(newsId);
@@ -139,22 +141,50 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
     // */
     public void dispatchUserVisible(boolean shareEnabled) {
         this.shareEnabled = shareEnabled;
+        if (getArguments() != null) {
+            getArguments().putBoolean("shareEnabled", shareEnabled);
+        }
     }
 
     public void setLogo(String logo) {
         this.logo = logo;
+        if (getArguments() != null) {
+            getArguments().putString("logo", logo);
+        }
     }
 
     public void setNewsId(String newsId) {
         this.newsId = newsId;
+        if (getArguments() != null) {
+            getArguments().putString("newsId", newsId);
+        }
     }
 
     public void setNewsTitle(String newsTitle) {
         this.newsTitle = newsTitle;
+        if (getArguments() != null) {
+            getArguments().putString("newsTitle", newsTitle);
+        }
     }
 
     public void setUrl(String url) {
         this.url = url;
+        if (getArguments() != null) {
+            getArguments().putString("url", url);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            newsTitle = args.getString("newsTitle", newsTitle);
+            url = args.getString("url", url);
+            newsId = args.getString("newsId", newsId);
+            logo = args.getString("logo", logo);
+            shareEnabled = args.getBoolean("shareEnabled", shareEnabled);
+        }
     }
 
     @Override
