@@ -1,6 +1,7 @@
 package com.elledor.webtv.module_news.news.union.government;
 
 import android.os.Bundle;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -138,6 +139,7 @@ public class GovernmentListActivity extends BaseActivity implements GovernmentLi
         // same instance.
         this.unions.clear();
         this.unions.addAll(unions);
+        ((BaseAdapter) gridview.getAdapter()).notifyDataSetChanged();
     }
 
     @Override
