@@ -162,6 +162,7 @@ public class GovernmentListFragment extends BaseFragment implements GovernmentLi
         // Cleared and refilled in place to keep the adapter's list instance.
         this.unions.clear();
         this.unions.addAll(unions);
+        ((CommonAdapter<?>) gridview.getAdapter()).notifyDataSetChanged();
     }
 
     @Override
