@@ -627,6 +627,7 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
     public void onUnionsLoaded(List<UnionBean> list) {
         unions.clear();
         unions.addAll(list);
+        unionAdapter.notifyDataSetChanged();
         // Rebuilt from scratch on each load so a refresh never keeps ids from the previous list;
         // an empty list gives "".
         currentIds = "";
