@@ -500,7 +500,7 @@ public class SpecialDetailActivity extends BaseActivity implements SpecialDetail
                     GlobalNewsBean childBean = new GlobalNewsBean(bean.getTitle(),
                             bean.getID(), bean.getRedirectURL(),
                             bean.getLogo(), showType, bean.getPublishDate(),
-                            type, Integer.parseInt(bean.getHitCount()),
+                            type, StringUtils.isEmpty(bean.getHitCount()) ? 0 : Integer.parseInt(bean.getHitCount()),
                             bean.getSource(), bean.getCatalogID(),
                             haveLogo, img1, img2, img3, bean.getLivetype(),
                             bean.getCommentCount());
