@@ -209,9 +209,10 @@ public class Town3ListActivity extends BaseActivity implements TownListContract.
         loadMask.setStatus(0);
         loadMask.setReloadButtonText("点击重试~~");
         // unionList is the adapter's own backing list, so it is changed in place rather than
-        // replaced. No notify call is made here.
+        // replaced, and the adapter is then notified.
         unionList.clear();
         unionList.addAll(unionBeans);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
