@@ -79,6 +79,11 @@ public class Town3ListFragment extends BaseFragment implements TownListContract.
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated with a null parent, so the root layout's parameters are not applied
         // against a container.
+        Bundle args = getArguments();
+        if (args != null) {
+            titleText = args.getString("title", titleText);
+            sectionId = args.getString("sectionId", sectionId);
+        }
         rootView = inflater.inflate(R.layout.news_fragment_union_town3, null);
         return rootView;
     }
@@ -227,6 +232,10 @@ public class Town3ListFragment extends BaseFragment implements TownListContract.
         Town3ListFragment sectionFragment = new Town3ListFragment();
         sectionFragment.setTitleText(title);
         sectionFragment.setSectionId(sectionId);
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("sectionId", sectionId);
+        sectionFragment.setArguments(args);
         return sectionFragment;
     }
 
@@ -236,8 +245,9 @@ public class Town3ListFragment extends BaseFragment implements TownListContract.
         // Unlike the activity, the result handlers here never reset the retry text.
         loadMask.setStatus(0);
         unionList.clear();
-        // Changes the adapter's backing list in place. No notify call is made here.
+        // Changes the adapter's backing list in place, then notifies the adapter.
         unionList.addAll(unionBeans);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
