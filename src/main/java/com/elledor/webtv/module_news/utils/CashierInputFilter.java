@@ -24,7 +24,7 @@ public class CashierInputFilter implements InputFilter {
     /**
      * 数字正则表达式
      */
-    public Pattern numberPattern = Pattern.compile("([0-9]|\\.)*");
+    public Pattern numberPattern = Pattern.compile("[0-9]*\\.?[0-9]*");
 
     /**
      * Returning "" rejects the typed text; returning dest.subSequence(dstart, dend) keeps the
@@ -54,7 +54,7 @@ public class CashierInputFilter implements InputFilter {
                 return "";
             } else {
                 // 只允许一个小数点
-                if (DECIMAL_POINT.equals(source.toString())) {
+                if (source.toString().contains(DECIMAL_POINT)) {
                     // A second decimal point is refused while the text already has one.
                     return "";
                 }
