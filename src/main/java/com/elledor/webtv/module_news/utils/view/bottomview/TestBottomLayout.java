@@ -238,9 +238,9 @@ public class TestBottomLayout extends LinearLayout {
                     // be dragged above its freshly laid-out position.
                     minBottom = getBottom();
 
-                    // The threshold compares pixel height against pxToDp(100), so on a density-3
-                    // screen it is 33 px, not 100 dp.
-                    if (contentTextHeight > pxToDp(hostContext, 100)) {
+                    // The threshold compares pixel height against dpToPx(100), so on a density-3
+                    // screen it is 300 px, i.e. 100 dp.
+                    if (contentTextHeight > dpToPx(hostContext, 100)) {
                         // 内容高度超过阈值，初始化的距离须有所修改
                         originalTop = getTop() + (contentText.getHeight() - collapseOffset);
                         originalBottom = getBottom() + (contentText.getHeight() - collapseOffset);
