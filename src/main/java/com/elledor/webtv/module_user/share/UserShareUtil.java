@@ -83,7 +83,6 @@ public class UserShareUtil {
                     // The SMS text has an intro line, a line with the app name from resources,
                     // then the link on its own line.
                     intent.putExtra("sms_body", "身边人，身边事，本地人自己的手机APP!\n立刻点击下载，来\"" + activity.getString(R.string.app_name) + "\"找我\n" + link);
-                    intent.setType("vnd.android-dir/mms-sms");
                     // The result comes back to the activity with request code 1002.
                     activity.startActivityForResult(intent, 1002);
                 }
