@@ -244,7 +244,8 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailCo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.player_vote:
-                // Calling this before the details arrive would hit a null mPlayerDetil.
+                // Voting does nothing until the details have arrived.
+                if (mPlayerDetil == null) break;
                 mCPlayerId = mPlayerDetil.getPlayer().getId();
                 mPresenter.vote(mActId, MyConfig.userName, mPlayerDetil.getPlayer().getId());
                 break;
