@@ -89,7 +89,11 @@ public class UserInfoModel implements UserInfoContract.UserInfoModel {
 
             @Override
             public void onResponse(JsonUserInfo response, int id) {
-                mPresenter.userInfoSuccess(response.getData());
+                if (response.getCode() == 200) {
+                    mPresenter.userInfoSuccess(response.getData());
+                } else {
+                    mPresenter.userInfoError("解析出错，用户信息更新失败！");
+                }
             }
         });
     }
