@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
@@ -24,6 +25,8 @@ import com.elledor.webtv.module_news.news.catchnews.CatchNewsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -50,6 +53,19 @@ public class CommonlibTest extends AppTest {
         RouterManager.router("/common/photo", extras);
         Activity photo = next();
         assertEquals(PhotoBrowserActivity.class, photo.getClass());
+    }
+
+    /** Opened without the tapped image, the photo browser says so and closes; closing it does not crash. */
+    @Test
+    public void aPhotoBrowserWithoutItsImageClosesCleanly() {
+        Bundle extras = new Bundle();
+        extras.putStringArray("imageUrls", new String[]{server.baseUrl() + "files/avatar1.png"});
+        RouterManager.router("/common/photo", extras);
+        Intent[] started = new Intent[1];
+        waitFor("the photo browser", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        ActivityController<PhotoBrowserActivity> photo = Robolectric.buildActivity(PhotoBrowserActivity.class, started[0]).setup();
+        assertTrue(photo.get().isFinishing());
+        photo.pause().stop().destroy();
     }
 
     @Test
