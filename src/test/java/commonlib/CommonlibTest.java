@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.elledor.module_activities.act.detail.ActivityNewDetailActivity;
+import com.alibaba.sdk.android.push.MessageReceiver;
 import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.entity.news.GlobalNewsBean;
 import com.elledor.webtv.commonlib.utils.ItemSkipUtils;
@@ -66,6 +67,16 @@ public class CommonlibTest extends AppTest {
         ActivityController<PhotoBrowserActivity> photo = Robolectric.buildActivity(PhotoBrowserActivity.class, started[0]).setup();
         assertTrue(photo.get().isFinishing());
         photo.pause().stop().destroy();
+    }
+
+    /** A push notification that carries no parameters is tapped; the app goes on running. */
+    @Test
+    public void aTappedNotificationWithoutParametersIsTakenQuietly() {
+        Intent tap = new Intent(MessageReceiver.ACTION_NOTIFICATION_OPENED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("title", "海阳新闻").putExtra("summary", "今日要闻");
+        RuntimeEnvironment.getApplication().sendBroadcast(tap);
+        idle();
     }
 
     @Test
