@@ -1138,7 +1138,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
             boolean isShowReadCount = StringUtils.isNotEmpty(data.get(i).getLogo());
             String type;
             //新闻类型转换为跳转类型和展示样式
-            switch (data.get(i).getType()) {
+            switch (String.valueOf(data.get(i).getType())) {
                 // For type "1", pluralPicsFlag 1 gives style 4 and flag 2 gives style 3. Any other
                 // flag falls back to the item's common style.
                 case "1":
