@@ -144,6 +144,13 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
 
     @Override
     public void initViews() {
+        Bundle args = getArguments();
+        if (args != null) {
+            areaId = args.getString("areaId");
+            tabType = args.getInt("tabType");
+            instId = args.getString("instId");
+            userId = args.getString("userId");
+        }
         // Registered here and unregistered in onDestroy; the pair must stay matched so the bus
         // does not keep a destroyed fragment.
         BusFactory.getInstance().register(this);
@@ -672,6 +679,12 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
         fragment.setTabType(tabType);
         fragment.setInstId(instId); // 机构的id
         fragment.setUserId(userId); // 用户id
+        Bundle args = new Bundle();
+        args.putString("areaId", areaId);
+        args.putInt("tabType", tabType);
+        args.putString("instId", instId);
+        args.putString("userId", userId);
+        fragment.setArguments(args);
         return fragment;
     }
 
