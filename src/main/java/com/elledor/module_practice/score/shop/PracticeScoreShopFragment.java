@@ -64,6 +64,11 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
 
     @Override
     public void initViews() {
+        Bundle args = getArguments();
+        if (args != null) {
+            userName = args.getString("userName");
+            volId = args.getString("volId");
+        }
         presenter = new PracticeScoreShopPresenter(this);
 
         // The mask starts in its loading state until the first page arrives.
@@ -104,13 +109,17 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
     }
 
     /**
-     * Arguments are set through setters, not a Bundle, so they are not restored if the system
-     * recreates the fragment.
+     * Arguments are set through setters and also stored in a Bundle, so initViews can restore
+     * them if the system recreates the fragment.
      */
     public static PracticeScoreShopFragment newInstance(String userName, String volId) {
         PracticeScoreShopFragment newFragment =  new PracticeScoreShopFragment();
         newFragment.setUserName(userName);
         newFragment.setVolId(volId);
+        Bundle args = new Bundle();
+        args.putString("userName", userName);
+        args.putString("volId", volId);
+        newFragment.setArguments(args);
         return newFragment;
     }
 
