@@ -81,6 +81,10 @@ public class PracticeTrendFragment extends BaseFragment implements PracticeTrend
         fragment.setTargetId(targetId);
         // Despite its name, this call only stores orgMode.
         fragment.dispatchUserVisible(orgMode);
+        Bundle args = new Bundle();
+        args.putString("targetId", targetId);
+        args.putBoolean("orgMode", orgMode);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -100,6 +104,11 @@ public class PracticeTrendFragment extends BaseFragment implements PracticeTrend
 
     @Override
     public void initViews() {
+        Bundle args = getArguments();
+        if (args != null) {
+            targetId = args.getString("targetId");
+            orgMode = args.getBoolean("orgMode");
+        }
         presenter = new PracticeTrendPresenter(this);
         initView();
     }
