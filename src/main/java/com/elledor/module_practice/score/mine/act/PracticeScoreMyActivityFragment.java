@@ -173,6 +173,13 @@ public class PracticeScoreMyActivityFragment extends BaseFragment implements Pra
 
     @Override
     public void initViews() {
+        Bundle args = getArguments();
+        if (args != null) {
+            userName = args.getString("userName");
+            ownerId = args.getString("ownerId");
+            ownerMode = args.getBoolean("ownerMode");
+            instId = args.getString("instId");
+        }
         presenter = new PracticeScoreMyActivityPresenter(this);
 
         initUi();
@@ -349,6 +356,12 @@ public class PracticeScoreMyActivityFragment extends BaseFragment implements Pra
         fragment.setOwnerId(volunteerId);
         fragment.dispatchUserVisible(ownerMode);
         fragment.setInstId(instId);
+        Bundle args = new Bundle();
+        args.putString("userName", userName);
+        args.putString("ownerId", volunteerId);
+        args.putBoolean("ownerMode", ownerMode);
+        args.putString("instId", instId);
+        fragment.setArguments(args);
         return fragment;
     }
 
