@@ -57,6 +57,9 @@ public class PracticeHomeNewsFragment extends BaseFragment implements PracticeHo
     public static PracticeHomeNewsFragment newInstance(String innerCode) {
         PracticeHomeNewsFragment fragment = new PracticeHomeNewsFragment();
         fragment.setInnerCode(innerCode);
+        Bundle args = new Bundle();
+        args.putString("innerCode", innerCode);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -75,6 +78,10 @@ public class PracticeHomeNewsFragment extends BaseFragment implements PracticeHo
 
     @Override
     public void initViews() {
+        Bundle args = getArguments();
+        if (args != null && innerCode == null) {
+            innerCode = args.getString("innerCode");
+        }
         // The presenter must exist before registering on the bus, because refresh() calls it as
         // soon as an event is delivered.
         presenter = new PracticeHomeNewsPresenter(this);
