@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import stubs.login.LoginStandInActivity;
 import testing.AppTest;
 
 /** The circle's jobs from their routes and the circle service, against the stub server. */
@@ -276,4 +277,15 @@ public class CircleTest extends AppTest {
         waitForToast("尚未登录或登录已失效！");
         assertEquals(1, rows("circle_loves", "topicId", "1").size());
     }
+
+    @Test
+    public void notSignedInCommentIsSentToLogin() throws Exception {
+        Activity a = open("/circle/detail", extras("id", "1"));
+        waitForText(a, "拍得真好！");
+        comment(a, "路过看看");
+        waitForToast("尚未登录或登录已失效！");
+        assertTrue(next() instanceof LoginStandInActivity);
+        assertTrue(rows("circle_posts", "content", "路过看看").isEmpty());
+    }
+
 }
