@@ -3,7 +3,9 @@ package circle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -20,12 +22,14 @@ import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
 import com.elledor.webtv.commonlib.utils.view.editbar.EditBar;
 import com.elledor.webtv.module_circle.R;
 import com.elledor.webtv.module_circle.circle.add.AddCircleActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.like.LikeButton;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -286,6 +290,23 @@ public class CircleTest extends AppTest {
         waitForToast("尚未登录或登录已失效！");
         assertTrue(next() instanceof LoginStandInActivity);
         assertTrue(rows("circle_posts", "content", "路过看看").isEmpty());
+    }
+
+    @Test
+    public void pictureTopicWithoutPicturesIsShared() {
+        JsonObject t = server.store.get("circle_topics", 2).deepCopy();
+        t.remove("id");
+        t.addProperty("content", "图片还没传上来");
+        t.add("picList", new JsonArray());
+        JsonObject topic = server.store.insert("circle_topics", t);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View page = circleFeed();
+        waitFor("the post", () -> shown(page).contains("图片还没传上来"));
+        View row = find(page, TextView.class, "图片还没传上来");
+        while (row.findViewById(R.id.share_btn) == null) row = (View) row.getParent();
+        row.findViewById(R.id.share_btn).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        server.store.delete("circle_topics", topic.get("id"));
     }
 
 }
