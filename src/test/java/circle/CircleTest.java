@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +17,14 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.module_home.home.HomeActivity;
 import com.elledor.webtv.commonlib.entity.circle.CircleHomeBean;
 import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
 import com.elledor.webtv.commonlib.utils.view.editbar.EditBar;
 import com.elledor.webtv.module_circle.R;
 import com.elledor.webtv.module_circle.circle.add.AddCircleActivity;
+import com.elledor.webtv.module_circle.circle.userlist.UserListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.like.LikeButton;
@@ -29,7 +32,9 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -309,4 +314,19 @@ public class CircleTest extends AppTest {
         server.store.delete("circle_topics", topic.get("id"));
     }
 
+    @Test
+    public void followsTabStillListsFollowsWhenTheScreenIsRecreated() {
+        JsonObject follow = row("circle_follows", "username", ME, "dstUsername", OTHER);
+        JsonObject fan = row("circle_follows", "username", NEIGHBOUR, "dstUsername", ME);
+        signIn();
+        ARouter.getInstance().build("/circle/userList").with(extras()).navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<UserListActivity> screen = Robolectric.buildActivity(UserListActivity.class, intent).setup();
+        waitForText(screen.get(), "小编");
+        screen.recreate();
+        waitForText(screen.get(), "小编");
+        screen.get().getWindowManager().removeViewImmediate(screen.get().getWindow().getDecorView());
+        server.store.delete("circle_follows", follow.get("id"));
+        server.store.delete("circle_follows", fan.get("id"));
+    }
 }
