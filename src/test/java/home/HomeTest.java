@@ -19,6 +19,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import server.HomeApi;
+import server.Resp;
+
 import testing.AppTest;
 
 /** The home screen's tabs, its message popup, its update offer and its config-missing path. */
@@ -37,6 +42,23 @@ public class HomeTest extends AppTest {
         idle();
         assertEquals(1, home.viewPager.getCurrentItem());
         waitFor("the second tab's list", () -> !texts(home.fragments.get(1).getView()).isEmpty());
+    }
+
+    @Test
+    public void anEmptyHomeAnswerLeavesTheHomeScreenUp() throws InterruptedException {
+        AtomicBoolean answered = new AtomicBoolean();
+        server.on("App_Config/app/home", r -> {
+            answered.set(true);
+            return Resp.envelope(200, "ok", null);
+        });
+        try {
+            HomeActivity home = startHome();
+            waitFor("the home answer", answered::get);
+            Thread.sleep(300);
+            waitFor("the home list", () -> texts(home).size() > 10);
+        } finally {
+            HomeApi.register(server);
+        }
     }
 
     @Test
