@@ -6,14 +6,17 @@ import static practice.PracticeActTest.extras;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elledor.module_practice.R;
 import com.elledor.module_practice.map.PracticeMapActivity;
 import com.elledor.module_practice.volunteer.newlist.newvol.PracticeNewVolunteerListFragment;
 import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,6 +42,58 @@ public class PracticeHomeTest extends AppTest {
         View page = home.fragments.get(tab).getView();
         waitFor("home", () -> texts(page).contains("实践活动") && texts(page).contains("海滨环境清洁行动")
                 && texts(page).contains("志愿者排行"));
+    }
+
+    @Test
+    public void aNewsItemWithoutATypeShowsAndTapsQuietly() {
+        JsonObject news = new JsonObject();
+        news.addProperty("ID", "5003");
+        news.addProperty("Title", "无类型的实践新闻");
+        news.addProperty("source", "海阳融媒");
+        news.addProperty("HitCount", "1");
+        news.addProperty("CommentCount", "0");
+        news.addProperty("CatalogID", "901");
+        news.addProperty("livetype", "0");
+        news.addProperty("RedirectURL", "");
+        server.store.insert("practice_news", news);
+        try {
+            signIn("13800000001", "123456");
+            open("/home/splash", null);
+            HomeActivity home = next();
+            int tab = 0;
+            while (!"文明实践".contentEquals(home.tabbar.titles.get(tab).getText())) {
+                tab++;
+            }
+            ((android.view.View) home.tabbar.titles.get(tab).getParent()).performClick();
+            View page = home.fragments.get(tab).getView();
+            waitFor("home", () -> texts(page).contains("实践活动") && texts(page).contains("志愿者排行"));
+            waitFor("the news tab", () -> row(page, "无类型的实践新闻") != null);
+            row(page, "无类型的实践新闻").performClick();
+            idle();
+        } finally {
+            server.store.delete("practice_news", n -> "5003".equals(n.get("ID").getAsString()));
+        }
+    }
+
+    /** The list row that shows the text, or null. */
+    private static View row(View view, String text) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
