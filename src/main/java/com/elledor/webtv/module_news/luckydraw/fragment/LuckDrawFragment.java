@@ -471,9 +471,10 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
                         break;
                 }
 
-                // hitCount is parsed as an integer, so the bean must carry numeric text there.
+                // hitCount is parsed as an integer, so the bean must carry numeric text there or
+                // none, which counts as 0.
                 GlobalNewsBean newsBean1 = new GlobalNewsBean(bean.getTitle(), bean.getID(), bean.getRedirectURL(), bean.getLogo(),
-                        style, bean.getPublishDate(), type, Integer.parseInt(bean.getHitCount()),
+                        style, bean.getPublishDate(), type, StringUtils.isEmpty(bean.getHitCount()) ? 0 : Integer.parseInt(bean.getHitCount()),
                         bean.getSource(), bean.getCatalogID(), isSmallPic, imgUrl1, imgUrl2, imgUrl3, bean.getLivetype());
                 ItemSkipUtils.getInstance().jumpByType(newsBean1, getContext());
             }
