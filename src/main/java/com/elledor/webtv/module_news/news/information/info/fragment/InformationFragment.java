@@ -514,7 +514,7 @@ public class InformationFragment extends ViewPageFragment implements Information
                 ItemSkipUtils.getInstance().jumpByType(new GlobalNewsBean(bean.getTitle(), bean.getID(),
                         bean.getRedirectURL(), bean.getLogo(), commonStyle,
                         bean.getPublishDate(), newsType,
-                        Integer.parseInt(bean.getHitCount()),
+                        StringUtils.isEmpty(bean.getHitCount()) ? 0 : Integer.parseInt(bean.getHitCount()),
                         bean.getSource(), bean.getCatalogID(), hasImage, image_1, image_2, image_3,bean.getLivetype()),getContext());
 
             }
@@ -729,7 +729,7 @@ public class InformationFragment extends ViewPageFragment implements Information
             newsItems.add(new GlobalNewsBean(bean.getTitle(), bean.getID(),
                     bean.getRedirectURL(), bean.getLogo(), commonStyle,
                     bean.getPublishDate(), newsType,
-                    Integer.parseInt(bean.getHitCount()),
+                    StringUtils.isEmpty(bean.getHitCount()) ? 0 : Integer.parseInt(bean.getHitCount()),
                     bean.getSource(), bean.getCatalogID(), hasImage, image_1, image_2, image_3,bean.getLivetype(),bean.getCommentCount()));
 
             // After items 4, 8, 12 and so on, the next advert group is used while groups remain.
