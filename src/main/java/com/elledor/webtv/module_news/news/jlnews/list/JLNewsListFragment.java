@@ -274,9 +274,9 @@ public class JLNewsListFragment extends BaseFragment implements JLNewsListContra
                     catId = "8";
                     break;
             }
-            // The hit count must be a decimal string, or parseInt throws and the whole page fails
-            // to convert.
-            GlobalNewsBean newsBean = new GlobalNewsBean(news.getTitle(), news.getID(), news.getLogo(), style, catId, Integer.parseInt(news.getHitCount()), news.getSource(), hasLogo, news.getCommentCount());
+            // An empty hit count counts as 0; any other must be a decimal string, or parseInt
+            // throws and the whole page fails to convert.
+            GlobalNewsBean newsBean = new GlobalNewsBean(news.getTitle(), news.getID(), news.getLogo(), style, catId, StringUtils.isEmpty(news.getHitCount()) ? 0 : Integer.parseInt(news.getHitCount()), news.getSource(), hasLogo, news.getCommentCount());
             newsList.add(newsBean);
         }
     }
