@@ -706,17 +706,15 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // http and https links are opened externally, and false is returned; a false return
-            // also lets the WebView navigate to the same URL itself. Other schemes are swallowed
-            // by returning true.
+            // http and https links stay in the WebView; other schemes go to an external app.
             if (url.startsWith("http:") || url.startsWith("https:")) {
-                try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                    startActivity(intent);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
                 return false;
+            }
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             return true;
         }
