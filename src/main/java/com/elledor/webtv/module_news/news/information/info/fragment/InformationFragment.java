@@ -157,7 +157,9 @@ public class InformationFragment extends ViewPageFragment implements Information
     public static InformationFragment newInstance(String columnId) {
         InformationFragment informationFragment = new InformationFragment();
         informationFragment.setColumnId(columnId);
-
+        Bundle args = new Bundle();
+        args.putString("columnId", columnId);
+        informationFragment.setArguments(args);
         return informationFragment;
     }
 
@@ -173,6 +175,9 @@ public class InformationFragment extends ViewPageFragment implements Information
         // The view is built once and reused when the pager recreates this fragment, so setup and
         // the first load run only on the first call.
         if (rootView == null) {
+            if (getArguments() != null) {
+                columnId = getArguments().getString("columnId");
+            }
             rootView = inflater.inflate(R.layout.news_fragment_information, container, false);
             ButterKnife.bind(this, rootView);
             initViews();//初始化
