@@ -93,6 +93,9 @@ public class JLNewsListFragment extends BaseFragment implements JLNewsListContra
     public static JLNewsListFragment newInstance(int channelId) {
         JLNewsListFragment fragment = new JLNewsListFragment();
         fragment.setChannelId(channelId);
+        Bundle args = new Bundle();
+        args.putInt("channelId", channelId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,6 +108,9 @@ public class JLNewsListFragment extends BaseFragment implements JLNewsListContra
 
     @Override
     public void initViews() {
+        if (getArguments() != null) {
+            channelId = getArguments().getInt("channelId");
+        }
         presenter = new JLNewsListPresenter(this);
     }
 
