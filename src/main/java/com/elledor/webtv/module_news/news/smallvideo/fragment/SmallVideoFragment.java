@@ -76,7 +76,9 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
     public static SmallVideoFragment newInstance(final String columnId) {
         SmallVideoFragment videoFragment = new SmallVideoFragment();
         videoFragment.setColumnId(columnId);
-
+        Bundle args = new Bundle();
+        args.putString("columnId", columnId);
+        videoFragment.setArguments(args);
         return videoFragment;
     }
 
@@ -305,6 +307,9 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            columnId = getArguments().getString("columnId");
+        }
     }
 
     @Nullable
