@@ -63,6 +63,10 @@ public class GovernmentListFragment extends BaseFragment implements GovernmentLi
         GovernmentListFragment fragment = new GovernmentListFragment();
         fragment.setTitleText(titleText);
         fragment.setSectionId(sectionId);
+        Bundle args = new Bundle();
+        args.putString("titleText", titleText);
+        args.putString("sectionId", sectionId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -80,6 +84,10 @@ public class GovernmentListFragment extends BaseFragment implements GovernmentLi
     public void initViews() {
         // The presenter is created before initView and before lazyLoad, both of which depend on
         // it.
+        if (getArguments() != null) {
+            titleText = getArguments().getString("titleText");
+            sectionId = getArguments().getString("sectionId");
+        }
         mPresenter = new GovernmentListPresenter(this);
         initView();
     }
