@@ -1,5 +1,7 @@
 package com.elledor.webtv.module_news.news.union.special;
 
+import android.os.Bundle;
+
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.elledor.cloud.webtv.module_news.R;
@@ -30,11 +32,21 @@ public class SpecialListFragment extends UnionListFragment implements Government
         fragment.sectionId = sectionId;
         fragment.titleText = title;
         fragment.haveCatalogs = haveCatalogs;
+        Bundle args = new Bundle();
+        args.putString("sectionId", sectionId);
+        args.putString("title", title);
+        args.putBoolean("haveCatalogs", haveCatalogs);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void initViews() {
+        if (getArguments() != null) {
+            sectionId = getArguments().getString("sectionId");
+            titleText = getArguments().getString("title");
+            haveCatalogs = getArguments().getBoolean("haveCatalogs");
+        }
         presenter = new GovernmentListPresenter(this);
         super.initViews();
     }
