@@ -1,5 +1,7 @@
 package com.elledor.webtv.module_news.news.union.town;
 
+import android.os.Bundle;
+
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.elledor.cloud.webtv.module_news.R;
@@ -22,17 +24,25 @@ public class TownListFragment extends UnionListFragment implements TownListContr
     }
 
     /**
-     * The section and title are kept in plain fields, set before the views are built.
+     * The section and title are set before the views are built, and kept in the arguments too.
      */
     public static TownListFragment newInstance(String sectionId, String title) {
         TownListFragment fragment = new TownListFragment();
         fragment.sectionId = sectionId;
         fragment.titleText = title;
+        Bundle args = new Bundle();
+        args.putString("sectionId", sectionId);
+        args.putString("title", title);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void initViews() {
+        if (getArguments() != null) {
+            sectionId = getArguments().getString("sectionId");
+            titleText = getArguments().getString("title");
+        }
         presenter = new TownListPresenter(this);
         super.initViews();
     }
