@@ -50,6 +50,9 @@ public class Town2ListMainFragment extends BaseFragment implements Town2ListCont
     public static Town2ListMainFragment newInstance(String sectionId) {
         Town2ListMainFragment fragment = new Town2ListMainFragment();
         fragment.sectionId = sectionId;
+        Bundle args = new Bundle();
+        args.putString("sectionId", sectionId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -61,6 +64,9 @@ public class Town2ListMainFragment extends BaseFragment implements Town2ListCont
 
     @Override
     public void initViews() {
+        if (getArguments() != null) {
+            sectionId = getArguments().getString("sectionId");
+        }
         presenter = new Town2ListPresenter(this);
         loadMask.setStatus(LoadingLayout.Loading);
         titles = new ArrayList<>();
