@@ -1,8 +1,12 @@
 package news;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.webtv.commonlib.service.NewsService;
+import com.elledor.webtv.module_news.news.titlenews.TitleNewsActivity;
+import com.elledor.webtv.module_news.news.titlenews.TitleNewsFragment;
 
 import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
 import com.elledor.webtv.commonlib.utils.view.video.smallvideo.QYSVideoPlayer;
@@ -20,6 +26,8 @@ import com.elledor.cloud.webtv.module_news.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppTest;
@@ -82,6 +90,35 @@ public class NewsTest extends AppTest {
     public void jlListAndDetail() {
         shows("/news/jl_list", extras("title", "吉林"), "省内高速恢复通行");
         shows("/news/jlNews", extras("id", "3001"), "省内高速恢复通行");
+    }
+
+    /** Opens a route as the app does, then the user turns the device: the screen is built anew from its saved state. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T turned(String route, Bundle extras) {
+        ARouter.getInstance().build(route).with(extras).navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            ActivityController<T> screen = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            idle();
+            return screen.recreate().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void jlListAfterTurningTheDevice() {
+        Activity list = turned("/news/jl_list", extras("title", "吉林"));
+        waitFor("the list", () -> texts(list).contains("省内高速恢复通行"));
+    }
+
+    @Test
+    public void linkPageAfterTurningTheDevice() {
+        String url = System.getProperty("webtv.server") + "share/page?newsId=1";
+        TitleNewsActivity page = turned("/news/title", extras("title", "便民服务", "url", url));
+        waitFor("the title", () -> texts(page).contains("便民服务"));
+        TitleNewsFragment shown = (TitleNewsFragment) page.getSupportFragmentManager().findFragmentByTag("title");
+        assertEquals(url, shadowOf(shown.webView).getLastLoadedUrl());
     }
 
     @Test
