@@ -134,6 +134,26 @@ public class LuckDrawTest extends AppTest {
     }
 
     @Test
+    public void firstTapOnTheLightTurnsItOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        LuckDrawFragment page = page();
+        page.invoiceScan.performClick();
+        ScanCodeActivity scan = next();
+        scan.cameraLight.performClick();
+        assertEquals(R.drawable.scan_code_light_on, shadowOf(scan.cameraLight.getCompoundDrawables()[1]).getCreatedFromResId());
+        scan.cameraLight.performClick();
+        assertEquals(R.drawable.scan_code_light_off, shadowOf(scan.cameraLight.getCompoundDrawables()[1]).getCreatedFromResId());
+    }
+
+    @Test
+    public void pastedAmountWithASecondPointIsRefused() {
+        LuckDrawFragment page = page();
+        page.invoiceSum.setText("12.5");
+        page.invoiceSum.append("0.5");
+        assertEquals("12.5", page.invoiceSum.getText().toString());
+    }
+
+    @Test
     public void nineGridShowsTheLotteryPage() {
         Bundle extras = new Bundle();
         extras.putInt("id", 7);
