@@ -1190,9 +1190,8 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                     style = 0;
                     break;
             }
-            // hitCount must be a numeric string; parseInt throws otherwise, and that aborts the
-            // whole list.
-            GlobalNewsBean globalNewsBean = new GlobalNewsBean(data.get(i).getTitle(), data.get(i).getID(), data.get(i).getRedirectURL(), data.get(i).getLogo(), style, data.get(i).getPublishDate(), type, Integer.parseInt(data.get(i).getHitCount()), data.get(i).getSource(), data.get(i).getCatalogID(), isShowReadCount, "", "", "", data.get(i).getLivetype(), data.get(i).getCommentCount());
+            // An empty hitCount counts as 0.
+            GlobalNewsBean globalNewsBean = new GlobalNewsBean(data.get(i).getTitle(), data.get(i).getID(), data.get(i).getRedirectURL(), data.get(i).getLogo(), style, data.get(i).getPublishDate(), type, StringUtils.isEmpty(data.get(i).getHitCount()) ? 0 : Integer.parseInt(data.get(i).getHitCount()), data.get(i).getSource(), data.get(i).getCatalogID(), isShowReadCount, "", "", "", data.get(i).getLivetype(), data.get(i).getCommentCount());
             newsList.add(globalNewsBean);
         }
     }
