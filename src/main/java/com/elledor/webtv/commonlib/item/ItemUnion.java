@@ -65,7 +65,7 @@ public class ItemUnion implements ItemViewDelegate<GlobalNewsBean> {
         Glide.with(context).load(ImageUrlUtils.getInstance().formatUrl(news.getCover())).apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default, R.drawable.cover_large_default)).into(cover);
 
         TextView mTag = holder.getView(R.id.tag);
-        switch (news.getType()) {
+        switch (String.valueOf(news.getType())) {
             case "11":
                 mTag.setText("镇街");
                 break;
