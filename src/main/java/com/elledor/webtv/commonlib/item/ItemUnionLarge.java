@@ -63,7 +63,7 @@ public class ItemUnionLarge implements ItemViewDelegate<GlobalNewsBean> {
         Glide.with(context).load(news.getCover()).apply(new RequestOptions().error(R.drawable.cover_error_large_default).placeholder(R.drawable.cover_error_large_default)).into(cover);
 
         TextView mTag = holder.getView(R.id.tag);
-        switch (news.getType()) {
+        switch (String.valueOf(news.getType())) {
             case "11":
                 mTag.setText("镇街");
                 break;
