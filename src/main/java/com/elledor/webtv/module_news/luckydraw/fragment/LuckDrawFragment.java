@@ -403,7 +403,7 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
                 int style = 0;
                 String type = "";
 
-                switch (bean.getType()) {
+                switch (String.valueOf(bean.getType())) {
                     case "1":
                         int flag = bean.getPluralPicsFlag();
                         if (flag == 1) {
