@@ -665,7 +665,7 @@ public class InformationFragment extends ViewPageFragment implements Information
             String image_3 = "";
             int commonStyle = 0;
             // 服务端类型转换为列表条目使用的类型
-            switch (bean.getType()) {
+            switch (String.valueOf(bean.getType())) {
                 case "1":
                     if (bean.getPluralPicsFlag() == 0) {
                         commonStyle = bean.getCommonStyle();
