@@ -169,7 +169,7 @@ public class ProgramActivity extends BaseActivity implements ProgramContract.Pro
             String image1 = "", image2 = "", image3 = "";
             // Maps the server item type onto the newsStyle used by jumpByType; an unknown type keeps
             // an empty style and newsId 0.
-            switch (item.getType()) {
+            switch (String.valueOf(item.getType())) {
                 case "1":
                     newsId = item.getCommonStyle();
                     image1 = "";
