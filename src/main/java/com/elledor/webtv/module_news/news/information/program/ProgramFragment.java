@@ -177,7 +177,7 @@ public class ProgramFragment extends BaseFragment implements ProgramContract.Pro
             String secondImage="";
             String thirdImage="";
             //新闻类型转换为跳转类型
-            switch (newsBean.getType()){
+            switch (String.valueOf(newsBean.getType())){
                 case "1":
                     newsType="1";
                     commonStyle=newsBean.getCommonStyle();
