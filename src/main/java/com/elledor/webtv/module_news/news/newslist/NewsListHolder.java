@@ -163,7 +163,7 @@ public class NewsListHolder implements NewsListContract.NewsListView {
         boolean hasImage = bean.getLogo() != null && !bean.getLogo().trim().isEmpty();
         int style = common;
         String newsType;
-        switch (bean.getType()) {
+        switch (String.valueOf(bean.getType())) {
             case "2":
                 newsType = "2";
                 break;
