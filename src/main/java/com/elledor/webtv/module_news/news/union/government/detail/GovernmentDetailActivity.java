@@ -264,7 +264,7 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
             String logo2 = "";
             String logo3 = "";
             int commentStyle = 0;
-            switch (bean.getType()) {
+            switch (String.valueOf(bean.getType())) {
                 case "8":  //直播类型
                     itemStyle = "5";
                     bean.setID(bean.getRoomId());
@@ -524,7 +524,7 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
                     String logo2 = "";
                     String logo3 = "";
                     int commentStyle = 0;
-                    switch (temp.getType()) {
+                    switch (String.valueOf(temp.getType())) {
                         case "8":  //直播类型
                             itemStyle = "5";
                             temp.setID(temp.getRoomId());
