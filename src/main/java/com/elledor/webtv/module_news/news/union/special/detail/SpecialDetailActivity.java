@@ -421,7 +421,7 @@ public class SpecialDetailActivity extends BaseActivity implements SpecialDetail
                     int showType = 0;
                     // Maps the server's news type to the list item type. Unknown types keep type
                     // "" and showType 0.
-                    switch (bean.getType()) {
+                    switch (String.valueOf(bean.getType())) {
                         case "1":
                             int picFlag = bean.getPluralPicsFlag();
                             if (picFlag == 0) {
