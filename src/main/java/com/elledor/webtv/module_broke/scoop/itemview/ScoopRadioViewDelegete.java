@@ -149,7 +149,7 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
             titleText.setTag(itemData);
             if(showPlateTag){ //显示板块的tag
                 String tagName = "#"+itemData.getBrokePlate().getName()+"#";
-                String title = itemData.getBrokeNews().getTitle(); //不超过40个字符，含tag
+                String title = itemData.getBrokeNews().getTitle() == null ? "" : itemData.getBrokeNews().getTitle(); //不超过40个字符，含tag
                 // Tag plus title are held to 40 characters. For example, tag "#News#" (6
                 // characters) with a 50-character title keeps 34 title characters and then "...".
                 if(title.length()+tagName.length()>40){
@@ -183,7 +183,7 @@ public class ScoopRadioViewDelegete implements ItemViewDelegate<ScoopListBean>, 
                 titleText.setFocusable(false);
             }else{
                 //如果太长，再截取一下
-                String title = itemData.getBrokeNews().getTitle();
+                String title = itemData.getBrokeNews().getTitle() == null ? "" : itemData.getBrokeNews().getTitle();
                 // Without the tag, the title is capped at 35 characters plus "...".
                 if(title.length()>35){
                     title = title.substring(0,35)+"...";
