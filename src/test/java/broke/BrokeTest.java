@@ -39,7 +39,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import server.BrokeApi;
+import server.Resp;
 import stubs.login.LoginStandInActivity;
 import testing.AppTest;
 
@@ -121,12 +124,17 @@ public class BrokeTest extends AppTest {
 
     /** The add tile opens the picture picker (built with the app's image engine), whose answer is these pictures. */
     private void pick(ScoopAddPictureFragment add, byte[]... contents) throws Exception {
+        pick(add, ".png", contents);
+    }
+
+    /** The same, with pictures whose paths end in the suffix. */
+    private void pick(ScoopAddPictureFragment add, String suffix, byte[]... contents) throws Exception {
         waitFor("upload token", () -> add.upToken != null);
         add.mContentRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(next() instanceof PictureSelectorActivity);
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (byte[] content : contents) {
-            File photo = File.createTempFile("scoop", ".png");
+            File photo = File.createTempFile("scoop", suffix);
             Files.write(photo.toPath(), content);
             picked.add(new LocalMedia());
             picked.get(picked.size() - 1).setPath(photo.getPath());
@@ -156,6 +164,45 @@ public class BrokeTest extends AppTest {
         assertArrayEquals(new byte[]{2}, server.file(url.substring(url.lastIndexOf('/') + 1)));
         waitFor("the form cleared", () -> add.scoopTitle.length() == 0);
         assertEquals(0, send(add, "垃圾桶满了").size());
+    }
+
+    /** A picture whose path ends in 1, as numbered media do, is a picture on the grid: it has its delete button. */
+    @Test
+    public void pictureEndingInOneCanBeTakenOff() throws Exception {
+        open("/home/splash", null);
+        HomeActivity home = next();
+        ScoopAddPictureFragment add = (ScoopAddPictureFragment) home.fragments.get(tab(home, "爆料"));
+        pick(add, "1", new byte[]{3});
+        waitFor("the grid", () -> add.mContentRecyclerView.findViewHolderForAdapterPosition(1) != null);
+        View delete = add.mContentRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        assertEquals(0, send(add, "广告牌松动").size());
+    }
+
+    /** The upload token is refused once (the server is busy): the commit says so, the form stays usable and goes the next time. */
+    @Test
+    public void pictureScoopGoesAfterARefusedUploadToken() {
+        AtomicBoolean refused = new AtomicBoolean();
+        server.on("broke/upToken", r -> {
+            refused.set(true);
+            return Resp.error(500, "busy");
+        });
+        ScoopAddPictureFragment add;
+        try {
+            open("/home/splash", null);
+            HomeActivity home = next();
+            add = (ScoopAddPictureFragment) home.fragments.get(tab(home, "爆料"));
+            waitFor("token refused", refused::get);
+        } finally {
+            BrokeApi.register(server);
+        }
+        add.scoopTitle.setText("窨井盖破损");
+        add.addCommit.performClick();
+        waitFor("told", () -> "token错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor("upload token", () -> add.upToken != null);
+        add.addCommit.performClick();
+        waitFor("stored", () -> server.store.first("broke_news", "title", "窨井盖破损") != null);
     }
 
     /** A scoop's picture shows on its detail, and a tap opens it in the image browser. */
