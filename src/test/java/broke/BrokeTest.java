@@ -11,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.elledor.module_home.home.HomeActivity;
 import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.entity.broke.ScoopTopicBean;
@@ -275,6 +277,61 @@ public class BrokeTest extends AppTest {
         assertArrayEquals(new byte[]{7, 7, 7}, server.file(url.substring(url.lastIndexOf('/') + 1)));
         Activity mine = open("/broke/scoopMine", null);
         waitFor("my scoops", () -> texts(mine).contains("广场噪音扰民"));
+    }
+
+    /** Hold the record button and let go: the recording stands on the form. */
+    private void record(ScoopAddRadioActivity add) throws Exception {
+        add.radioBtn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Thread.sleep(1100);
+        add.radioBtn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(View.VISIBLE, add.radioPlayer.getVisibility());
+        Files.write(new File(ScoopAddRadioActivity.audioPath).toPath(), new byte[]{7, 7, 7});
+    }
+
+    /** A recording left behind with a closed form does not hold up the next audio scoop, which goes without it. */
+    @Test
+    public void audioScoopAfterALeftRecordingGoesWithoutIt() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ScoopAddRadioActivity left = open("/broke/scoopRadio", topics());
+        waitFor("upload token", () -> left.upToken != null);
+        record(left);
+        left.addCancel.performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(left);
+        ScoopAddRadioActivity add = open("/broke/scoopRadio", topics());
+        waitFor("upload token", () -> add.upToken != null);
+        assertEquals(View.VISIBLE, add.radioBtn.getVisibility());
+        add.scoopTitle.setText("楼道灯不亮");
+        add.mTagFlowLayout.getAdapter().setSelectedList(0);
+        add.addCommit.performClick();
+        waitFor("stored", add::isFinishing);
+        JsonObject row = server.store.first("broke_news", "title", "楼道灯不亮");
+        assertEquals(2, row.get("type").getAsInt());
+        assertEquals("", row.get("url").getAsString());
+    }
+
+    /** The upload token is refused once (the server is busy): the commit says so, and the next one goes. */
+    @Test
+    public void audioScoopGoesAfterARefusedUploadToken() {
+        AtomicBoolean refused = new AtomicBoolean();
+        server.on("broke/upToken", r -> {
+            refused.set(true);
+            return Resp.error(500, "busy");
+        });
+        ScoopAddRadioActivity add;
+        try {
+            add = open("/broke/scoopRadio", topics());
+            waitFor("token refused", refused::get);
+        } finally {
+            BrokeApi.register(server);
+        }
+        add.scoopTitle.setText("路边积雪未清");
+        add.mTagFlowLayout.getAdapter().setSelectedList(0);
+        add.addCommit.performClick();
+        waitFor("told", () -> "提交失败，请稍后重试！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor("upload token", () -> add.upToken != null);
+        add.addCommit.performClick();
+        waitFor("stored", add::isFinishing);
+        assertEquals(62, server.store.first("broke_news", "title", "路边积雪未清").get("plateId").getAsInt());
     }
 
     /** A picked video goes up with a cover from its first frame (the camera roll is the device's stand-in). */
