@@ -148,7 +148,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
             mAddVideoLayout.setVisibility(View.VISIBLE);
             mAddCircleImage.setVisibility(View.GONE);
         }
-        // The list always ends with this placeholder entry whose path ends in "1"; the adapter
+        // The list always ends with this placeholder entry whose path is "1"; the adapter
         // draws it as the add-image tile, so loops over real images stop at size() - 1.
         currentMedia = new LocalMedia();
         currentMedia.setPath("1");
@@ -496,9 +496,9 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
         @Override
         public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-            // An entry whose path ends in "1" is taken as the placeholder and shown as the add
+            // An entry whose path is "1" is taken as the placeholder and shown as the add
             // tile with no delete button.
-            if (mediaList.get(position).getPath().endsWith("1")) {
+            if ("1".equals(mediaList.get(position).getPath())) {
                 //  显示添加图片
                 holder.deleteImage.setVisibility(View.GONE);
                 holder.contentImage.setImageResource(R.drawable.icon_add_iamge);
@@ -513,7 +513,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
                         // Makes sure the placeholder is last before removing, so the removed index
                         // still points at the tapped image and the add tile reappears after
                         // deletion.
-                        if (!mediaList.get(mediaList.size() - 1).getPath().endsWith("1")) {
+                        if (!"1".equals(mediaList.get(mediaList.size() - 1).getPath())) {
                             mediaList.add(currentMedia);
                         }
                         // The position is read from the view tag set at bind time, so it reflects
@@ -536,7 +536,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
                             // On touch-down the placeholder is restored if it went missing, before
                             // the click handler reads positions against the list.
                             if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
-                                if (!mediaList.get(mediaList.size() - 1).getPath().endsWith("1")) {
+                                if (!"1".equals(mediaList.get(mediaList.size() - 1).getPath())) {
                                     mediaList.add(currentMedia);
                                 }
                             }
@@ -557,7 +557,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
     private void openImagePrivew(View view, int position) {
         // Restores the placeholder first so that "last position" reliably means the add tile,
         // including when the list is empty.
-        if (mediaList.size() == 0 || !mediaList.get(mediaList.size() - 1).getPath().endsWith("1")) {
+        if (mediaList.size() == 0 || !"1".equals(mediaList.get(mediaList.size() - 1).getPath())) {
             mediaList.add(currentMedia);
         }
         if (position == mediaList.size() - 1) {
