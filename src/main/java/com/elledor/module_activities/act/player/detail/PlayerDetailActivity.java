@@ -206,9 +206,9 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailCo
                                     onVoteError("投票已结束");
                                 }
                             } else if (actStatus == ActivityConstant.ACT_STATUS_ENDED.intValue()) {//已结束
-                                // In any other activity or vote state no branch runs and canVote
-                                // stays false, so the button stops responding on this screen.
                                 onVoteError("投票已结束");
+                            } else {
+                                canVote = true;
                             }
                         } else {
                             Toasty.normal(PlayerDetailActivity.this, "尚未登录或登录已失效").show();
