@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,10 +26,13 @@ import com.elledor.module_activities.act.user.MyActivityActivity;
 import com.elledor.webtv.commonlib.entity.act.TeleVoteBean;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -109,6 +113,28 @@ public class ActivitiesTest extends ActTest {
         waitFor("the player", () -> texts(player).contains("日出"));
         List<String> shown = texts(player);
         assertTrue(shown.toString(), shown.containsAll(List.of("" + server.store.get("act_players", 1).get("voteNumber"), "成人组", "清晨的海")));
+    }
+
+    /** A picture work whose list holds an image the app leaves out (id -1): a tap opens the browser at that image. */
+    @Test
+    public void pictureWorkOpensTheBrowserAtTheTappedImage() {
+        JsonObject player = JsonParser.parseString("{\"actId\": 2, \"userName\": \"13900000009\", \"playerName\": \"三张图\","
+                + " \"applyUrl\": \"\", \"voteNumber\": 0, \"results\": [], \"works\": [{\"type\": 0, \"name\": \"海边三景\","
+                + " \"description\": \"\", \"images\": [{\"id\": -1, \"url\": \"a.png\"}, {\"id\": 1, \"url\": \"b.png\"},"
+                + " {\"id\": 2, \"url\": \"c.png\"}]}]}").getAsJsonObject();
+        server.store.insert("act_players", player);
+        Bundle extras = new Bundle();
+        extras.putInt("playerId", player.get("id").getAsInt());
+        extras.putInt("actId", 2);
+        extras.putInt("actStatus", 1);
+        extras.putInt("voteStatus", 1);
+        PlayerDetailActivity detail = opened(open("/act/playerDetail", extras));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor("the work", () -> texts(detail).contains("海边三景") && detail.imgRecyclerView.getChildCount() == 3);
+        detail.imgRecyclerView.getChildAt(1).findViewById(R.id.player_img).performClick();
+        ViewPager browser = (ViewPager) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(2, browser.getAdapter().getCount());
+        assertEquals(0, browser.getCurrentItem());
     }
 
     @Test
