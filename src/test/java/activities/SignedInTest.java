@@ -20,6 +20,7 @@ import com.elledor.module_activities.act.detail.ActivityNewDetailActivity;
 import com.elledor.module_activities.act.signup.SignUpActActivity;
 import com.elledor.webtv.module_user.util.LoginUtils;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,6 +117,25 @@ public class SignedInTest extends ActTest {
 
         ActivityNewDetailActivity full = detail("2");
         waitFor("the refusal", () -> "名额已满".equals(((TextView) full.findViewById(R.id.vote_status)).getText().toString()));
+    }
+
+    /** A campaign whose form has a required dropdown: left unchosen, the sign-up stops with a notice and nothing is sent. */
+    @Test
+    public void aRequiredDropdownLeftUnchosenIsNotSent() {
+        JsonObject act = server.store.get("act_activities", 4).deepCopy();
+        act.addProperty("id", 40);
+        act.getAsJsonObject("activity").addProperty("id", 40);
+        server.store.insert("act_activities", act);
+        server.store.insert("act_views", JsonParser.parseString("{\"actId\": 40, \"typeName\": \"input\", \"activityView\": {\"id\": 401,"
+                + " \"isRequired\": 1, \"viewText\": \"姓名\", \"isShow\": 1, \"description\": \"\"}, \"viewOptions\": []}").getAsJsonObject());
+        server.store.insert("act_views", JsonParser.parseString("{\"actId\": 40, \"typeName\": \"select\", \"activityView\": {\"id\": 402,"
+                + " \"isRequired\": 1, \"viewText\": \"年龄段\", \"isShow\": 0, \"description\": \"\"}, \"viewOptions\": [{\"id\": 421,"
+                + " \"optionName\": \"成人\"}, {\"id\": 422, \"optionName\": \"少儿\"}]}").getAsJsonObject());
+        SignUpActActivity form = form(detail("40"), 2);
+        form.findViewById(R.id.add_commit).performClick();
+        waitFor("the notice", () -> "年龄段为必填项".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+        assertTrue(players(40, "13800000001").isEmpty());
     }
 
     /** The last place goes to another user while the form is filled in: the refusal is shown, the form stays open. */
