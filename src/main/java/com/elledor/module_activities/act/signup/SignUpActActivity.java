@@ -437,7 +437,7 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
                 public void onClick(View v) {// 点击添加图片
                     // Makes sure the placeholder is last before the position is compared, so "last
                     // position" always means the add tile.
-                    if (mediaList.size() == 0 || !mediaList.get(mediaList.size() - 1).getPath().endsWith("1")) {
+                    if (mediaList.size() == 0 || !"1".equals(mediaList.get(mediaList.size() - 1).getPath())) {
                         mediaList.add(addPlaceholder);
                     }
                     // The placeholder is removed before opening the picker so it is not passed in
@@ -681,7 +681,7 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             // Placeholder tile: no delete button and no touch handling.
-            if (mediaList.get(position).getPath().endsWith("1")) {// 占位图片 最后一张添加的图片
+            if ("1".equals(mediaList.get(position).getPath())) {// 占位图片 最后一张添加的图片
                 holder.deleteImage.setVisibility(View.GONE);
                 holder.contentImage.setImageResource(R.drawable.icon_add_iamge);
                 holder.contentImage.setOnTouchListener(null);
@@ -693,7 +693,7 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
                     public void onClick(View v) {
                         // Re-adds the placeholder if it is missing before removing, so the grid
                         // keeps its add tile. Removal uses the tag position captured at bind time.
-                        if (!mediaList.get(mediaList.size() - 1).getPath().endsWith("1")) {
+                        if (!"1".equals(mediaList.get(mediaList.size() - 1).getPath())) {
                             mediaList.add(addPlaceholder);
                         }
                         int position = (int) v.getTag();
@@ -716,7 +716,7 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
                                     // On touch-down the placeholder is restored so the click
                                     // handler's position math sees it. Returning false lets the
                                     // click still fire.
-                                    if (!mediaList.get(mediaList.size() - 1).getPath().endsWith("1")) {
+                                    if (!"1".equals(mediaList.get(mediaList.size() - 1).getPath())) {
                                         mediaList.add(addPlaceholder);
                                     }
                                     break;
