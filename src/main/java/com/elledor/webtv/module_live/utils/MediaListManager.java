@@ -236,6 +236,9 @@ public class MediaListManager {
             });
             mediaPlayer.prepareAsync();
 
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timerTask = new TimerTask() {
 
@@ -251,7 +254,7 @@ public class MediaListManager {
                             Bundle data = new Bundle();
                             data.putString("pro", StringUtils.formatSeconds(Integer.parseInt(pro)));
                             msg.setData(data);
-                            handler.handleMessage(msg);
+                            handler.sendMessage(msg);
                         }
                     } catch (IllegalStateException e) {
 
