@@ -97,11 +97,17 @@ public class ShortVideoHomeFragment extends BaseFragment implements ShortVideoHo
         // Listeners are attached here rather than in setupViews because they capture the adapter
         // and presenter, which exist only after initViews.
         initListeners();
+        if (actId == null && getArguments() != null) {
+            actId = getArguments().getString("actId");
+        }
         presenter.loadVideos(actId, page + "");
     }
 
     public static ShortVideoHomeFragment newInstance(String actId) {
         ShortVideoHomeFragment fragment = new ShortVideoHomeFragment();
+        Bundle args = new Bundle();
+        args.putString("actId", actId);
+        fragment.setArguments(args);
         fragment.setActId(actId);
         return fragment;
     }
