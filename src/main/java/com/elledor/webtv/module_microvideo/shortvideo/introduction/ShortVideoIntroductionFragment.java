@@ -60,6 +60,9 @@ public class ShortVideoIntroductionFragment extends BaseFragment implements Shor
      */
     public static ShortVideoIntroductionFragment newInstance(String activityId) {
         ShortVideoIntroductionFragment fragment = new ShortVideoIntroductionFragment();
+        Bundle args = new Bundle();
+        args.putString("activityId", activityId);
+        fragment.setArguments(args);
         fragment.setActivityId(activityId);
         return fragment;
     }
@@ -85,6 +88,9 @@ public class ShortVideoIntroductionFragment extends BaseFragment implements Shor
     @Override
     public void initData() {
         bindListeners();
+        if (activityId == null && getArguments() != null) {
+            activityId = getArguments().getString("activityId");
+        }
         presenter.loadIntroduction(activityId);
     }
 
