@@ -67,9 +67,12 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
      * @return 新建实例同时传参
      */
     public static ShortVideoRankFragment newInstance(String rankId) {
-        // The id is set through a plain setter rather than arguments, so it is not restored if the
-        // system recreates the fragment.
+        // The id is also kept in the arguments, so it is restored if the system recreates the
+        // fragment.
         ShortVideoRankFragment homeFragment = new ShortVideoRankFragment();
+        Bundle args = new Bundle();
+        args.putString("rankId", rankId);
+        homeFragment.setArguments(args);
         homeFragment.setRankId(rankId);
         return homeFragment;
     }
@@ -105,6 +108,9 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
     @Override
     public void initData() {
         bindListeners();
+        if (rankId == null && getArguments() != null) {
+            rankId = getArguments().getString("rankId");
+        }
         // page is 1 here, so the model treats this as a fresh load rather than a load-more.
         presenter.loadRank(2, rankId, page + "");// 加载短视频榜
     }
