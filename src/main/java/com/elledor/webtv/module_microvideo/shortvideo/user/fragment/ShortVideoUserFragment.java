@@ -62,6 +62,11 @@ public class ShortVideoUserFragment extends BaseFragment implements ShortVideoUs
     @Override
     public void initData() {
         bindListeners();
+        if (phone == null && getArguments() != null) {
+            phone = getArguments().getString("phone");
+            actId = getArguments().getString("actId");
+            type = getArguments().getInt("type");
+        }
         // The first page is requested as soon as listeners are bound.
         presenter.loadVideos(phone, page + "", type);
     }
@@ -161,11 +166,16 @@ public class ShortVideoUserFragment extends BaseFragment implements ShortVideoUs
     }
 
     /**
-     * Arguments are kept in fields, not in a Bundle, so they are lost if the system recreates the
-     * fragment.
+     * Arguments are kept in fields and also in the fragment's arguments, so they are restored if
+     * the system recreates the fragment.
      */
     public static ShortVideoUserFragment newInstance(String phone, String actId, int type) {
         ShortVideoUserFragment fragment = new ShortVideoUserFragment();
+        Bundle args = new Bundle();
+        args.putString("phone", phone);
+        args.putString("actId", actId);
+        args.putInt("type", type);
+        fragment.setArguments(args);
         fragment.setActId(actId);
         fragment.setType(type);
         fragment.setPhone(phone);
