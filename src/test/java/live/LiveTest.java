@@ -32,6 +32,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import testing.AppTest;
 
@@ -54,6 +55,45 @@ public class LiveTest extends AppTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, TeleTextSummaryFragment.newInstance("图文直播简介")).commitNow();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, TeleTextSummaryFragment.newInstance("")).commitNow();
         assertTrue(texts(host).containsAll(java.util.Arrays.asList("图文直播简介", "暂无任何内容！")));
+    }
+
+    /** The system lets the page go while it is in the background; back on it, the room's intro shows again. */
+    @Test
+    public void teletextSummaryAfterRecreation() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, TeleTextSummaryFragment.newInstance("图文直播简介")).commitNow();
+        host.recreate();
+        idle();
+        assertTrue(texts(host.get()).toString(), texts(host.get()).contains("图文直播简介"));
+    }
+
+    /** A room's status changes to one with no icon; after a pull to refresh its row shows no icon. */
+    @Test
+    public void liveListRefreshDropsAStatusIcon() {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        NewLiveListFragment list = (NewLiveListFragment) ARouter.getInstance().navigation(LiveService.class).getNewLiveListFragment("直播", true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        waitFor("the rooms", () -> list.rooms.size() == 5);
+        idle();
+        com.google.gson.JsonObject room = server.store.get("live_rooms", 2);
+        String status = room.get("status").getAsString();
+        try {
+            room.addProperty("status", "1");
+            list.refreshLayout.autoRefresh();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            waitFor("the refreshed rooms", () -> "1".equals(list.rooms.get(2).getStatus()));
+            idle();
+            android.view.View row = null;
+            for (int i = 0; i < list.newliveRecycleview.getChildCount(); i++) {
+                android.view.View child = list.newliveRecycleview.getChildAt(i);
+                if (texts(child).contains("秧歌节开幕式")) {
+                    row = child;
+                }
+            }
+            assertEquals(android.view.View.GONE, row.findViewById(R.id.live_status).getVisibility());
+        } finally {
+            room.addProperty("status", status);
+        }
     }
 
     @Test
@@ -102,6 +142,24 @@ public class LiveTest extends AppTest {
         assertTrue(texts(host).toString(), texts(host).containsAll(java.util.Arrays.asList("开幕了", "现场图集", "12", "现场视频")));
         host.findViewById(R.id.video_layout).performClick();
         assertEquals("v.mp4", next().getIntent().getStringExtra("IntentKey_VideoUrl"));
+    }
+
+    /** A channel without a program list plays its stream; previous and next then leave it playing. */
+    @Test
+    public void channelWithoutProgramListKeepsPlayingOnNext() {
+        com.google.gson.JsonObject channel = new com.google.gson.JsonObject();
+        channel.addProperty("id", 13);
+        channel.addProperty("name", "海阳交通广播");
+        channel.addProperty("isNotice", 0);
+        channel.addProperty("stream", server.store.get("live_channels", 12).get("stream").getAsString());
+        channel.addProperty("hitcount", 0);
+        channel.add("programDay", new com.google.gson.JsonArray());
+        server.store.insert("live_channels", channel);
+        LiveRadioActivity radio = open("/live/liveRadio", id("13"));
+        waitFor("the channel", () -> "海阳交通广播".equals(radio.txtTitle.getText().toString()));
+        radio.nextBtn.performClick();
+        radio.previousBtn.performClick();
+        assertEquals("海阳交通广播", radio.txtTitle.getText().toString());
     }
 
     @Test
