@@ -10,6 +10,10 @@ import com.elledor.webtv.commonlib.entity.microvideo.ShortVideoBean;
 import com.elledor.webtv.commonlib.common.CommonUtils;
 import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
 import com.elledor.webtv.module_microvideo.shortvideo.ShortVideoActivity;
+import com.elledor.webtv.module_microvideo.shortvideo.home.ShortVideoHomeFragment;
+import com.elledor.webtv.module_microvideo.shortvideo.introduction.ShortVideoIntroductionFragment;
+import com.elledor.webtv.module_microvideo.shortvideo.rank.ShortVideoRankFragment;
+import com.elledor.webtv.module_microvideo.shortvideo.theme.ShortVideoThemeFragment;
 import com.elledor.webtv.module_microvideo.shortvideo.play.ShortVideoPlayActivity;
 import com.elledor.webtv.module_microvideo.shortvideo.play.comment.ShortVideoCommentPopupWindow;
 import com.elledor.webtv.module_microvideo.shortvideo.rank.ShortVideoRankActivity;
@@ -43,6 +47,37 @@ public class MicroVideoTest extends AppTest {
         main.viewPager.setCurrentItem(2);
         waitFor("the themes", () -> texts(main).contains("#海边日出#"));
         assertTrue(texts(main).toString(), texts(main).containsAll(Arrays.asList("作品", "排行", "海阳大饽饽")));
+    }
+
+    /** The system lets the contest page go while it is in the background; back on it, each of its pages shows the contest again. */
+    @Test
+    public void contestPagesAfterRecreation() {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShortVideoActivity.class);
+        intent.putExtras(extras("id", "5"));
+        org.robolectric.android.controller.ActivityController<ShortVideoActivity> screen = org.robolectric.Robolectric.buildActivity(ShortVideoActivity.class, intent).setup();
+        contestPagesShown(screen.get());
+        screen.recreate();
+        ShortVideoActivity main = screen.get();
+        try {
+            contestPagesShown(main);
+        } finally {
+            if (main.getWindow().getDecorView().isAttachedToWindow()) {
+                main.getWindowManager().removeViewImmediate(main.getWindow().getDecorView());
+            }
+        }
+    }
+
+    private void contestPagesShown(ShortVideoActivity main) {
+        int pages = 0;
+        for (androidx.fragment.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
+            String shown = page instanceof ShortVideoHomeFragment || page instanceof ShortVideoRankFragment ? "万米海滩的清晨"
+                    : page instanceof ShortVideoIntroductionFragment ? "美丽海阳短视频大赛" : page instanceof ShortVideoThemeFragment ? "#海边日出#" : null;
+            if (shown != null) {
+                pages++;
+                waitFor(shown + " on " + page.getClass().getSimpleName(), () -> texts(page.getView()).contains(shown));
+            }
+        }
+        assertEquals(4, pages);
     }
 
     /** With the app config the splash takes from the server (the contest open), 拍摄 on a theme opens the shoot screen. */
