@@ -179,7 +179,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
         // initViews requires the fragment to be attached, because both the activity and the context
         // are required non-null.
         permissions = new RxPermissions(Objects.requireNonNull(getActivity()));
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setRefreshHeader(new MaterialHeader(Objects.requireNonNull(getContext())));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
@@ -781,7 +781,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
     @Override
     @SuppressLint("SetTextI18n")
     public void setHomeData(PracticeNewHomeBean bean) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         refreshLayout.finishRefresh();
         boolean refreshTabs = refreshing && viewPager.getAdapter() != null;
@@ -1198,7 +1198,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
 
     @Override
     public void showError(String msg) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         refreshLayout.finishRefresh();
         loadMask.setReloadButtonText("点击重试~");
         // With no network, a network error is shown whatever the message says.

@@ -118,7 +118,7 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
 
     private void initViews() {
         // Status 4 lasts until onOptionsLoaded sets 0 or showLoadError sets 2.
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         // Built once and reused for every submit attempt.
         loadingDialog = new LoadingDialog.Builder(this);
         loadingDialog.setTitle("提交中...");
@@ -274,7 +274,7 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
     public void onOptionsLoaded(PracticeOrderListBean bean) {
         // The back button is hidden once options load and shown again by showLoadError.
         backBtn.setVisibility(View.GONE);
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         // optionList is null until this runs, so both pickers refuse to open before then.
         optionList = bean;
@@ -305,7 +305,7 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
 
     @Override
     public void showLoadError(String error) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         backBtn.setVisibility(View.VISIBLE);
         // The network check comes first, so when offline the network message is shown whatever the

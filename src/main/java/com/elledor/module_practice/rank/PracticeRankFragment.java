@@ -119,7 +119,7 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
         }
         presenter = new PracticeRankPresenter(this);
         // Status 4 is set here and replaced by 0 or 2 once a result or error arrives.
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         // Only pull-to-refresh is offered; the boolean false passed here is not explained by the
         // code itself.
         refresh.setEnableLoadMore(false);
@@ -469,7 +469,7 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
     public void showRank(PracticeRankBean rankBean) {
         // Finishes the refresh animation for both the pull and the retry paths.
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         persons.clear();
         teams.clear();
@@ -486,7 +486,7 @@ public class PracticeRankFragment extends BaseFragment implements PracticeRankCo
     @Override
     public void showError(String msg) {
         refresh.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
 
         // No network connection takes priority over the server message.

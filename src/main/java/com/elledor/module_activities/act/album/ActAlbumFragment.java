@@ -80,16 +80,16 @@ public class ActAlbumFragment extends BaseFragment {
         columnWidth = (ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dip2px(getActivity(), 20)) / 2;
         // Status 4 is set first so the layout passes through the loading state before the
         // empty-or-content state below is chosen.
-        mAlbumLoading.setStatus(4);
+        mAlbumLoading.setStatus(LoadingLayout.Loading);
         // An empty or missing "images" argument shows the empty page with a retry prompt, and
         // tapping it fetches the album from the server.
         if(images.isEmpty()){
             mAlbumLoading.setErrorText("暂无数据");
             mAlbumLoading.setReloadButtonText("点击刷新");
             mAlbumLoading.setErrorImage(R.drawable.error_content);
-            mAlbumLoading.setStatus(2);
+            mAlbumLoading.setStatus(LoadingLayout.Error);
         }else {
-            mAlbumLoading.setStatus(0);
+            mAlbumLoading.setStatus(LoadingLayout.Success);
         }
         mAlbumLoading.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
@@ -181,7 +181,7 @@ public class ActAlbumFragment extends BaseFragment {
      * one image. A null or empty reply shows the empty page again.
      */
     private void loadImages(){
-        mAlbumLoading.setStatus(4);
+        mAlbumLoading.setStatus(LoadingLayout.Loading);
         ((GetRequest) EasyHttp.get(ActUrl.albumUrl)
                 .params("actId", String.valueOf(actId)))
                 .execute(new SimpleCallBack<List<ActivityImageBean>>() {
@@ -194,7 +194,7 @@ public class ActAlbumFragment extends BaseFragment {
                             mAlbumLoading.setErrorText(ContextUtilts.getOrCreateInstance().getContext().getString(R.string.error_str));
                             mAlbumLoading.setReloadButtonText("点击刷新");
                             mAlbumLoading.setErrorImage(R.drawable.error_content);
-                            mAlbumLoading.setStatus(2);
+                            mAlbumLoading.setStatus(LoadingLayout.Error);
                         }
                     }
 
@@ -206,18 +206,18 @@ public class ActAlbumFragment extends BaseFragment {
                             mAlbumLoading.setErrorText(ContextUtilts.getOrCreateInstance().getContext().getString(R.string.error_str));
                             mAlbumLoading.setReloadButtonText("点击刷新");
                             mAlbumLoading.setErrorImage(R.drawable.error_content);
-                            mAlbumLoading.setStatus(2);
+                            mAlbumLoading.setStatus(LoadingLayout.Error);
                         }else {
                             if(data!=null&&!data.isEmpty()){
                                 images.clear();
                                 images.addAll(data);
                                 adapter.notifyDataSetChanged();
-                                mAlbumLoading.setStatus(0);
+                                mAlbumLoading.setStatus(LoadingLayout.Success);
                             }else {
                                 mAlbumLoading.setErrorText("暂无数据");
                                 mAlbumLoading.setReloadButtonText("点击刷新");
                                 mAlbumLoading.setErrorImage(R.drawable.error_content);
-                                mAlbumLoading.setStatus(2);
+                                mAlbumLoading.setStatus(LoadingLayout.Error);
                             }
                         }
                     }

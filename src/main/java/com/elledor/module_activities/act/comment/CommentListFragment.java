@@ -81,13 +81,13 @@ public class CommentListFragment extends BaseFragment implements CommentListCont
 
     @Override
     public void lazyLoad() {
-        mCommentLoading.setStatus(4);
+        mCommentLoading.setStatus(LoadingLayout.Loading);
         // Id 0 asks for the first page, and the model then treats the result as a refresh.
         presenter.loadComments(actId, 0);
         mCommentLoading.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                mCommentLoading.setStatus(4);
+                mCommentLoading.setStatus(LoadingLayout.Loading);
                 presenter.loadComments(actId, 0);
             }
         });
@@ -161,7 +161,7 @@ public class CommentListFragment extends BaseFragment implements CommentListCont
             // request.
             mCommentRefresh.finishRefresh();
             mCommentRefresh.finishLoadMore();
-            mCommentLoading.setStatus(0);
+            mCommentLoading.setStatus(LoadingLayout.Success);
             if (isRefresh) {
                 comments.clear();
                 comments.addAll(actComments);
@@ -217,7 +217,7 @@ public class CommentListFragment extends BaseFragment implements CommentListCont
                 mCommentLoading.setErrorText(error);
                 mCommentLoading.setReloadButtonText("点击重试");
                 mCommentLoading.setErrorImage(R.drawable.error_content);
-                mCommentLoading.setStatus(2);
+                mCommentLoading.setStatus(LoadingLayout.Error);
             } else {
                 Toasty.normal(getContext(), error).show();
             }
@@ -245,7 +245,7 @@ public class CommentListFragment extends BaseFragment implements CommentListCont
                 mCommentLoading.setErrorText("暂无评论");
                 mCommentLoading.setReloadButtonText("点击刷新");
                 mCommentLoading.setErrorImage(R.drawable.error_content);
-                mCommentLoading.setStatus(2);
+                mCommentLoading.setStatus(LoadingLayout.Error);
             } else {
                 mCommentRefresh.finishRefresh();
                 mCommentRefresh.finishLoadMore();
@@ -265,7 +265,7 @@ public class CommentListFragment extends BaseFragment implements CommentListCont
     @Override
     public void onVisible() {
         // Each time the fragment becomes visible, the first page is loaded again.
-        mCommentLoading.setStatus(4);
+        mCommentLoading.setStatus(LoadingLayout.Loading);
         presenter.loadComments(actId, 0);
     }
 

@@ -63,7 +63,7 @@ public class PracticeLevelActivity extends BaseActivity implements PracticeLevel
     public void initView() {
         // The mask is put into a loading state before the first request, and showLevels or
         // showError replace it.
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new PracticeLevelPresenter(this);
         duration = getIntent().getIntExtra("duration",0);
         level = getIntent().getIntExtra("level",0);
@@ -172,7 +172,7 @@ public class PracticeLevelActivity extends BaseActivity implements PracticeLevel
     @SuppressLint("SetTextI18n")
     @Override
     public void showLevels(List<PracticeLevelBean> levels) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         for (int i = 0; i<levels.size();i++) {
             if (levels.get(i).getLevel() == level) {
                 progressTxt.setText(DateUtils.toHours(duration)+"/"+levels.get(i).getUpperLimit()+"小时");
@@ -218,7 +218,7 @@ public class PracticeLevelActivity extends BaseActivity implements PracticeLevel
      */
     @Override
     public void showError(String msg) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         // The network check comes first, so while offline the network message wins even over an
         // empty-content message.

@@ -72,7 +72,7 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
         presenter = new PracticeScoreShopPresenter(this);
 
         // The mask starts in its loading state until the first page arrives.
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         refresh.setEnableLoadMore(true);
@@ -131,7 +131,7 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
         if (isLoadMore){
             refresh.finishLoadMore();
         } else {
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
             refresh.finishRefresh();
             this.items.clear();
         }
@@ -156,7 +156,7 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
             }
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             if (!NetUtil.isConnected(getContext())){
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");

@@ -115,7 +115,7 @@ public class PracticeTrendFragment extends BaseFragment implements PracticeTrend
 
     private void initView() {
         // Shows the mask's initial state until the first page answers.
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         refresh.setEnableLoadMore(true);
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
@@ -290,7 +290,7 @@ public class PracticeTrendFragment extends BaseFragment implements PracticeTrend
         if (isRefresh) {
             refresh.finishLoadMore();
         } else {
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
             refresh.finishRefresh();
             // Clearing here, and not when the refresh starts, keeps the old rows visible while the
             // request is running.
@@ -315,7 +315,7 @@ public class PracticeTrendFragment extends BaseFragment implements PracticeTrend
             }
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             if (!NetUtil.isConnected(getContext())) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");

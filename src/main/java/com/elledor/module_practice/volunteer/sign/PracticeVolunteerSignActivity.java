@@ -171,7 +171,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         // so an untouched field reads as empty in submitForm.
         userPhone = CommonUtils.getInstance().getUserName();
         phone.setHint(userPhone);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         table2.setVisibility(View.VISIBLE);
         table3.setVisibility(View.VISIBLE);
         headLayout.setVisibility(View.VISIBLE);
@@ -615,7 +615,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         // list with the edited copy it returns.
         orgList = practiceSignBean.getOrgList();
         if (practiceSignBean.getTagList() != null && practiceSignBean.getTagList().size() > 0) {
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
             more.setVisibility(View.VISIBLE);
             this.allTags.clear();
             this.displayedTags.clear();
@@ -636,7 +636,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             // An empty or null tag list is shown as a retryable error. Reload calls getSignInfo
             // again.
             more.setVisibility(View.GONE);
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             loadMask.setErrorText("暂无任何类型！");
         }
@@ -647,7 +647,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
         // A null or empty second-group list is shown as a retryable error. The loadMask2 reload
         // calls getSecondTags again.
         if (practiceSignTagBeans != null && practiceSignTagBeans.size() > 0) {
-            loadMask2.setStatus(0);
+            loadMask2.setStatus(LoadingLayout.Success);
             more2.setVisibility(View.VISIBLE);
             this.allTags2.clear();
             this.displayedTags2.clear();
@@ -664,7 +664,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             tagAdapter2.notifyDataSetChanged();
         } else {
             more2.setVisibility(View.GONE);
-            loadMask2.setStatus(2);
+            loadMask2.setStatus(LoadingLayout.Error);
             loadMask2.setReloadButtonText("点击重试~");
             loadMask2.setErrorText("暂无任何类型！");
         }
@@ -742,14 +742,14 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
 
     @Override
     public void showLoadError(String message) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         loadMask.setErrorText(message);
     }
 
     @Override
     public void showSecondLoadError(String message) {
-        loadMask2.setStatus(2);
+        loadMask2.setStatus(LoadingLayout.Error);
         loadMask2.setReloadButtonText("点击重试~");
         loadMask2.setErrorText(message);
     }

@@ -71,7 +71,7 @@ public class LuckDrawHomeFragment extends BaseFragment implements LuckDrawContra
         back.setVisibility(View.GONE);
         shareBtn.setVisibility(View.GONE);
         mTitle.setText(title == null ? "发票抽奖" : title);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class LuckDrawHomeFragment extends BaseFragment implements LuckDrawContra
 
     @Override
     public void showSections(List<SectionBean> list) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         fragments.clear();
         List<String> titles = new ArrayList<>();
@@ -104,21 +104,21 @@ public class LuckDrawHomeFragment extends BaseFragment implements LuckDrawContra
     @Override
     public void showEmpty(String msg) {
         loadMask.setEmptyText(msg);
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showDefaultPage() {
         loadMask.setEmptyText("暂无任何内容！");
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showError(String msg) {
         loadMask.setErrorText(msg);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
     }
 

@@ -50,7 +50,7 @@ public class TeachActivity extends BaseActivity {
      */
     private void initWebView() {
         // Status 4 is the mask's loading state; onPageFinished switches it to 0 so the page shows.
-        load_mask.setStatus(4);
+        load_mask.setStatus(LoadingLayout.Loading);
         WebSettings webSettings = webview.getSettings();
         //不启用js
         webSettings.setJavaScriptEnabled(false);
@@ -69,7 +69,7 @@ public class TeachActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                load_mask.setStatus(0);
+                load_mask.setStatus(LoadingLayout.Success);
 
             }
 

@@ -90,7 +90,7 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
 
     @Override
     public void showLoadError(String errorMsg) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         loadMask.setErrorText(errorMsg);
         if (errorMsg.contains("暂无")) {
@@ -246,7 +246,7 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
     private void initViews() {
         if (StringUtils.isEmpty(activityId)) {
             loadMask.setVisibility(View.VISIBLE);
-            loadMask.setStatus(4);
+            loadMask.setStatus(LoadingLayout.Loading);
             presenter.loadActivities(volId);
             title.setText("服务上传");
             isActivityMode = true;
@@ -283,7 +283,7 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
             });
         } else {
             loadMask.setVisibility(View.GONE);
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
             title.setText("上传活动照片");
             isActivityMode = false;
         }
@@ -357,7 +357,7 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
 
     @Override
     public void showActivities(List<PracticeAcitivityBean> activities) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         this.activities.clear();
         this.activities.addAll(activities);

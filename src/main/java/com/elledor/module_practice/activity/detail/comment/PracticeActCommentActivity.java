@@ -146,7 +146,7 @@ public class PracticeActCommentActivity extends BaseActivity implements Practice
     }
 
     private void initViews() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         setSupportActionBar(toolbar);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
@@ -260,7 +260,7 @@ public class PracticeActCommentActivity extends BaseActivity implements Practice
             refresh.finishLoadMore();
             showToastWithType(error, 4);
         } else {
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             refresh.finishRefresh();
             if (!NetUtil.isConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
@@ -282,7 +282,7 @@ public class PracticeActCommentActivity extends BaseActivity implements Practice
 
     @Override
     public void showComments(List<PracticeCommentBean> content, boolean isLoadMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         if (!isLoadMore) {
             refresh.finishRefresh();
@@ -299,7 +299,7 @@ public class PracticeActCommentActivity extends BaseActivity implements Practice
 
     @Override
     public void onCommentPosted(String message) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         showToastWithType(message, 4);
         commentContent.setText("");
         if (newComment != null) {

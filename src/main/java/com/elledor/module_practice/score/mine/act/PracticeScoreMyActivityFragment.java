@@ -195,7 +195,7 @@ public class PracticeScoreMyActivityFragment extends BaseFragment implements Pra
      */
     private void initViews8() {
         // 显示加载中
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         //设置刷新样式
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
@@ -380,7 +380,7 @@ public class PracticeScoreMyActivityFragment extends BaseFragment implements Pra
     @Override
     public void showActivities(List<PracticeAcitivityBean> activities, boolean isMore) {
         loadMask.setReloadButtonText("点击重试~");
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         page++;
 
         if (isMore) {
@@ -401,7 +401,7 @@ public class PracticeScoreMyActivityFragment extends BaseFragment implements Pra
         } else {
             refresh.finishRefresh();
 
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             // With no network, the network message is shown in place of the server text. Otherwise
             // a message containing "暂无" counts as empty content rather than an error.
             if (!NetUtil.isConnected(getContext())) {

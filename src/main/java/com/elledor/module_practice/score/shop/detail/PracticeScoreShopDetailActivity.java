@@ -73,7 +73,7 @@ public class PracticeScoreShopDetailActivity extends BaseActivity implements Pra
 
     @Override
     public void showError(String message) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         // A missing network connection overrides any message, so the network text replaces what
         // the model sent.
@@ -151,7 +151,7 @@ public class PracticeScoreShopDetailActivity extends BaseActivity implements Pra
     private void initRecycler(){
         // The mask is set to a loading status before data arrives; showDetail sets it to 0 and
         // showError to 2.
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter holds the detailImages list itself, so showDetail must change that same list
         // in place and then call notifyDataSetChanged rather than replacing the field.
@@ -181,7 +181,7 @@ public class PracticeScoreShopDetailActivity extends BaseActivity implements Pra
     @Override
     @SuppressLint("SetTextI18n")
     public void showDetail(PracticeShopListBean data) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         // The application context is used so the image load is not tied to this activity.
         Glide.with(getApplicationContext()).load(data.getItemPic())

@@ -172,7 +172,7 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
     public void onListLoaded(List<ScoopListBean> list, boolean isLoadMore) {
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         if (isLoadMore) {
             // Load-more appends without removing duplicates, so an item returned twice appears
@@ -196,7 +196,7 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
     public void showLoadError(String message) {
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setEmptyText(message);
     }
@@ -205,7 +205,7 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
     public void showNetworkError(String message) {
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setErrorText(message);
     }
@@ -214,7 +214,7 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
     public void showEmptyState(String message) {
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setNoNetworkText(message);
     }
@@ -228,7 +228,7 @@ public class ScoopMyAttentionActivity extends BaseActivity implements ScoopMyAtt
 
     private void initViews() {
         // The mask shows its initial status until the first result arrives.
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         //注册eventBus
         BusFactory.getInstance().register(this);
         //初始化列表与适配器

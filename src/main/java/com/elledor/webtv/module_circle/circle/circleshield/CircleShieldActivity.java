@@ -89,7 +89,7 @@ public class CircleShieldActivity extends BaseActivity
     }
 
     private void initRecyclerView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         mTitle.setText("屏蔽列表");
         users = new ArrayList<>();
         refresh.setRefreshHeader(new MaterialHeader(this));
@@ -163,7 +163,7 @@ public class CircleShieldActivity extends BaseActivity
     @Override
     public void showUsers(List<CircleHomeBean.User> users) {
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         this.users.clear();
         this.users.addAll(users);
         emptyWrapper.notifyDataSetChanged();
@@ -196,7 +196,7 @@ public class CircleShieldActivity extends BaseActivity
     @Override
     public void showLoadError(String message) {
         refresh.finishRefresh();
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setNoNetworkText(message);
     }
@@ -204,7 +204,7 @@ public class CircleShieldActivity extends BaseActivity
     @Override
     public void showRequestError(String message) {
         refresh.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setErrorText(message);
     }

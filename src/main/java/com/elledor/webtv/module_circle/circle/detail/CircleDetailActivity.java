@@ -275,7 +275,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
 
     private void initViews() {
         addInputListener(this);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         postList = new ArrayList<>();
         loverUsers = new ArrayList<>();
         loadingDialogBuilder = new LoadingDialog.Builder(this);
@@ -860,7 +860,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     @Override
     public void showTopicError(String message) {
         refresh.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setErrorText(message);
     }
@@ -868,7 +868,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     @Override
     public void showCommentError(String message) {
         refresh.finishRefresh();
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setNoNetworkText(message);
     }

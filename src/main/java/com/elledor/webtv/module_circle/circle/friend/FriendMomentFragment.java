@@ -262,7 +262,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         loadMask.setReloadButtonText("点击重试~~");
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         // 更新 id
         lastId = String.valueOf(results.get(results.size() - 1).getId());
         // On append the new page goes after the existing moments; otherwise the list is replaced
@@ -295,7 +295,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         refresh.finishRefresh();
         loadMask.setEmptyImage(R.drawable.circle_friend_empty);
         loadMask.setEmptyText(msg);
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
     }
 
     @Override
@@ -304,7 +304,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         refresh.finishLoadMore();
         refresh.finishRefresh();
         loadMask.setNoNetworkText(msg);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
         refresh.finishLoadMore();
         refresh.finishRefresh();
         loadMask.setErrorText(msg);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
     private void setupViews() {
         // Status 4 is the loading state used again on login; 0, 1, 2 and 3 are set by the loaded,
         // empty, load-error and network-error paths.
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         commentDialog = new LoadingDialog.Builder(getActivity());
         commentDialog.setTitle("提交中...");
         commentDialog.setCancelable(false);
@@ -409,7 +409,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                 if (isLogin) {
                     presenter.loadHeaderUsers();
                 } else {
-                    loadMask.setStatus(1);
+                    loadMask.setStatus(LoadingLayout.Empty);
                     loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                     loadMask.setEmptyText("尚未登录，快去登录吧！");
                     // Logged out: finish the refresh and show the bare moment adapter, so the
@@ -421,7 +421,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
 
             @Override
             public void onLoginError(String error) {
-                loadMask.setStatus(1);
+                loadMask.setStatus(LoadingLayout.Empty);
                 loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                 loadMask.setEmptyText(error);
                 refresh.finishRefresh();
@@ -482,7 +482,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                         if (isLogin) {
                             presenter.loadHeaderUsers();
                         } else {
-                            loadMask.setStatus(1);
+                            loadMask.setStatus(LoadingLayout.Empty);
                             loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                             loadMask.setEmptyText("尚未登录，快去登录吧！");
                             refresh.finishRefresh();
@@ -491,7 +491,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
 
                     @Override
                     public void onLoginError(String error) {
-                        loadMask.setStatus(1);
+                        loadMask.setStatus(LoadingLayout.Empty);
                         loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                         loadMask.setEmptyText(error);
                         refresh.finishRefresh();
@@ -509,7 +509,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                         if (isLogin) {
                             presenter.loadMoments(lastId);
                         } else {
-                            loadMask.setStatus(1);
+                            loadMask.setStatus(LoadingLayout.Empty);
                             loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                             loadMask.setEmptyText("尚未登录，快去登录吧！");
                             refresh.finishLoadMore();
@@ -518,7 +518,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
 
                     @Override
                     public void onLoginError(String error) {
-                        loadMask.setStatus(1);
+                        loadMask.setStatus(LoadingLayout.Empty);
                         loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                         loadMask.setEmptyText(error);
                         refresh.finishLoadMore();
@@ -539,7 +539,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
                         if (isLogin) {
                             presenter.loadHeaderUsers();
                         } else {
-                            loadMask.setStatus(1);
+                            loadMask.setStatus(LoadingLayout.Empty);
                             loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                             loadMask.setEmptyText("尚未登录，快去登录吧！");
                             refresh.finishRefresh();
@@ -548,7 +548,7 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
 
                     @Override
                     public void onLoginError(String error) {
-                        loadMask.setStatus(1);
+                        loadMask.setStatus(LoadingLayout.Empty);
                         loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                         loadMask.setEmptyText(error);
                         refresh.finishRefresh();
@@ -647,12 +647,12 @@ public class FriendMomentFragment extends BaseFragment implements FriendMomentCo
     public void getMessage(Event.LoginMessage event) {
         if (event != null) {
             if (event.isLoggedIn()) {
-                loadMask.setStatus(4);
+                loadMask.setStatus(LoadingLayout.Loading);
                 presenter.loadHeaderUsers();
             } else {
                 // On logout the cursor is reset so the next login starts paging from the top.
                 lastId = "0";
-                loadMask.setStatus(1);
+                loadMask.setStatus(LoadingLayout.Empty);
                 loadMask.setEmptyImage(R.drawable.circle_friend_empty);
                 loadMask.setEmptyText("尚未登录，快去登录吧！");
             }

@@ -109,7 +109,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     }
 
     private void setupViews() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         topics = new ArrayList<>();
         fragments = new ArrayList<>();
 
@@ -379,7 +379,7 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     @Override
     public void showTopics(List<CircleHomeBean.TagList> tagLists) {
         appBar.setVisibility(View.VISIBLE);
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         if(emptyView!=null){
             emptyView.setText("暂无话题,点击试试！");
@@ -395,14 +395,14 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
     @Override
     public void showLoadError(String error) {
         appBar.setVisibility(View.VISIBLE);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setErrorText(error);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showEmpty(String error) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         appBar.setVisibility(View.GONE);
         loadMask.setReloadButtonText("点击重试~~");
     }
@@ -412,6 +412,6 @@ public class CircleHomeFragment extends BaseFragment implements CircleHomeContra
         appBar.setVisibility(View.VISIBLE);
         loadMask.setReloadButtonText("点击重试~~");
         loadMask.setNoNetworkText(msg);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
     }
 }

@@ -134,7 +134,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
      * 初始化view
      */
     private void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         loadingDialog = new LoadingDialog.Builder(getActivity());
         loadingDialog.setTitle("提交中...");
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -481,7 +481,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         refresh.finishRefresh();
         refresh.finishLoadMore();
         loadMask.setErrorText(msg);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setErrorImage(R.drawable.error_content);
     }
 
@@ -491,7 +491,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         refresh.finishRefresh();
         refresh.finishLoadMore();
         loadMask.setNoNetworkText(msg);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
@@ -500,7 +500,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         refresh.finishRefresh();
         refresh.finishLoadMore();
         loadMask.setErrorText(msg);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setErrorImage(R.drawable.empty_content);
     }
 
@@ -510,7 +510,7 @@ public class CircleMomentFragment extends BaseFragment implements BaseActivity.I
         refresh.finishLoadMore();
         refresh.finishRefresh();
 
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         //获取上一期主题ID
         lastId = circles.get(circles.size() - 1).getId() + "";
         if (!isLoadMore) {

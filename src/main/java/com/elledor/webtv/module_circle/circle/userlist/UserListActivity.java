@@ -67,7 +67,7 @@ public class UserListActivity extends BaseActivity {
     }
 
     private void initViews(){
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
         titles.add("关注");

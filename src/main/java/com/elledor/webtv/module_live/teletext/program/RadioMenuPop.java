@@ -81,7 +81,7 @@ public class RadioMenuPop extends BasePopupWindow implements LiveRadioInterface 
         dateRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         cancelBtn = (ImageView) rootView.findViewById(R.id.cancel);
         loadMask = (LoadingLayout) rootView.findViewById(R.id.load_mask);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
 
         //设置日期列表
         LinearLayoutManager manager = new LinearLayoutManager(activity);
@@ -226,12 +226,12 @@ public class RadioMenuPop extends BasePopupWindow implements LiveRadioInterface 
         // With isNotice 0 the mask is shown even when day data exists, and the lists stay as they
         // were.
         if (programDetail.getProgram().getIsNotice() == 0) {//表示该电台不支持节目单
-            loadMask.setStatus(1);
+            loadMask.setStatus(LoadingLayout.Empty);
             loadMask.setEmptyText("小编正在准备内容");
         } else {
             // A null or empty day list gets the same mask as a station without a program list.
             if (programDetail.getProgramDay() != null && programDetail.getProgramDay().size() > 0) {
-                loadMask.setStatus(0);
+                loadMask.setStatus(LoadingLayout.Success);
                 //处理选中特效
                 for (int i = 0; i < programDetail.getProgramDay().size(); i++) {
                     if (i == sDay) {//选中状态
@@ -260,7 +260,7 @@ public class RadioMenuPop extends BasePopupWindow implements LiveRadioInterface 
                 dateAdapter.notifyDataSetChanged();
                 emptyWrapper.notifyDataSetChanged();
             } else {//节目列表为空
-                loadMask.setStatus(1);
+                loadMask.setStatus(LoadingLayout.Empty);
                 loadMask.setEmptyText("小编正在准备内容");
             }
         }

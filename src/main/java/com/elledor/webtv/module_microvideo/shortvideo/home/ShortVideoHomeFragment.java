@@ -59,7 +59,7 @@ public class ShortVideoHomeFragment extends BaseFragment implements ShortVideoHo
 
     private void setupViews() {
         // 加载中状态
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         RefreshHeader header = new MaterialHeader(getContext());
         // Header and footer must be set before load more is enabled, so both pull directions have
         // a visible indicator.
@@ -188,7 +188,7 @@ public class ShortVideoHomeFragment extends BaseFragment implements ShortVideoHo
     public void showVideos(List<ShortVideoBean> list, boolean loadMore) {
         loadMask.setReloadButtonText("点击重试~");
         // 加载成功状态
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         // Increments on every success, whether replace or append: after page 1 loads, page becomes
         // 2 for the next load more.
         page++;
@@ -214,7 +214,7 @@ public class ShortVideoHomeFragment extends BaseFragment implements ShortVideoHo
         } else {
             refresh.finishRefresh();
             // 错误状态
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setErrorText(message);
             // Icon choice depends on keywords in the message text, so changing the model's
             // messages changes which image appears.

@@ -116,7 +116,7 @@ public class ShortVideoRankActivity extends BaseActivity implements ShortVideoRa
         }
 
         //显示加载中
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         // 配置刷新控件
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
@@ -390,7 +390,7 @@ public class ShortVideoRankActivity extends BaseActivity implements ShortVideoRa
     @Override
     public void showVideoList(List<ShortVideoBean> list, boolean isLoadMore) {
         loadMask.setReloadButtonText("点击重试~");
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         // The page goes up even when the list is empty, so the next load-more asks for the page
         // after that.
         ++page;
@@ -411,7 +411,7 @@ public class ShortVideoRankActivity extends BaseActivity implements ShortVideoRa
             refresh.finishLoadMore();
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setErrorText(error);
             if (error.contains("网络")) {
                 loadMask.setErrorImage(R.drawable.error_network);

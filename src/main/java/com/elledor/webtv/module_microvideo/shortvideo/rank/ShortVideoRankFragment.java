@@ -119,7 +119,7 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
      * 初始化界面
      */
     private void initView() {
-        loadMask.setStatus(4);// 加载中
+        loadMask.setStatus(LoadingLayout.Loading);// 加载中
 
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
@@ -243,7 +243,7 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
     @Override
     public void showVideoList(List<ShortVideoBean> list, boolean isLoadMore) {
         loadMask.setReloadButtonText("点击重试~");
-        loadMask.setStatus(0);// 加载成功
+        loadMask.setStatus(LoadingLayout.Success);// 加载成功
 
         // Increment happens before the branch, so after loading page 1, the next load-more
         // requests page 2.
@@ -271,7 +271,7 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
         } else {
             refresh.finishRefresh();
 
-            loadMask.setStatus(2);// 出错
+            loadMask.setStatus(LoadingLayout.Error);// 出错
             loadMask.setErrorText(msg);
             // The icon is chosen by matching words in the message text, so changing the model's
             // messages changes which icon appears.

@@ -91,7 +91,7 @@ public class ShortVideoThemeFragment  extends BaseFragment
 
     private void initAdapter() {
         // 4: loading state
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         MaterialHeader header = new MaterialHeader(getContext());
         refresh.setRefreshHeader((RefreshHeader) header);
         // Only refresh is wired up; the second switch is turned off.
@@ -140,7 +140,7 @@ public class ShortVideoThemeFragment  extends BaseFragment
         // Ends any pull-to-refresh animation started by the listener below.
         refresh.finishRefresh();
         // 0: success state
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         // Sets the retry label so a later error shows it again after a tap changed it to the
         // loading text.
         loadMask.setReloadButtonText("点击重试~");
@@ -155,7 +155,7 @@ public class ShortVideoThemeFragment  extends BaseFragment
         refresh.finishRefresh();
         loadMask.setReloadButtonText("点击重试~");
         // 2: error state
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setErrorText(errorMessage);
         // The icon is picked from words in the model's message: network, "no content", or any
         // other failure; changing those texts changes the icon.

@@ -86,7 +86,7 @@ public class LuckDrawWinnerDetailActivity extends BaseActivity implements LuckDr
         } else {
             lastId = "" + mList.get(mList.size() - 1).getId();
         }
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         initLayout();
     }
 
@@ -113,7 +113,7 @@ public class LuckDrawWinnerDetailActivity extends BaseActivity implements LuckDr
             }
         };
         recycleView.setAdapter(adapter);
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class LuckDrawWinnerDetailActivity extends BaseActivity implements LuckDr
         // isRefresh true appends the page (load more) and false replaces the data, as described in
         // the contract.
         loadMask.setReloadButtonText("点击重试~");
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         if (isRefresh) {
             refresh.finishLoadMore();
             mList.addAll(list);
@@ -171,7 +171,7 @@ public class LuckDrawWinnerDetailActivity extends BaseActivity implements LuckDr
     public void showDataError(String msg) {
         refresh.finishRefresh();
         loadMask.setNoNetworkText(msg);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~");
     }
 
@@ -179,7 +179,7 @@ public class LuckDrawWinnerDetailActivity extends BaseActivity implements LuckDr
     public void showErrorView(String msg) {
         refresh.finishRefresh();
         loadMask.setErrorText(msg);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
     }
 
@@ -187,7 +187,7 @@ public class LuckDrawWinnerDetailActivity extends BaseActivity implements LuckDr
     public void showNetworkError(String msg) {
         refresh.finishRefresh();
         loadMask.setEmptyText(msg);
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
         loadMask.setReloadButtonText("点击重试~");
     }
 

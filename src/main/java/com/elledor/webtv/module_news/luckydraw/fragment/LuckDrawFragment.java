@@ -195,7 +195,7 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
      * 初始化所有布局
      */
     private void initView() {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.addOnLayoutChangeListener(this);
 
         //新闻轮播的处理

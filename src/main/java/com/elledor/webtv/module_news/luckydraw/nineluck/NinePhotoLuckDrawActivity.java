@@ -82,7 +82,7 @@ public class NinePhotoLuckDrawActivity extends BaseActivity {
     }
 
     public void initLuckDraw() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         // A missing "id" extra falls back to 0, which is still sent to the server as actId.
         activityId = getIntent().getIntExtra("id", 0);
         setSupportActionBar(advToolbar);
@@ -123,7 +123,7 @@ public class NinePhotoLuckDrawActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         loadMask.setReloadButtonText("点击重试~");
-                        loadMask.setStatus(2);
+                        loadMask.setStatus(LoadingLayout.Error);
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class NinePhotoLuckDrawActivity extends BaseActivity {
                         // A reply without a URL is shown as a failure, the same as a network
                         // error, so the retry path stays available.
                         if (luckDrawUrlBean.getUrl() != null) {
-                            loadMask.setStatus(0);
+                            loadMask.setStatus(LoadingLayout.Success);
                             loadMask.setReloadButtonText("点击重试~");
                             // A null or empty title is shown as blank text rather than the string
                             // "null".
@@ -148,7 +148,7 @@ public class NinePhotoLuckDrawActivity extends BaseActivity {
                                     .go(luckDrawUrlBean.getUrl());
                         } else {
                             loadMask.setReloadButtonText("点击重试~");
-                            loadMask.setStatus(2);
+                            loadMask.setStatus(LoadingLayout.Error);
                         }
                     }
                 });

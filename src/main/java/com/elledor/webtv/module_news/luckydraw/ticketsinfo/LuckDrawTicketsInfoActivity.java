@@ -93,7 +93,7 @@ public class LuckDrawTicketsInfoActivity extends BaseActivity implements LuckDra
             lastId = "" + mList.get(mList.size() - 1).getId();
         }
 
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
 
         initViews();
         if ("0".equals(lastId)) {
@@ -125,7 +125,7 @@ public class LuckDrawTicketsInfoActivity extends BaseActivity implements LuckDra
 
         // The mask is set to content right away, even before any request, so a preloaded list
         // shows at once and an empty one shows a blank list.
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
     }
 
     private void setListeners() {
@@ -153,7 +153,7 @@ public class LuckDrawTicketsInfoActivity extends BaseActivity implements LuckDra
     public void showError(String msg) {
         refresh.finishRefresh();
         loadMask.setEmptyText(msg);
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
         loadMask.setReloadButtonText("点击重试~");
     }
 
@@ -161,7 +161,7 @@ public class LuckDrawTicketsInfoActivity extends BaseActivity implements LuckDra
     public void showEmpty(String msg) {
         refresh.finishRefresh();
         loadMask.setNoNetworkText(msg);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~");
     }
 
@@ -174,7 +174,7 @@ public class LuckDrawTicketsInfoActivity extends BaseActivity implements LuckDra
     @Override
     public void showTickets(List<LuckDrawInfoBean> luckDrawInfoBeans, boolean hasNext) {
         loadMask.setReloadButtonText("点击重试~");
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         if (hasNext) {
             refresh.finishLoadMore();
             // hasNext is true for a load-more reply, so new items are appended; otherwise they
@@ -197,7 +197,7 @@ public class LuckDrawTicketsInfoActivity extends BaseActivity implements LuckDra
     public void showFailure(String msg) {
         refresh.finishRefresh();
         loadMask.setErrorText(msg);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
     }
 

@@ -187,7 +187,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
 
     private void initViews() {
         addInputListener(this);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
         // Load-more stays disabled until setComments succeeds, so paging cannot begin before the
@@ -524,7 +524,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         refresh.finishLoadMore();
         refresh.finishRefresh();
         refresh.setEnableLoadMore(false);
-        commentMask.setStatus(2);
+        commentMask.setStatus(LoadingLayout.Error);
         commentMask.setErrorText(error);
         commentMask.setReloadButtonText("点击重试~~");
     }
@@ -545,7 +545,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         refresh.setEnableLoadMore(false);
         commentMask.setEmptyText(noData);
         commentMask.setEmptyImage(R.drawable.empty_comment);
-        commentMask.setStatus(1);
+        commentMask.setStatus(LoadingLayout.Empty);
         commentMask.setReloadButtonText("点击重试~~");
     }
 
@@ -634,7 +634,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
     private void loadContent(final String content) {
         // Status 0 shows the content. It is set before the empty check, so showNewsError can still
         // override it below.
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         //webView配置
         initWebSettings();
         //数据非null
@@ -680,7 +680,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            loadMask.setStatus(0);
+            loadMask.setStatus(LoadingLayout.Success);
             loadMask.setReloadButtonText("点击重试~~");
             if (NetUtil.isWifi(CatchNewsActivity.this)) {
                 webview.getSettings().setBlockNetworkImage(false);
@@ -773,7 +773,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
     public void showNewsEmpty(String netError) {
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
         loadMask.setEmptyText(netError);
         loadMask.setReloadButtonText("点击重试~~");
     }
@@ -783,7 +783,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         refresh.finishLoadMore();
         refresh.finishRefresh();
         loadMask.setNoNetworkText(noData);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -791,7 +791,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
     public void showNewsError(String msg) {
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setErrorText(msg);
         loadMask.setReloadButtonText("点击重试~~");
     }
@@ -800,7 +800,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
     public void setComments(List<CatchSmallBean.Comments> comments, boolean isLast, boolean isAdd) {
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        commentMask.setStatus(0);
+        commentMask.setStatus(LoadingLayout.Success);
         commentMask.setReloadButtonText("点击重试~~");
         refresh.setEnableLoadMore(true);
         // isAdd prepends a newly posted comment without advancing page. Otherwise page advances,

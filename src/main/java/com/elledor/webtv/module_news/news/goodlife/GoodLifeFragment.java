@@ -92,7 +92,7 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
 
     private void initView() {
         // The mask starts in a loading state until the first callback switches it back to content.
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
 
         newsList = new ArrayList<>();
         bannerList = new ArrayList<>();
@@ -248,10 +248,10 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
         refresh.finishRefresh();
 
         listMask.setErrorText(msg);
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
 
-        listMask.setStatus(2);
+        listMask.setStatus(LoadingLayout.Error);
         listMask.setReloadButtonText("点击重试~~");
     }
 
@@ -260,10 +260,10 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
         refresh.finishRefresh();
 
         listMask.setEmptyText(msg);
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
 
-        listMask.setStatus(1);
+        listMask.setStatus(LoadingLayout.Empty);
         listMask.setReloadButtonText("点击重试~~");
     }
 
@@ -272,11 +272,11 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
         refresh.finishRefresh();
 
         loadMask.setNoNetworkText(msg);
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
 
         // Load failure puts the list mask in state 3, empty results use 1 and request failures use
         // 2.
-        listMask.setStatus(3);
+        listMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~~");
         listMask.setReloadButtonText("点击重试~~");
     }
@@ -284,9 +284,9 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
     @Override
     public void showRecommend(List<NewsBean> newsBeanList) {
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
 
-        listMask.setStatus(0);
+        listMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         listMask.setReloadButtonText("点击重试~~");
 
@@ -300,7 +300,7 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
     @Override
     public void hideBanner() {
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         banner.setVisibility(View.GONE);
     }
@@ -313,7 +313,7 @@ public class GoodLifeFragment extends BaseFragment implements GoodLifeContract.G
     public void showBanner(List<NewsBean> bannerList) {
         refresh.finishRefresh();
 
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
 
         // The incoming parameter shadows the field, so this.bannerList is the stored copy.

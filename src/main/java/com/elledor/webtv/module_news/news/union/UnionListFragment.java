@@ -87,7 +87,7 @@ public abstract class UnionListFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         if (barTitle() == null) {
             barlayout.setVisibility(View.GONE);
         } else {
@@ -169,7 +169,7 @@ public abstract class UnionListFragment extends BaseFragment {
 
     public void showUnits(List<UnionBean> results) {
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         unions.clear();
         unions.addAll(results);
         adapter.notifyDataSetChanged();
@@ -178,18 +178,18 @@ public abstract class UnionListFragment extends BaseFragment {
     public void showEmptyMask(String msg) {
         refresh.finishRefresh();
         loadMask.setEmptyText(msg);
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
     }
 
     public void showErrorMask(String msg) {
         refresh.finishRefresh();
         loadMask.setErrorText(msg);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
     }
 
     public void showNoNetworkMask(String msg) {
         refresh.finishRefresh();
         loadMask.setNoNetworkText(msg);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
     }
 }

@@ -35,7 +35,7 @@ public class AnticActivity extends BaseActivity {
      */
     private void initViews() {
         // 加载中
-        load_mask.setStatus(4);
+        load_mask.setStatus(LoadingLayout.Loading);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +75,7 @@ public class AnticActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // 加载完成
-                load_mask.setStatus(0);
+                load_mask.setStatus(LoadingLayout.Success);
             }
         });
         // Called after setup so no script bridge stays attached to this WebView.

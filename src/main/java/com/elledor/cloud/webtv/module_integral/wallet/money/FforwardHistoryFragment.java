@@ -119,13 +119,13 @@ public class FforwardHistoryFragment extends BaseFragment {
      * first page.
      */
     private void initViews2() {//全部记录list排列
-        loadingMask.setStatus(4);
+        loadingMask.setStatus(LoadingLayout.Loading);
         loadingMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 // Retry restarts from the first page: clearing lastDate makes a later success
                 // replace the list, not append to it.
-                loadingMask.setStatus(4);
+                loadingMask.setStatus(LoadingLayout.Loading);
                 lastDate = "";
                 loadData(lastDate);
 
@@ -226,7 +226,7 @@ public class FforwardHistoryFragment extends BaseFragment {
             loadingMask.setErrorText(errorMsg);
             loadingMask.setReloadButtonText("点击重试");
             loadingMask.setErrorImage(R.drawable.error_content);
-            loadingMask.setStatus(2);
+            loadingMask.setStatus(LoadingLayout.Error);
         } else {
             Toasty.normal(getContext(), errorMsg).show();
         }
@@ -237,7 +237,7 @@ public class FforwardHistoryFragment extends BaseFragment {
      * then moves the cursor forward.
      */
     private void renderList(List<FrowarkHistoryBean> list) {
-        loadingMask.setStatus(0);
+        loadingMask.setStatus(LoadingLayout.Success);
         refresh.finishRefresh();
         refresh.finishLoadMore();
         // A null or empty reply leaves lastDate unchanged, so load-more asks for the same page
@@ -246,7 +246,7 @@ public class FforwardHistoryFragment extends BaseFragment {
             if (lastDate.equals("")) {
                 loadingMask.setEmptyText("");
                 loadingMask.setEmptyImage(R.drawable.takoutrecord_norecord_pic);
-                loadingMask.setStatus(1);
+                loadingMask.setStatus(LoadingLayout.Empty);
             } else {
                 Toasty.normal(getContext(), "没有更多了").show();
             }

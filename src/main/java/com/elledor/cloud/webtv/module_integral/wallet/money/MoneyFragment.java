@@ -116,13 +116,13 @@ public class MoneyFragment extends BaseFragment {
      * Sets up the retry handler, the refresh header and footer, and the adapter.
      */
     private void initViews3() {
-        loadingMask.setStatus(4);
+        loadingMask.setStatus(LoadingLayout.Loading);
         loadingMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 // Retry clears the cursor so a later success replaces the list instead of
                 // appending to it.
-                loadingMask.setStatus(4);
+                loadingMask.setStatus(LoadingLayout.Loading);
                 lastDate = "";
                 loadData(lastDate);
             }
@@ -228,7 +228,7 @@ public class MoneyFragment extends BaseFragment {
             loadingMask.setErrorText(errorMsg);
             loadingMask.setReloadButtonText("点击重试");
             loadingMask.setErrorImage(R.drawable.error_content);
-            loadingMask.setStatus(2);
+            loadingMask.setStatus(LoadingLayout.Error);
         } else {
             Toasty.normal(getContext(), errorMsg).show();
         }
@@ -239,7 +239,7 @@ public class MoneyFragment extends BaseFragment {
      * the last row's date.
      */
     private void renderList(List<MoneyBean> list) {
-        loadingMask.setStatus(0);
+        loadingMask.setStatus(LoadingLayout.Success);
         refresh.finishRefresh();
         refresh.finishLoadMore();
         // An empty reply leaves the cursor unchanged, so the next load-more asks for the same page
@@ -248,7 +248,7 @@ public class MoneyFragment extends BaseFragment {
             if (lastDate.equals("")) {
                 loadingMask.setEmptyText("暂无内容");
                 loadingMask.setEmptyImage(R.drawable.empty_content);
-                loadingMask.setStatus(1);
+                loadingMask.setStatus(LoadingLayout.Empty);
             } else {
                 Toasty.normal(getContext(), "没有更多了").show();
             }

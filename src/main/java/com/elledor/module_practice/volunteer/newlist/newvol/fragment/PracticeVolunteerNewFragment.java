@@ -75,7 +75,7 @@ public class PracticeVolunteerNewFragment extends BaseFragment implements Practi
     private void setupViews() {
         // The presenter must exist before this runs, because the first load is started at the end
         // of this method.
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         refresh.setEnableLoadMore(true);
@@ -267,7 +267,7 @@ public class PracticeVolunteerNewFragment extends BaseFragment implements Practi
     @Override
     public void showList(List<PracticeVolunteerBean> list, boolean noMore) {
         // Any result hides the loading mask and sets its retry text for later errors.
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         // For the first page (noMore false) the old items are cleared so the new list replaces
         // them; later pages are appended.
@@ -302,7 +302,7 @@ public class PracticeVolunteerNewFragment extends BaseFragment implements Practi
             // A first-page error covers the list with the mask, and its picture shows whether the
             // network or the content is at fault.
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isConnected(getContext())) {
                 loadMask.setErrorImage(R.drawable.error_network);

@@ -84,7 +84,7 @@ public class UserListFragment extends ViewPageFragment implements UserListContra
     }
 
    private void initRecyclerView(){
-       loadMask.setStatus(4);
+       loadMask.setStatus(LoadingLayout.Loading);
        users = new ArrayList<>();
        refresh.setEnableLoadMore(false);
        refresh.setRefreshHeader(new MaterialHeader(getContext()));
@@ -265,7 +265,7 @@ public class UserListFragment extends ViewPageFragment implements UserListContra
     @Override
     public void showNetworkError(String message) {
         refresh.finishRefresh();
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setErrorText(message);
         loadMask.setReloadButtonText("点击重试~~");
     }
@@ -273,7 +273,7 @@ public class UserListFragment extends ViewPageFragment implements UserListContra
     @Override
     public void showLoadError(String message) {
         refresh.finishRefresh();
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setNoNetworkText(message);
         loadMask.setReloadButtonText("点击重试~~");
     }
@@ -281,7 +281,7 @@ public class UserListFragment extends ViewPageFragment implements UserListContra
     @Override
     public void showUsers(List<CircleHomeBean.User> users) {
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         this.users.clear();
         this.users.addAll(users);

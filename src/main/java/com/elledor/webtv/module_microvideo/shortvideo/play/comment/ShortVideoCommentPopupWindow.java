@@ -121,7 +121,7 @@ public class ShortVideoCommentPopupWindow extends BasePopupWindow implements Sho
     @SuppressLint("SetTextI18n")
     private void initView() {
         // The list starts in the loading state until the first page returns.
-        mLoadMask.setStatus(4);
+        mLoadMask.setStatus(LoadingLayout.Loading);
 
         title.setText("评论 " + commentCount);
 
@@ -226,7 +226,7 @@ public class ShortVideoCommentPopupWindow extends BasePopupWindow implements Sho
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishRefresh();
-            mLoadMask.setStatus(2);
+            mLoadMask.setStatus(LoadingLayout.Error);
             mLoadMask.setErrorText(error);
             mLoadMask.setErrorImage(R.drawable.empty_comment);
         }
@@ -236,7 +236,7 @@ public class ShortVideoCommentPopupWindow extends BasePopupWindow implements Sho
     @Override
     public void showComments(ShortVideoNewCommentBean bean, boolean isAdd) {
         mLoadMask.setReloadButtonText("点击重试~");
-        mLoadMask.setStatus(0);
+        mLoadMask.setStatus(LoadingLayout.Success);
         // Advanced only on success, so a failed load-more retries the same page.
         page++;
         title.setText("评论 " + bean.getCommentNumber());
@@ -280,7 +280,7 @@ public class ShortVideoCommentPopupWindow extends BasePopupWindow implements Sho
     @Override
     public void showCommentResult(String count, String message) {
         sendBtn.setEnabled(true);
-        mLoadMask.setStatus(0);
+        mLoadMask.setStatus(LoadingLayout.Success);
         // This exact server message means the comment awaits review, so it is not added locally
         // and the count stays as is.
         if (message.equals("请耐心等待审核")) {

@@ -121,8 +121,8 @@ public class ShortVideoThemeDetailActivity extends BaseActivity implements Short
 
     private void initRecycler() {
         errorBackBtn.setVisibility(View.GONE);
-        loadMask.setStatus(4);
-        contentMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
+        contentMask.setStatus(LoadingLayout.Loading);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
         refresh.setEnableLoadMore(true);
@@ -268,7 +268,7 @@ public class ShortVideoThemeDetailActivity extends BaseActivity implements Short
     @Override
     public void showThemeDetail(ShortVideoThemeBean bean) {
         errorBackBtn.setVisibility(View.GONE);
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         // The theme name is shown as a hashtag, so a name "abc" displays as "#abc#".
         title.setText("#" + bean.getName() + "#");
@@ -292,7 +292,7 @@ public class ShortVideoThemeDetailActivity extends BaseActivity implements Short
             refresh.finishLoadMore();
         } else {
             refresh.finishRefresh();
-            contentMask.setStatus(2);
+            contentMask.setStatus(LoadingLayout.Error);
             contentMask.setErrorText(msg);
         }
     }
@@ -300,7 +300,7 @@ public class ShortVideoThemeDetailActivity extends BaseActivity implements Short
     @Override
     public void showError(String msg) {
         errorBackBtn.setVisibility(View.VISIBLE);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         loadMask.setErrorText(msg);
     }
@@ -309,7 +309,7 @@ public class ShortVideoThemeDetailActivity extends BaseActivity implements Short
     public void showVideoList(List<ShortVideoBean> list, boolean isLoadMore) {
         errorBackBtn.setVisibility(View.GONE);
         contentMask.setReloadButtonText("点击重试~");
-        contentMask.setStatus(0);
+        contentMask.setStatus(LoadingLayout.Success);
         // Moves on to the next page only after data has arrived. isLoadMore is true exactly when
         // the request asked for a page other than 1.
         page++;

@@ -89,7 +89,7 @@ public class ShortVideoUserFragment extends BaseFragment implements ShortVideoUs
     private void initView() {
         // Status 4 is set before any request so the list starts in that mask state until
         // showVideos or showError changes it.
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         refresh.setEnableLoadMore(true);
@@ -198,7 +198,7 @@ public class ShortVideoUserFragment extends BaseFragment implements ShortVideoUs
     @Override
     public void showVideos(List<ShortVideoBean> videoBeans, boolean isLoadMore) {
         loadMask.setReloadButtonText("点击重试~");
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         // page only advances on success, so a failed load more retries the same page.
         page += 1;
         if (isLoadMore) {
@@ -221,7 +221,7 @@ public class ShortVideoUserFragment extends BaseFragment implements ShortVideoUs
             refresh.finishLoadMore();
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setErrorText(msg);
             // The icon is chosen by matching text in msg, so changing the model's messages changes
             // which image appears.

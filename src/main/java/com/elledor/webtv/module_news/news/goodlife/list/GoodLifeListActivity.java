@@ -112,7 +112,7 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
         title.setText(mTitle);
 
         //设置加载状态
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
 
         // 设置头部加载样式
         refresh.setRefreshHeader(new MaterialHeader(this));
@@ -233,7 +233,7 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
         refresh.finishLoadMore();
         // 隐藏加载更多动画
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
 
         // The model only delivers non-empty lists. If an empty list ever arrives, get(-1) throws,
@@ -325,7 +325,7 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
         // 停止加载动画
         refresh.finishRefresh();
         loadMask.setErrorText(msg);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -336,7 +336,7 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
         // 停止加载动画
         refresh.finishRefresh();
         loadMask.setNoNetworkText(msg);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -357,7 +357,7 @@ public class GoodLifeListActivity extends BaseActivity implements GoodLifeListCo
         // 停止加载动画
         refresh.finishRefresh();
         loadMask.setEmptyText(msg);
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
         loadMask.setReloadButtonText("点击重试~~");
     }
 

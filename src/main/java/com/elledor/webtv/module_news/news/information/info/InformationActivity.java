@@ -105,7 +105,7 @@ public class InformationActivity extends BaseActivity implements InformationCont
     private void initViews() {
         // Status 4 is the loading state; it shows until the presenter reports sections or a
         // failure, error or empty result.
-        loadMask.setStatus(4);// 加载中
+        loadMask.setStatus(LoadingLayout.Loading);// 加载中
         sections = new ArrayList<>();
         fragments = new ArrayList<>();
         //标题
@@ -128,7 +128,7 @@ public class InformationActivity extends BaseActivity implements InformationCont
     @Override
     public void showSections(List<SectionBean> sections) {
         // Status 0 hides the mask; the retry text is restored so a later failure shows "点击重试~~".
-        loadMask.setStatus(0);// 加载成功
+        loadMask.setStatus(LoadingLayout.Success);// 加载成功
         loadMask.setReloadButtonText("点击重试~~");
         this.sections = sections;
 
@@ -188,21 +188,21 @@ public class InformationActivity extends BaseActivity implements InformationCont
     public void showFailure(String msg) {
         loadMask.setNoNetworkText(msg);
         // Status 3 is the no-network state, with the message set before the status switches.
-        loadMask.setStatus(3);// 无网络
+        loadMask.setStatus(LoadingLayout.No_Network);// 无网络
         loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showError(String msg) {
         loadMask.setErrorText(msg);
-        loadMask.setStatus(2);// 出错
+        loadMask.setStatus(LoadingLayout.Error);// 出错
         loadMask.setReloadButtonText("点击重试~~");
     }
 
     @Override
     public void showEmpty(String msg) {
         loadMask.setEmptyText(msg);
-        loadMask.setStatus(1);// 无内容
+        loadMask.setStatus(LoadingLayout.Empty);// 无内容
         loadMask.setReloadButtonText("点击重试~~");
     }
 

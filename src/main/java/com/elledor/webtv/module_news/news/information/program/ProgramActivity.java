@@ -96,7 +96,7 @@ public class ProgramActivity extends BaseActivity implements ProgramContract.Pro
     }
 
     private void initViews() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         sections = new ArrayList<>();
         news = new ArrayList<>();
         // With no "title" extra, the heading falls back to "节目".
@@ -249,7 +249,7 @@ public class ProgramActivity extends BaseActivity implements ProgramContract.Pro
         // spinning.
         refresh.finishRefresh();
         loadMask.setEmptyText(message);
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -257,7 +257,7 @@ public class ProgramActivity extends BaseActivity implements ProgramContract.Pro
     public void showNetworkError(String message) {
         refresh.finishRefresh();
         loadMask.setNoNetworkText(message);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -265,7 +265,7 @@ public class ProgramActivity extends BaseActivity implements ProgramContract.Pro
     public void showEmpty(String message) {
         refresh.finishRefresh();
         loadMask.setErrorText(message);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -278,7 +278,7 @@ public class ProgramActivity extends BaseActivity implements ProgramContract.Pro
     @Override
     public void showSections(List<SectionBean> sections) {
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         this.sections.clear();
         this.sections.addAll(sections);
         int height = 0;

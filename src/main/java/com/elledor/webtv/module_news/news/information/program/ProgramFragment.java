@@ -116,7 +116,7 @@ public class ProgramFragment extends BaseFragment implements ProgramContract.Pro
 
     private void initView() {
         //4: 加载中
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         sections = new ArrayList<>();
         newsList = new ArrayList<>();
         // Both the loading placeholder and the error image use the default cover, and covers are
@@ -235,7 +235,7 @@ public class ProgramFragment extends BaseFragment implements ProgramContract.Pro
     public void showSections(List<SectionBean> sections) {
         refresh.finishRefresh();
         //0: 加载成功
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         // The list is cleared and refilled in place, not replaced, because the adapter keeps a
         // reference to this exact list.
         this.sections.clear();
@@ -288,7 +288,7 @@ public class ProgramFragment extends BaseFragment implements ProgramContract.Pro
         refresh.finishRefresh();
         loadMask.setErrorText(errorMsg);
         //2: 加载出错
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -297,7 +297,7 @@ public class ProgramFragment extends BaseFragment implements ProgramContract.Pro
         refresh.finishRefresh();
         loadMask.setEmptyText(emptyMsg);
         //1: 暂无数据
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -306,7 +306,7 @@ public class ProgramFragment extends BaseFragment implements ProgramContract.Pro
         refresh.finishRefresh();
         loadMask.setNoNetworkText(networkErrorMsg);
         //3: 网络错误
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~~");
     }
 

@@ -88,7 +88,7 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
 
     private void initView() {
         // loading
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
 
         this.presenter = new SmallVideoFragmentPresenter(this);
         // The adapter wraps this exact list instance, so it is changed in place, never reassigned.
@@ -361,7 +361,7 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
 
         loadMask.setNoNetworkText(error);
         // no network
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -372,7 +372,7 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
 
         loadMask.setErrorText(error);
         // error
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -383,7 +383,7 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
 
         loadMask.setEmptyText(error);
         // empty
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -392,7 +392,7 @@ public class SmallVideoFragment extends ViewPageFragment implements SmallVideoFr
         refresh.finishRefresh();
         refresh.finishLoadMore();
         // success
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
 
         // This runs for both refresh and append. After a page-1 refresh it becomes 2, so the next

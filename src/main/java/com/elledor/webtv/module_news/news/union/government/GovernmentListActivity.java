@@ -79,7 +79,7 @@ public class GovernmentListActivity extends BaseActivity implements GovernmentLi
     }
 
     private void initView10() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         unions = new ArrayList<>();
         // Falls back to "政务" when no title extra was passed or it was empty.
         title.setText(StringUtils.isEmpty(mTitle) ? "政务" : mTitle);
@@ -132,7 +132,7 @@ public class GovernmentListActivity extends BaseActivity implements GovernmentLi
         // Every outcome ends the pull-to-refresh animation first, so a refresh never stays
         // spinning.
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         // Resets the mask text to the retry prompt for whatever state comes next.
         loadMask.setReloadButtonText("点击重试~~");
         // The list is cleared and refilled rather than replaced, so the adapter keeps reading the
@@ -146,7 +146,7 @@ public class GovernmentListActivity extends BaseActivity implements GovernmentLi
     public void showNetworkError(String msg) {
         refresh.finishRefresh();
         loadMask.setNoNetworkText(msg);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -154,7 +154,7 @@ public class GovernmentListActivity extends BaseActivity implements GovernmentLi
     public void showEmpty(String msg) {
         refresh.finishRefresh();
         loadMask.setErrorText(msg);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -162,7 +162,7 @@ public class GovernmentListActivity extends BaseActivity implements GovernmentLi
     public void showError(String msg) {
         refresh.finishRefresh();
         loadMask.setEmptyText(msg);
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
         loadMask.setReloadButtonText("点击重试~~");
     }
 

@@ -110,7 +110,7 @@ public class GovernmentListFragment extends BaseFragment implements GovernmentLi
     }
 
     private void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         unions = new ArrayList<>();
         // without a title the bar is hidden
         if (StringUtils.isEmpty(titleText)) {
@@ -166,7 +166,7 @@ public class GovernmentListFragment extends BaseFragment implements GovernmentLi
     public void showUnions(List<UnionBean> unions) {
         // The refresh animation is stopped on every result path.
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         // Cleared and refilled in place to keep the adapter's list instance.
         this.unions.clear();
         this.unions.addAll(unions);
@@ -177,21 +177,21 @@ public class GovernmentListFragment extends BaseFragment implements GovernmentLi
     public void showNetworkError(String msg) {
         refresh.finishRefresh();
         loadMask.setNoNetworkText(msg);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
     public void showEmpty(String msg) {
         refresh.finishRefresh();
         loadMask.setErrorText(msg);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
     }
 
     @Override
     public void showError(String msg) {
         refresh.finishRefresh();
         loadMask.setEmptyText(msg);
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
     }
 
 

@@ -125,7 +125,7 @@ public class Town3ListActivity extends BaseActivity implements TownListContract.
     private void initAdapter() {
         // Status 4 is the starting state of the loading mask. showList, showEmpty, showError and
         // showRetry later move it to 0, 1, 2 or 3.
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         unionList = new ArrayList<>();
         // Falls back to "乡镇" when no title was passed in.
         title.setText(StringUtils.isEmpty(mTitle) ? "乡镇" : mTitle);
@@ -206,7 +206,7 @@ public class Town3ListActivity extends BaseActivity implements TownListContract.
     public void showList(List<UnionBean> unionBeans) {
         // Every result path first calls refresh.finishRefresh() to end any refresh that is still running.
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         // unionList is the adapter's own backing list, so it is changed in place rather than
         // replaced, and the adapter is then notified.
@@ -219,7 +219,7 @@ public class Town3ListActivity extends BaseActivity implements TownListContract.
     public void showEmpty(String msg) {
         refresh.finishRefresh();
         loadMask.setEmptyText(msg);
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -227,7 +227,7 @@ public class Town3ListActivity extends BaseActivity implements TownListContract.
     public void showError(String msg) {
         refresh.finishRefresh();
         loadMask.setErrorText(msg);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -235,7 +235,7 @@ public class Town3ListActivity extends BaseActivity implements TownListContract.
     public void showRetry(String msg) {
         refresh.finishRefresh();
         loadMask.setNoNetworkText(msg);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~~");
     }
 }

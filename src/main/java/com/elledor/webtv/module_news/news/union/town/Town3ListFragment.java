@@ -143,7 +143,7 @@ public class Town3ListFragment extends BaseFragment implements TownListContract.
      * 初始化适配器等
      */
     private void initViews2() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         unionList = new ArrayList<>();
         // An empty title hides the whole bar, so the "乡镇" fallback in the else branch can never
         // apply.
@@ -243,7 +243,7 @@ public class Town3ListFragment extends BaseFragment implements TownListContract.
     public void showList(List<UnionBean> unionBeans) {
         refresh.finishRefresh();
         // Unlike the activity, the result handlers here never reset the retry text.
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         unionList.clear();
         // Changes the adapter's backing list in place, then notifies the adapter.
         unionList.addAll(unionBeans);
@@ -254,21 +254,21 @@ public class Town3ListFragment extends BaseFragment implements TownListContract.
     public void showEmpty(String msg) {
         refresh.finishRefresh();
         loadMask.setEmptyText(msg);
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
     }
 
     @Override
     public void showError(String msg) {
         refresh.finishRefresh();
         loadMask.setErrorText(msg);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
     }
 
     @Override
     public void showRetry(String msg) {
         refresh.finishRefresh();
         loadMask.setNoNetworkText(msg);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
     }
 
     @Override

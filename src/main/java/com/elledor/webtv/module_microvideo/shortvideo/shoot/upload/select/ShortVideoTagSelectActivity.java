@@ -140,7 +140,7 @@ public class ShortVideoTagSelectActivity extends BaseActivity implements ShortVi
     }
 
     private void initViews() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         refresh.setRefreshHeader((RefreshHeader) new MaterialHeader(this));
         refresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
         refresh.setEnableLoadMore(false);
@@ -204,7 +204,7 @@ public class ShortVideoTagSelectActivity extends BaseActivity implements ShortVi
      */
     @Override
     public void showThemes(List<ShortVideoThemeBean> themes) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         this.themes.clear();
         this.themes.addAll(themes);
@@ -223,6 +223,6 @@ public class ShortVideoTagSelectActivity extends BaseActivity implements ShortVi
             loadMask.setErrorText("网络异常，请重新尝试！");
             loadMask.setErrorImage(R.drawable.error_network);
         }
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
     }
 }

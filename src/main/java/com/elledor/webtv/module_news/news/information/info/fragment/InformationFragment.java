@@ -200,7 +200,7 @@ public class InformationFragment extends ViewPageFragment implements Information
      * 初始化控件
      */
     private void initViews() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         displayList = new ArrayList<>();
         advList = new ArrayList<>();
         bannerList = new ArrayList<>();
@@ -578,7 +578,7 @@ public class InformationFragment extends ViewPageFragment implements Information
     public void showNews(List<NewsBean> list, boolean isLoadMore) {
         refresh.finishRefresh();
         refresh.finishLoadMore();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         // Load-more appends to displayList; a first load or refresh clears it and splits the batch
         // between the banner and the list.
@@ -796,7 +796,7 @@ public class InformationFragment extends ViewPageFragment implements Information
         refresh.finishLoadMore();
         refresh.finishRefresh();
         loadMask.setErrorText(msg);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -805,7 +805,7 @@ public class InformationFragment extends ViewPageFragment implements Information
         refresh.finishLoadMore();
         refresh.finishRefresh();
         loadMask.setNoNetworkText(msg);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~~");
     }
 
@@ -864,7 +864,7 @@ public class InformationFragment extends ViewPageFragment implements Information
         refresh.finishRefresh();
         loadMask.setErrorText(msg);
         loadMask.setErrorImage(R.drawable.empty_content);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
     }
 }

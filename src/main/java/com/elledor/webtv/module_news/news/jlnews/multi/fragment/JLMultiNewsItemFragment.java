@@ -105,7 +105,7 @@ public class JLMultiNewsItemFragment extends BaseFragment implements JLMultiNews
     private void initList()
     {
         // Starts in the mask's status 4 until the first load result sets 0, 1 or 2.
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         loadMask.setReloadButtonText("点击重试~");
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         recycleView.addItemDecoration(new RecycleViewDivider(
@@ -181,7 +181,7 @@ public class JLMultiNewsItemFragment extends BaseFragment implements JLMultiNews
     public void showNews(List<JLMultiNewsListBean> list)
     {
         loadMask.setReloadButtonText("点击重试~");
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         newsList.clear();
         newsList.addAll(list);
         adapter.notifyDataSetChanged();
@@ -193,12 +193,12 @@ public class JLMultiNewsItemFragment extends BaseFragment implements JLMultiNews
         loadMask.setReloadButtonText("点击重试~");
         if (type == 0)
         {
-            loadMask.setStatus(1);
+            loadMask.setStatus(LoadingLayout.Empty);
             loadMask.setEmptyText("暂无任何内容");
         }
         else
         {
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setErrorText("获取数据失败！");
         }
     }

@@ -185,7 +185,7 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
     private void initViews() {
         // The mask starts in its loading state; only onRecommendLoaded or one of the show*
         // callbacks clears it, so a stalled chain leaves the spinner up.
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         title.setText(mTitle);
         unions = new ArrayList<>();
         banners = new ArrayList<>();
@@ -493,7 +493,7 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
     public void onRecommendLoaded(List<UnionRecBean> list) {
         // The end of the chain: it stops the refresh animation and clears the loading mask.
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
         recommends.clear();
         recommends.addAll(list);
@@ -644,7 +644,7 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
     @Override
     public void onListError(int code, String msg) {
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~~");
 
         // Code 1 keeps the rows already shown; any other code, -1 included, empties the list.
@@ -665,7 +665,7 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
     public void showNoNetwork(String netError) {
         refresh.finishRefresh();
         loadMask.setErrorText(netError);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~~");
 
     }
@@ -674,7 +674,7 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
     public void showEmpty(String empty) {
         refresh.finishRefresh();
         loadMask.setEmptyText(empty);
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
         loadMask.setReloadButtonText("点击重试~~");
 
     }
@@ -683,7 +683,7 @@ public class GovernmentDetailActivity extends BaseActivity implements TownDetail
     public void showFailure(String error) {
         refresh.finishRefresh();
         loadMask.setNoNetworkText(error);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~~");
 
     }

@@ -158,7 +158,7 @@ public class SpecialDetailActivity extends BaseActivity implements SpecialDetail
      */
     @SuppressLint("InflateParams")
     private void initViews() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         unionList = new ArrayList<>();
         specialDetailList = new ArrayList<>();
 
@@ -341,7 +341,7 @@ public class SpecialDetailActivity extends BaseActivity implements SpecialDetail
         // spinning.
         refresh.finishRefresh();
         loadMask.setNoNetworkText(msg);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
     }
 
@@ -349,7 +349,7 @@ public class SpecialDetailActivity extends BaseActivity implements SpecialDetail
     public void showEmpty(String msg) {
         refresh.finishRefresh();
         loadMask.setEmptyText(msg);
-        loadMask.setStatus(1);
+        loadMask.setStatus(LoadingLayout.Empty);
         loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
     }
 
@@ -383,14 +383,14 @@ public class SpecialDetailActivity extends BaseActivity implements SpecialDetail
     public void showFailure(String msg) {
         refresh.finishRefresh();
         loadMask.setErrorText(msg);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
     }
 
     @Override
     public void showSpecialDetails(List<SpecialDetailBean> beans) {
         refresh.finishRefresh();
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
 
         specialDetailList = beans;

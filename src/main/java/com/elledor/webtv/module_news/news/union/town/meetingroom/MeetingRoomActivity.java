@@ -100,7 +100,7 @@ public class MeetingRoomActivity extends BaseActivity implements
 	private void initViews() {
 		// Start with the loading mask's status 4 until the first response picks the loaded, error
 		// or network state.
-		loadMask.setStatus(4);
+		loadMask.setStatus(LoadingLayout.Loading);
 		roomList = new ArrayList<>();
 		// Without a "title" extra, the toolbar shows the default heading.
 		mTitle.setText(meetingName == null ? "民主议事" : meetingName);
@@ -354,7 +354,7 @@ public class MeetingRoomActivity extends BaseActivity implements
 	public void showLoadError(String msg) {
 		// Ends the pull-refresh before the error mask covers the list.
 		refresh.finishRefresh();
-		loadMask.setStatus(3);
+		loadMask.setStatus(LoadingLayout.No_Network);
 		loadMask.setNoNetworkText(msg);
 		loadMask.setReloadButtonText("点击重试~~");
 	}
@@ -370,7 +370,7 @@ public class MeetingRoomActivity extends BaseActivity implements
 	@Override
 	public void showNetworkError(String msg) {
 		refresh.finishRefresh();
-		loadMask.setStatus(2);
+		loadMask.setStatus(LoadingLayout.Error);
 		loadMask.setErrorText(msg);
 		loadMask.setReloadButtonText("点击重试~~");
 	}
@@ -383,7 +383,7 @@ public class MeetingRoomActivity extends BaseActivity implements
 
 	@Override
 	public void showRooms(List<MeetingRoomListBean> roomListBeans, boolean isAppend) {
-		loadMask.setStatus(0);
+		loadMask.setStatus(LoadingLayout.Success);
 		loadMask.setReloadButtonText("点击重试~~");
 		if (roomListBeans != null && roomListBeans.size() > 0) {
 			// The cursor moves to the id of the last post in the reply; an empty or null reply
