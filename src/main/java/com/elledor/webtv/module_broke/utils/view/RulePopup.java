@@ -55,7 +55,7 @@ public class RulePopup extends BasePopupWindow {
         // The web view fills webLayout, since -1 is MATCH_PARENT for both width and height.
         agentWeb = AgentWeb
                 .with(activity)
-                .setAgentWebParent(webLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .createAgentWeb()

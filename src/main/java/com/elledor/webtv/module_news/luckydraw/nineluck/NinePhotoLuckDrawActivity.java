@@ -139,7 +139,7 @@ public class NinePhotoLuckDrawActivity extends BaseActivity {
                             // The web view is created only after a URL arrives, so agentWeb stays
                             // null until the first success; the back handlers check for that.
                             agentWeb = AgentWeb.with(NinePhotoLuckDrawActivity.this)
-                                    .setAgentWebParent(advWebLayout, new LinearLayout.LayoutParams(-1, -1))
+                                    .setAgentWebParent(advWebLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                                     .useDefaultIndicator()
                                     .defaultProgressBarColor()
                                     .setWebSettings(new CustomSettings())

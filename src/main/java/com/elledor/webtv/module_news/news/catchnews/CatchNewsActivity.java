@@ -711,7 +711,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
                 return false;
             }
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();

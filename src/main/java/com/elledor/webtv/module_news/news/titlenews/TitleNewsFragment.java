@@ -308,7 +308,7 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
         };
 
         webView = AgentWeb.with(this)
-                .setAgentWebParent(webLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebSettings(new CustomSettings())
                 .setWebViewClient(client)
