@@ -128,17 +128,17 @@ public class RadioMenuPop extends BasePopupWindow implements LiveRadioInterface 
                 if (program.isSelected()) {
                     flag.setVisibility(View.VISIBLE);
                     title.setTextColor(activity.getResources().getColor(R.color.global_base));
-                    Glide.with((Activity) activity).load(R.drawable.status_playing).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(flag);
+                    Glide.with(activity).load(R.drawable.status_playing).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(flag);
                     time.setTextColor(activity.getResources().getColor(R.color.global_base));
                 } else if (program.getStatus() == 1) {
                     flag.setVisibility(View.VISIBLE);
                     title.setTextColor(activity.getResources().getColor(R.color.global_black_lv1));
-                    Glide.with((Activity) activity).load(R.drawable.status_radio_review).into(flag);
+                    Glide.with(activity).load(R.drawable.status_radio_review).into(flag);
                     time.setTextColor(activity.getResources().getColor(R.color.gray_status_menu));
                 } else if (program.getStatus() == 0) {
                     flag.setVisibility(View.VISIBLE);
                     title.setTextColor(activity.getResources().getColor(R.color.global_black_lv1));
-                    Glide.with((Activity) activity).load(R.drawable.status_live).into(flag);
+                    Glide.with(activity).load(R.drawable.status_live).into(flag);
                     time.setTextColor(activity.getResources().getColor(R.color.gray_status_menu));
                 } else {
                     title.setTextColor(activity.getResources().getColor(R.color.gray_status_menu));

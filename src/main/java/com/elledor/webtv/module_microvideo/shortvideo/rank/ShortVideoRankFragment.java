@@ -128,7 +128,7 @@ public class ShortVideoRankFragment extends BaseFragment implements ShortVideoRa
         refresh.setEnableRefresh(false);
 
         recycleView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        recycleView.addItemDecoration(new GridDividerItemDecoration((int) 4, getResources().getColor(R.color.micro_short_video_bg)));//item间距
+        recycleView.addItemDecoration(new GridDividerItemDecoration(4, getResources().getColor(R.color.micro_short_video_bg)));//item间距
 
         // Items are bound from the shared videos list; position indexes into that list.
         adapter = new CommonAdapter<ShortVideoBean>(getContext(), R.layout.micro_item_short_video_home, videos) {
