@@ -118,7 +118,7 @@ public class IntegralTest extends AppTest {
         click(a, R.id.taskcenter_signed_btn);
         waitFor("signed", () -> a.taskcenterSignedBtn.getText().toString().startsWith("明日签到可获取"));
         assertEquals(coins + 10, account().get("coin").getAsInt());
-        a.presenter3.signIn(USER);
+        a.presenter.signIn(USER);
         waitFor("refusal", () -> toast().equals("今日已签到！"));
         assertEquals(coins + 10, account().get("coin").getAsInt());
     }

@@ -101,7 +101,7 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
      * the "add" tile, so the real picks are the first size() - 1 entries.
      */
     public List<LocalMedia> mediaList = new ArrayList<>();
-    public SignUpActPresenter presenter7;
+    public SignUpActPresenter presenter;
     public List<ActivityViewBean> activityViews;
     public UpTokenBean upToken;
     /**
@@ -242,12 +242,12 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
                     }
 
                     playerResultBean.setType(activityViewBean.getTypeName());
-                    playerResultBean.setResultText(presenter7.joinValues(list));
+                    playerResultBean.setResultText(presenter.joinValues(list));
                     playerResultBean.setViewText(activityViewBean.getActivityView().getViewText());
                     playerResultBean.setViewId(activityViewBean.getActivityView().getId());
                     // Sends both the joined option texts and the ids derived from them against the
                     // row's option definitions.
-                    playerResultBean.setOptionsIds(presenter7.buildOptionText(list, activityViewBean.getViewOptions()));
+                    playerResultBean.setOptionsIds(presenter.buildOptionText(list, activityViewBean.getViewOptions()));
                 }
                 break;
                 case "input": {
@@ -495,7 +495,7 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
 
     @Override
     public void initView() {
-        presenter7 = new SignUpActPresenter(this);
+        presenter = new SignUpActPresenter(this);
         initData2();
     }
 
@@ -518,12 +518,12 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
         addPlaceholder.setPath("1");
         mediaList.add(addPlaceholder);
         mLoadingLayout.setStatus(LoadingLayout.Loading);
-        presenter7.loadActivityById(mActId);
-        presenter7.setLoading(false);
+        presenter.loadActivityById(mActId);
+        presenter.setLoading(false);
         //点击错误，空也中的重新加载按钮，进行的操作
         mLoadingLayout.setOnReloadListener(id -> {
             mLoadingLayout.setStatus(LoadingLayout.Loading);
-            presenter7.loadActivityById(mActId);
+            presenter.loadActivityById(mActId);
         });
     }
 
@@ -926,19 +926,19 @@ public class SignUpActActivity extends BaseActivity implements ActPopupCallBack,
         }
 
         if (uploadBeans.isEmpty()) {
-            presenter7.submitWithData(playerResultBeans, uploadBeans, mActId, workName, workIntro, phoneNumber, workNameText);
+            presenter.submitWithData(playerResultBeans, uploadBeans, mActId, workName, workIntro, phoneNumber, workNameText);
         } else {
             // Without a token nothing is uploaded. The presenter is flagged, and
             // onUpTokenReceivedView reruns collectAndSubmit.
             if (upToken == null) {
-                presenter7.setLoading(true);
+                presenter.setLoading(true);
                 return;
             }
             QiniuUpload.getInstance().upload(uploadBeans, upToken.getUptoken(), upToken.getPrefix(), new UploadResultListener() {
                 @Override
                 public void onSuccess(List<UploadBean> uploadBeans) {
                     // Submits with the list handed back by the uploader, not the one passed in.
-                    presenter7.submitWithData(playerResultBeans, uploadBeans, mActId, workName, workIntro, phoneNumber, workNameText);
+                    presenter.submitWithData(playerResultBeans, uploadBeans, mActId, workName, workIntro, phoneNumber, workNameText);
                 }
 
                 @Override

@@ -105,7 +105,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
     @BindView(R2.id.taskcenter_sign_reward)
     public TextView taskcenterSignReward;
     public String userId;
-    public TaskCenterPresenter presenter3;
+    public TaskCenterPresenter presenter;
 
     @Override
     public int getLayoutId() {
@@ -120,7 +120,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
     @Override
     public void initView() {
         // The presenter must exist before initView2, which ends by calling loadTaskCenter on it.
-        presenter3 = new TaskCenterPresenter(this);
+        presenter = new TaskCenterPresenter(this);
         initView2();
 
     }
@@ -182,7 +182,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
         };
         taskcenterSignedRecyclerview.setAdapter(signedAdapter);
         userId = CommonUtils.getInstance().getUserName();
-        presenter3.loadTaskCenter(userId);
+        presenter.loadTaskCenter(userId);
 
     }
 
@@ -272,7 +272,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
                     // The user name is read fresh rather than from userId, so a login since the
                     // last load is used.
                     String currentUserId = CommonUtils.getInstance().getUserName();
-                    presenter3.signIn(currentUserId);
+                    presenter.signIn(currentUserId);
                     break;
             }
         }
@@ -285,7 +285,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
         String currentUserId = CommonUtils.getInstance().getUserName();
         // Reloads so the grid, button and streak reflect the new sign-in before the dialog
         // appears.
-        presenter3.loadTaskCenter(currentUserId);
+        presenter.loadTaskCenter(currentUserId);
         new OtherDialog.Builder(this)
                 .setContentView(R.layout.inter_dialog_tastcenter_layout)
                 .setDismissOnClick(R.id.dialog_cancel)
@@ -336,7 +336,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
         // untouched.
         if (event != null) {
             if (event.isLoggedIn()) {
-                presenter3.loadTaskCenter(userId);
+                presenter.loadTaskCenter(userId);
             }
         }
     }

@@ -111,7 +111,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailCo
      * Created in initView, which calls initEvents, so the click and delayed-load handlers below
      * always find it set.
      */
-    public PlayerDetailPresenter presenter6;
+    public PlayerDetailPresenter presenter;
     /**
      * Id of the player whose vote is in flight; sent with the update events once the vote
      * succeeds.
@@ -150,7 +150,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailCo
             public void run() {
                 if (PlayerDetailActivity.this != null && !PlayerDetailActivity.this.isFinishing()) {
                     showSecondLoadingDialog();
-                    presenter6.getPlayerDetail("" + mPlayerId);
+                    presenter.getPlayerDetail("" + mPlayerId);
                 }
             }
         }, 500);
@@ -195,7 +195,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailCo
                                     // Stored before the request so onVoteSuccess can report which
                                     // player was voted for.
                                     pendingId = playerInfo.getPlayer().getId();
-                                    presenter6.votePlayer(mActId, userName, playerInfo.getPlayer().getId());
+                                    presenter.votePlayer(mActId, userName, playerInfo.getPlayer().getId());
 
                                 } else if (voteStatus == ActivityConstant.VOTE_STATUS_NOT_STARTED.intValue()) {//投票未开始
 
@@ -253,7 +253,7 @@ public class PlayerDetailActivity extends BaseActivity implements PlayerDetailCo
             para.height = StringUtils.dp2px(this, 150.0F);
         }
 
-        presenter6 = new PlayerDetailPresenter(this);
+        presenter = new PlayerDetailPresenter(this);
         initEvents();//初始化点击事件监听
     }
 

@@ -68,7 +68,7 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
     public String activityId, userName, volId;
     public String description;
 
-    public LoadingDialog.Builder loadingDialog2;
+    public LoadingDialog.Builder loadingDialog;
 
     public static final int REQUEST_PICK_IMAGE = 200;
     public List<LocalMedia> selectedMedia = new ArrayList<>();
@@ -175,7 +175,7 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
     }
 
     private void submitApply() {
-        loadingDialog2.show();
+        loadingDialog.show();
         if (isActivityMode) {
             for (int i = 0; i < activities.size(); i++) {
                 if (activities.get(i).isSelected()) {
@@ -184,7 +184,7 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
             }
             if (StringUtils.isEmpty(activityId)) {
                 showToastWithType("请选择活动", 4);
-                loadingDialog2.dismiss();
+                loadingDialog.dismiss();
                 return;
             }
         }
@@ -192,7 +192,7 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
         description = summary.getText().toString();
         if (StringUtils.isEmpty(description)) {
             showToastWithType("请填写描述！", 4);
-            loadingDialog2.dismiss();
+            loadingDialog.dismiss();
             return;
         }
 
@@ -233,12 +233,12 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
 
                 @Override
                 public void onError() {
-                    loadingDialog2.dismiss();
+                    loadingDialog.dismiss();
                     showToastWithType("上传图片出错", 2);
                 }
             });
         } else {
-            loadingDialog2.dismiss();
+            loadingDialog.dismiss();
             showToastWithType("请选择上传的图片", 4);
         }
     }
@@ -288,10 +288,10 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
             isActivityMode = false;
         }
 
-        loadingDialog2 = new LoadingDialog.Builder(this);
-        loadingDialog2.setTitle("提交中...");
-        loadingDialog2.setCancelable(false);
-        loadingDialog2.setShowMessage(true);
+        loadingDialog = new LoadingDialog.Builder(this);
+        loadingDialog.setTitle("提交中...");
+        loadingDialog.setCancelable(false);
+        loadingDialog.setShowMessage(true);
 
         NinePhotoLayout.setDelegate(this);
     }
@@ -366,14 +366,14 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
 
     @Override
     public void showError(String content) {
-        loadingDialog2.dismiss();
+        loadingDialog.dismiss();
         showToastWithType(content, 4
         );
     }
 
     @Override
     public void onSubmitSuccess(String content) {
-        loadingDialog2.dismiss();
+        loadingDialog.dismiss();
         showToastWithType(content, 4);
         BusFactory.getInstance().post(new Event.PracticeActRefresh(0));
         finish();
@@ -382,7 +382,7 @@ public class PracticeActApplyActivity extends BaseActivity implements PracticeAc
     @Override
     public void showUploadError(boolean isAutoCommit) {
         if (isAutoCommit) {
-            loadingDialog2.dismiss();
+            loadingDialog.dismiss();
             Toasty.normal(this, "上传失败！").show();
         }
 

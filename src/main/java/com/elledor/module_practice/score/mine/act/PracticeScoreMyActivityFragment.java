@@ -60,7 +60,7 @@ public class PracticeScoreMyActivityFragment extends BaseFragment implements Pra
     public List<PracticeAcitivityBean> activities = new ArrayList<>();
     public CommonAdapter adapter;
     public PracticeScoreMyActivityPresenter presenter;
-    public View rootView4;
+    public View rootView;
     /**
      * This is advanced only in showActivities, after a successful response. A failed load-more
      * therefore asks for the same page again on the next attempt.
@@ -369,8 +369,8 @@ public class PracticeScoreMyActivityFragment extends BaseFragment implements Pra
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated with a null parent, so layout params from the root element of the
         // XML are not applied against the container.
-        rootView4 = inflater.inflate(R.layout.practice_fragment_score_my_act, null);
-        return rootView4;
+        rootView = inflater.inflate(R.layout.practice_fragment_score_my_act, null);
+        return rootView;
     }
 
     /**

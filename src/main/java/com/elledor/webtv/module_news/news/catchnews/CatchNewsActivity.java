@@ -138,7 +138,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
     private RequestOptions glideOptions;
     //评论
     private CommonAdapter<CatchSmallBean.Comments> commentAdapter;
-    private CatchNewsPresenter presenter43;
+    private CatchNewsPresenter presenter;
     /**
      * Next comment page to request. setNewsDetail passes the first batch with isAdd false, which
      * increments it, so the first load-more asks for page 2.
@@ -168,7 +168,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
     @Override
     public void initView() {
         setSupportActionBar(toolbar);
-        presenter43 = new CatchNewsPresenter(this);
+        presenter = new CatchNewsPresenter(this);
         advFlag = CommonUtils.getInstance().getOtherAdv();
         coinFlag = CommonUtils.getInstance().getIntegralSwitch();
         // May be null if the intent lacks "id"; onCommentSuccess parses it with Integer.valueOf,
@@ -180,9 +180,9 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
     @Override
     public void initData() {
         initListeners();
-        presenter43.initNews(newsId);
+        presenter.initNews(newsId);
         //加载新闻详情
-        presenter43.getNewsDetail(newsId);
+        presenter.getNewsDetail(newsId);
     }
 
     private void initViews() {
@@ -244,13 +244,13 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                presenter43.getNewsDetail(newsId);
+                presenter.getNewsDetail(newsId);
             }
         });
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                presenter43.getComments(page + "", "10", newsId);
+                presenter.getComments(page + "", "10", newsId);
             }
         });
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
@@ -258,7 +258,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
             public void onReload(View v) {
                 loadMask.setReloadButtonText("加载中...");
                 page = 1;
-                presenter43.getNewsDetail(newsId);
+                presenter.getNewsDetail(newsId);
             }
         });
         //重新请求评论
@@ -267,7 +267,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
             public void onReload(View v) {
                 commentMask.setReloadButtonText("加载中...");
                 page = 1;
-                presenter43.getComments(page + "", "10", newsId);
+                presenter.getComments(page + "", "10", newsId);
             }
         });
         //编辑框点击事件
@@ -303,7 +303,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
                                     String token = CommonUtils.getInstance().getToken();
                                     String uid = CommonUtils.getInstance().getUserName();
                                     String image = CommonUtils.getInstance().getHeadIcon();
-                                    presenter43.submitComment(newsId, commentContent, uid, token, image);
+                                    presenter.submitComment(newsId, commentContent, uid, token, image);
                                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                     // The local send time is recorded so an immediately shown
                                     // comment can carry a timestamp without waiting for the
@@ -363,7 +363,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
                     // 1). Logged-out users get no reward, and the timer is stopped and reset.
                     if (Hawk.contains("login")) {
                         coinStatus = 1;
-                        presenter43.requestCoin("0", "readNews", 1);
+                        presenter.requestCoin("0", "readNews", 1);
                     } else if (firstLaunch) {
                         coinLoginTips.setVisibility(View.GONE);
                         firstLaunch = false;
@@ -875,7 +875,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
 
     private void requestCoinGain() {
         coinStatus = 2;
-        presenter43.requestCoin("4", "gainCoin", 2);
+        presenter.requestCoin("4", "gainCoin", 2);
     }
 
 }

@@ -105,7 +105,7 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
      * Created in initView and used for every detail request, including retries from the error
      * mask.
      */
-    public JLNewsPresenter presenter50;
+    public JLNewsPresenter presenter;
 
     /**
      * Counts reloads of the outlink page so onPageFinished reloads it once only; it is never
@@ -119,7 +119,7 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
      */
     private void loadNews(){
         loadMask.setStatus(LoadingLayout.Loading);
-        presenter50.requestDetail(newsId);
+        presenter.requestDetail(newsId);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
 
     @Override
     public void initView() {
-        presenter50 = new JLNewsPresenter(this);
+        presenter = new JLNewsPresenter(this);
         loadNews();
     }
 
@@ -159,7 +159,7 @@ public class JLNewsDetailActivity extends BaseActivity implements JLNewsContract
         // Retry from the error mask requests the detail again without resetting the mask status.
         loadMask.setOnReloadListener(view -> {
             loadMask.setReloadButtonText("加载中...");
-            presenter50.requestDetail(newsId);
+            presenter.requestDetail(newsId);
         });
 
         //分享到朋友圈

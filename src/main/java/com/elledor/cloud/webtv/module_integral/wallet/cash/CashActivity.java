@@ -89,7 +89,7 @@ public class CashActivity extends BaseActivity implements CashContract.CashView 
     public TextView cashTip4;
     @BindView(R2.id.root_layout)
     public RelativeLayout rootLayout;
-    public CashPresenter presenter4;
+    public CashPresenter presenter;
     public CommonAdapter adapter;
     /**
      * Tracks which account view was last shown. The account row's click handler uses it to decide
@@ -144,9 +144,9 @@ public class CashActivity extends BaseActivity implements CashContract.CashView 
     @Override
     public void initView() {
         initViews();
-        presenter4 = new CashPresenter(this);
+        presenter = new CashPresenter(this);
         bindListeners();
-        presenter4.loadCashInfo();
+        presenter.loadCashInfo();
     }
 
     /**
@@ -397,7 +397,7 @@ public class CashActivity extends BaseActivity implements CashContract.CashView 
                     //发起提现
                     showSecondLoadingDialog();
                     String userName = CommonUtils.getInstance().getUserName();
-                    presenter4.submitCash(userName, value, "1");
+                    presenter.submitCash(userName, value, "1");
                 } else {
                     Toasty.normal(this, "未绑定支付宝或绑定信息不完整！").show();
                 }
@@ -407,7 +407,7 @@ public class CashActivity extends BaseActivity implements CashContract.CashView 
                     String userName = CommonUtils.getInstance().getUserName();
                     showSecondLoadingDialog();
                     // Channel "2" is WeChat; only this branch logs the "putforward" action.
-                    presenter4.submitCash(userName, value, "2");
+                    presenter.submitCash(userName, value, "2");
                     ActionLogUtils.getInstance().logAction("putforward");
                 } else {
                     Toasty.normal(this, "未绑定微信或绑定信息不完整！").show();
@@ -494,7 +494,7 @@ public class CashActivity extends BaseActivity implements CashContract.CashView 
         // The submission succeeded, so the balance is refetched to show the deducted amount.
         dismissLoadingDialogs();
         String userName = CommonUtils.getInstance().getUserName();
-        presenter4.loadUserInfo(userName);
+        presenter.loadUserInfo(userName);
         Toasty.normal(this, "已提交，系统排队处理中！").show();
     }
 

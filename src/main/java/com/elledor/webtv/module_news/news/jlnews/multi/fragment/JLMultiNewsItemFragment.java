@@ -40,7 +40,7 @@ public class JLMultiNewsItemFragment extends BaseFragment implements JLMultiNews
     @BindView(R2.id.load_mask)
     public LoadingLayout loadMask;
 
-    public View rootView18;
+    public View rootView;
     public int cityId;
     /**
      * The adapter holds this same list, so it is refilled in place rather than replaced.
@@ -163,8 +163,8 @@ public class JLMultiNewsItemFragment extends BaseFragment implements JLMultiNews
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        rootView18 = inflater.inflate(R.layout.news_fragment_jl_multi_item, container, false);
-        return rootView18;
+        rootView = inflater.inflate(R.layout.news_fragment_jl_multi_item, container, false);
+        return rootView;
     }
 
     @Override
