@@ -50,7 +50,7 @@ public class MediaListManager {
     }
 
 
-    public boolean isPlaying2() {
+    public boolean isPlaying() {
         if (null != mediaPlayer) {
             return mediaPlayer.isPlaying();
         } else {

@@ -200,7 +200,7 @@ public class LoginUtils {
 
 
         BusFactory.getInstance().post(new Event.LoginMessage(true));
-        PushTools.bindAccount2(response.getTelphone());
+        PushTools.bindAccount(response.getTelphone());
 
         Handler handler = new Handler(Looper.getMainLooper());
         // Runs on the main thread 2000 ms after login info is saved.

@@ -235,7 +235,7 @@ public class CommonDialog {
          * Safe to call when the dialog was never shown; Dialog.dismiss on a hidden dialog does
          * nothing.
          */
-        public void dismiss2() {
+        public void dismiss() {
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -255,7 +255,7 @@ public class OtherDialog {
             adapterView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    dismiss3();
+                    dismiss();
                     if (onItemClickListener != null) {
                         onItemClickListener.onItemClick(parent, view, position, id);
                     }
@@ -272,7 +272,7 @@ public class OtherDialog {
             contentView.findViewById(resId).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dismiss3();
+                    dismiss();
                 }
             });
             return this;
@@ -285,7 +285,7 @@ public class OtherDialog {
             }
         }
 
-        public void dismiss3() {
+        public void dismiss() {
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -11,7 +11,7 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 public class PushTools {
 
     //绑定用户
-    public static void bindAccount2(String userId) {
+    public static void bindAccount(String userId) {
         // Binds this device to an account id, so pushes addressed to that account reach it.
         PushServiceFactory.getCloudPushService().bindAccount(userId, new CommonCallback() {
             @Override
@@ -72,7 +72,7 @@ public class PushTools {
     public static void bindUserTag(String tag) {
         CloudPushService cloudPushService = PushServiceFactory.getCloudPushService();
         // ACCOUNT_TARGET attaches the tag to the bound account rather than the device, so it
-        // relies on bindAccount2 having run.
+        // relies on bindAccount having run.
         cloudPushService.bindTag(CloudPushService.ACCOUNT_TARGET, new String[]{tag}, "", new CommonCallback() {
             @Override
             public void onSuccess(String s) {

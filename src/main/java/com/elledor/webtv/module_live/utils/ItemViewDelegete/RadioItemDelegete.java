@@ -123,7 +123,7 @@ public class RadioItemDelegete implements ItemViewDelegate<TeleTextLiveBean> {
         final MediaListManager manager = MediaListManager.getInstance();
         // Binding any audio row stops whatever is playing, so scrolling halts playback and puts
         // the old button back to its duration.
-        if (manager.isPlaying2()) {
+        if (manager.isPlaying()) {
             manager.stop();
             manager.getScoopButton().stopPlay();
             manager.getScoopButton().setContent(manager.getLiveBean().getAudioDuration());
@@ -146,7 +146,7 @@ public class RadioItemDelegete implements ItemViewDelegate<TeleTextLiveBean> {
                     manager.getScoopButton().stopPlay();
                     manager.getScoopButton().setContent(manager.getLiveBean().getAudioDuration());
                 }
-                if (manager.isPlaying2()) {
+                if (manager.isPlaying()) {
                     manager.stop();
                     manager.getScoopButton().stopPlay();
                     manager.getScoopButton().setContent(manager.getLiveBean().getAudioDuration());

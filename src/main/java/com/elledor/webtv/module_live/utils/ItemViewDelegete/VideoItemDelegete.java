@@ -129,7 +129,7 @@ public class VideoItemDelegete implements ItemViewDelegate<TeleTextLiveBean> {
                 TeleTextLiveBean liveBean = (TeleTextLiveBean) v.getTag();
                 //先判断是否有音频正在播放，有则停止
                 final MediaListManager manager = MediaListManager.getInstance();
-                if (manager.isPlaying2()) {
+                if (manager.isPlaying()) {
                     manager.stop();
                     manager.getScoopButton().stopPlay();
                     manager.getScoopButton().setContent(manager.getLiveBean().getAudioDuration());
