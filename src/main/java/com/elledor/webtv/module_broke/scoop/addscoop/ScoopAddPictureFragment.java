@@ -38,6 +38,7 @@ import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.app.PictureAppMaster;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elledor.webtv.basiclib.base.BaseFragment;
@@ -258,7 +259,7 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
                 .compress(false)
                 .selectionMedia(mediaList)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     //初始化图片列表，只含添加图片的占位项
@@ -654,9 +655,9 @@ public class ScoopAddPictureFragment extends BaseFragment implements ScoopAddCon
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // 188 matches the request code passed to the picker in selectPictures; any other code
+            // The request code passed to the picker in selectPictures; any other code
             // is ignored.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
 
                 selectedMedia = PictureSelector.obtainMultipleResult(data);
                 // The list is replaced only when something was selected or it is already empty.

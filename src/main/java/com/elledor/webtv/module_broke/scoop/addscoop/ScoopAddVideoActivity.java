@@ -43,6 +43,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.app.PictureAppMaster;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elledor.webtv.basiclib.base.BaseActivity;
@@ -650,7 +651,7 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
                         .videoMinSecond(2)
                         .recordVideoSecond(CommonUtils.getInstance().getSiteId() == 176 ? 120 : 15)
                         .videoQuality(0)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         delete.setOnClickListener(new View.OnClickListener() {
@@ -720,8 +721,8 @@ public class ScoopAddVideoActivity extends BaseActivity implements ScoopAddContr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 must match the request code passed to the picker in the add-video click handler.
-        if (requestCode == 188) {
+        // The request code passed to the picker in the add-video click handler.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             // A cancelled or empty pick leaves the current video and the layout unchanged.
             if (selectedMedia != null && selectedMedia.size() > 0) {
