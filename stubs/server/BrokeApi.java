@@ -120,7 +120,9 @@ public final class BrokeApi {
     /** Page "page" (1-based) of the rows, newest first, in the app's shape. */
     private static JsonArray page(Store db, Req r, List<JsonObject> rows) {
         List<JsonObject> sorted = new ArrayList<>(rows);
-        sorted.sort(Comparator.comparing((JsonObject n) -> Store.text(n.get("publishtime"))).reversed());
+        // newest first; scoops sent within the same second go by their ids
+        sorted.sort(Comparator.comparing((JsonObject n) -> Store.text(n.get("publishtime")))
+                .thenComparing(n -> n.get("id").getAsLong()).reversed());
         JsonArray out = new JsonArray();
         for (JsonObject n : Store.page(sorted, r.page(), PAGE)) out.add(scoop(db, n, r.get("userName", "")));
         return out;
