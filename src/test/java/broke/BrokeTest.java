@@ -185,11 +185,7 @@ public class BrokeTest extends AppTest {
     /** The upload token is refused once (the server is busy): the commit says so, the form stays usable and goes the next time. */
     @Test
     public void pictureScoopGoesAfterARefusedUploadToken() {
-        AtomicBoolean refused = new AtomicBoolean();
-        server.on("broke/upToken", r -> {
-            refused.set(true);
-            return Resp.error(500, "busy");
-        });
+        AtomicBoolean refused = refuseUploadToken();
         ScoopAddPictureFragment add;
         try {
             open("/home/splash", null);
@@ -205,6 +201,16 @@ public class BrokeTest extends AppTest {
         waitFor("upload token", () -> add.upToken != null);
         add.addCommit.performClick();
         waitFor("stored", () -> server.store.first("broke_news", "title", "窨井盖破损") != null);
+    }
+
+    /** The server refuses the upload token until BrokeApi registers again; the flag is set once it has. */
+    private static AtomicBoolean refuseUploadToken() {
+        AtomicBoolean refused = new AtomicBoolean();
+        server.on("broke/upToken", r -> {
+            refused.set(true);
+            return Resp.error(500, "busy");
+        });
+        return refused;
     }
 
     /** A scoop's picture shows on its detail, and a tap opens it in the image browser. */
@@ -312,11 +318,7 @@ public class BrokeTest extends AppTest {
     /** The upload token is refused once (the server is busy): the commit says so, and the next one goes. */
     @Test
     public void audioScoopGoesAfterARefusedUploadToken() {
-        AtomicBoolean refused = new AtomicBoolean();
-        server.on("broke/upToken", r -> {
-            refused.set(true);
-            return Resp.error(500, "busy");
-        });
+        AtomicBoolean refused = refuseUploadToken();
         ScoopAddRadioActivity add;
         try {
             add = open("/broke/scoopRadio", topics());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.elledor.module_home.home.HomeActivity;
 import com.elledor.webtv.commonlib.entity.circle.CircleHomeBean;
 import com.elledor.webtv.commonlib.utils.config.AppConfigUtil;
@@ -32,9 +30,7 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -319,13 +315,9 @@ public class CircleTest extends AppTest {
         JsonObject follow = row("circle_follows", "username", ME, "dstUsername", OTHER);
         JsonObject fan = row("circle_follows", "username", NEIGHBOUR, "dstUsername", ME);
         signIn();
-        ARouter.getInstance().build("/circle/userList").with(extras()).navigation();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<UserListActivity> screen = Robolectric.buildActivity(UserListActivity.class, intent).setup();
-        waitForText(screen.get(), "小编");
-        screen.recreate();
-        waitForText(screen.get(), "小编");
-        screen.get().getWindowManager().removeViewImmediate(screen.get().getWindow().getDecorView());
+        UserListActivity list = open("/circle/userList", extras());
+        waitForText(list, "小编");
+        waitForText(turned(list), "小编");
         server.store.delete("circle_follows", follow.get("id"));
         server.store.delete("circle_follows", fan.get("id"));
     }

@@ -42,10 +42,7 @@ public class LiveTest extends AppTest {
     @Test
     public void liveListFromTheLiveService() {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        NewLiveListFragment list = (NewLiveListFragment) ARouter.getInstance().navigation(LiveService.class).getNewLiveListFragment("直播", true);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        waitFor("the rooms", () -> list.rooms.size() == 5);
-        idle();
+        NewLiveListFragment list = liveList(host);
         assertTrue(texts(host).toString(), texts(host).containsAll(java.util.Arrays.asList("全媒体直播", "海阳两会全媒体直播", "互动直播", "民生热线互动", "312人参与")));
     }
 
@@ -67,14 +64,20 @@ public class LiveTest extends AppTest {
         assertTrue(texts(host.get()).toString(), texts(host.get()).contains("图文直播简介"));
     }
 
-    /** A room's status changes to one with no icon; after a pull to refresh its row shows no icon. */
-    @Test
-    public void liveListRefreshDropsAStatusIcon() {
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+    /** The live service's list fragment, shown in the host once its five rooms have come. */
+    private NewLiveListFragment liveList(FragmentActivity host) {
         NewLiveListFragment list = (NewLiveListFragment) ARouter.getInstance().navigation(LiveService.class).getNewLiveListFragment("直播", true);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         waitFor("the rooms", () -> list.rooms.size() == 5);
         idle();
+        return list;
+    }
+
+    /** A room's status changes to one with no icon; after a pull to refresh its row shows no icon. */
+    @Test
+    public void liveListRefreshDropsAStatusIcon() {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        NewLiveListFragment list = liveList(host);
         com.google.gson.JsonObject room = server.store.get("live_rooms", 2);
         String status = room.get("status").getAsString();
         try {

@@ -52,19 +52,9 @@ public class MicroVideoTest extends AppTest {
     /** The system lets the contest page go while it is in the background; back on it, each of its pages shows the contest again. */
     @Test
     public void contestPagesAfterRecreation() {
-        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShortVideoActivity.class);
-        intent.putExtras(extras("id", "5"));
-        org.robolectric.android.controller.ActivityController<ShortVideoActivity> screen = org.robolectric.Robolectric.buildActivity(ShortVideoActivity.class, intent).setup();
-        contestPagesShown(screen.get());
-        screen.recreate();
-        ShortVideoActivity main = screen.get();
-        try {
-            contestPagesShown(main);
-        } finally {
-            if (main.getWindow().getDecorView().isAttachedToWindow()) {
-                main.getWindowManager().removeViewImmediate(main.getWindow().getDecorView());
-            }
-        }
+        ShortVideoActivity main = open("/micro/short_video_main", extras("id", "5"));
+        contestPagesShown(main);
+        contestPagesShown(turned(main));
     }
 
     private void contestPagesShown(ShortVideoActivity main) {

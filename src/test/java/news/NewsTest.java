@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,8 +25,6 @@ import com.elledor.cloud.webtv.module_news.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.AppTest;
@@ -93,17 +90,10 @@ public class NewsTest extends AppTest {
     }
 
     /** Opens a route as the app does, then the user turns the device: the screen is built anew from its saved state. */
-    @SuppressWarnings("unchecked")
     private <T extends Activity> T turned(String route, Bundle extras) {
-        ARouter.getInstance().build(route).with(extras).navigation();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        try {
-            ActivityController<T> screen = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-            idle();
-            return screen.recreate().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        T screen = open(route, extras);
+        idle();
+        return turned(screen);
     }
 
     @Test

@@ -31,6 +31,13 @@ public class PracticeHomeTest extends AppTest {
 
     @Test
     public void homeTabShowsCountersAndActivities() {
+        View page = practiceTab();
+        waitFor("home", () -> texts(page).contains("实践活动") && texts(page).contains("海滨环境清洁行动")
+                && texts(page).contains("志愿者排行"));
+    }
+
+    /** Signed in, the app from its start with the 文明实践 tab tapped; its page. */
+    private View practiceTab() {
         signIn("13800000001", "123456");
         open("/home/splash", null);
         HomeActivity home = next();
@@ -39,9 +46,7 @@ public class PracticeHomeTest extends AppTest {
             tab++;
         }
         ((android.view.View) home.tabbar.titles.get(tab).getParent()).performClick();
-        View page = home.fragments.get(tab).getView();
-        waitFor("home", () -> texts(page).contains("实践活动") && texts(page).contains("海滨环境清洁行动")
-                && texts(page).contains("志愿者排行"));
+        return home.fragments.get(tab).getView();
     }
 
     @Test
@@ -57,15 +62,7 @@ public class PracticeHomeTest extends AppTest {
         news.addProperty("RedirectURL", "");
         server.store.insert("practice_news", news);
         try {
-            signIn("13800000001", "123456");
-            open("/home/splash", null);
-            HomeActivity home = next();
-            int tab = 0;
-            while (!"文明实践".contentEquals(home.tabbar.titles.get(tab).getText())) {
-                tab++;
-            }
-            ((android.view.View) home.tabbar.titles.get(tab).getParent()).performClick();
-            View page = home.fragments.get(tab).getView();
+            View page = practiceTab();
             waitFor("home", () -> texts(page).contains("实践活动") && texts(page).contains("志愿者排行"));
             waitFor("the news tab", () -> row(page, "无类型的实践新闻") != null);
             row(page, "无类型的实践新闻").performClick();

@@ -83,6 +83,15 @@ public abstract class AppTest {
         }
     }
 
+    /** The user turns the device: the screen is built anew from its saved state; returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T turned(T screen) {
+        ActivityController<T> controller = (ActivityController<T>) screens.remove(screen);
+        controller.recreate();
+        screens.put(controller.get(), controller);
+        return controller.get();
+    }
+
     /** The user leaves a screen with back: it finishes and the screen under it comes to the front again. */
     protected void back(Activity from, Activity to) {
         from.onBackPressed();

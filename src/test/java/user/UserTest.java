@@ -80,28 +80,12 @@ public class UserTest extends AppTest {
             sms[0] = i != null && Intent.ACTION_VIEW.equals(i.getAction()) ? i : sms[0];
             return sms[0] != null;
         });
+        assertEquals("smsto:", String.valueOf(sms[0].getData()));
         assertTrue(sms[0].getStringExtra("sms_body").contains(server.baseUrl()));
         home.findViewById(R.id.share_wechat).performClick();
         idle();
         home.findViewById(R.id.btn_teach).performClick();
         assertTrue(next() instanceof TeachActivity);
-    }
-
-    /** 短信 on the invite screen hands the messaging app an smsto: address with the invite text. */
-    @Test
-    public void smsInviteGoesToTheMessagingApp() {
-        signIn("13800000001", "123456");
-        ShareHome home = open("/users/shareHome", null);
-        idle();
-        home.findViewById(R.id.share_message).performClick();
-        Intent[] sms = new Intent[1];
-        waitFor("sms", () -> {
-            Intent i = shadowOf(home).getNextStartedActivity();
-            sms[0] = i != null && Intent.ACTION_VIEW.equals(i.getAction()) ? i : sms[0];
-            return sms[0] != null;
-        });
-        assertEquals("smsto:", String.valueOf(sms[0].getData()));
-        assertTrue(sms[0].getStringExtra("sms_body").contains(server.baseUrl()));
     }
 
     @Test
