@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import server.HomeApi;
 import server.Resp;
@@ -46,16 +46,22 @@ public class HomeTest extends AppTest {
 
     @Test
     public void anEmptyHomeAnswerLeavesTheHomeScreenUp() throws InterruptedException {
-        AtomicBoolean answered = new AtomicBoolean();
+        AtomicInteger answered = new AtomicInteger();
         server.on("App_Config/app/home", r -> {
-            answered.set(true);
+            answered.incrementAndGet();
             return Resp.envelope(200, "ok", null);
         });
         try {
             HomeActivity home = startHome();
-            waitFor("the home answer", answered::get);
+            waitFor("the home answer", () -> answered.get() > 0);
             Thread.sleep(300);
             waitFor("the home list", () -> texts(home).size() > 10);
+            // the 要闻 tab asks for the home too
+            int before = answered.get();
+            ((android.view.View) home.tabbar.titles.get(1).getParent()).performClick();
+            waitFor("the 要闻 tab's home answer", () -> answered.get() > before);
+            Thread.sleep(300);
+            waitFor("the 要闻 tab's list", () -> !texts(home.fragments.get(1).getView()).isEmpty());
         } finally {
             HomeApi.register(server);
         }

@@ -43,7 +43,7 @@ public class HomeListModelImpl implements HomeListContract.HomeListModel {
                     // key to decide whether to show a full network error.
                     Hawk.put("home", homeBean);
                 }
-                // A null body is still forwarded, and showHome reads from it without a null check.
+                // A null body is still forwarded; showHome handles it as an empty one.
                 presenter.showHome(homeBean);
             }
         });

@@ -82,12 +82,12 @@ public class HomeListPresenterImpl implements HomeListContract.HomeListViewPrese
 
 
     /**
-     * homeBean must not be null here; empty or missing lists hide their sections.
+     * A null homeBean is handled as an empty one; empty or missing lists hide their sections.
      */
     @Override
     public void showHome(HomeBean homeBean) {
-        List<HomeBean.TopNews> topNewsList = homeBean.getTopNews();
-        List<HomeBean.SecMenus> secMenusList = homeBean.getSecMenus();
+        List<HomeBean.TopNews> topNewsList = homeBean == null ? null : homeBean.getTopNews();
+        List<HomeBean.SecMenus> secMenusList = homeBean == null ? null : homeBean.getSecMenus();
 
         if (topNewsList != null && topNewsList.size() != 0) {
             view.showTopNews(true, topNewsList);
