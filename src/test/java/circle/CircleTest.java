@@ -310,6 +310,16 @@ public class CircleTest extends AppTest {
         server.store.delete("circle_topics", topic.get("id"));
     }
 
+    /** A post that is gone: its detail fails, 分享 then does nothing, and the screen stays up. */
+    @Test
+    public void sharingAPostThatIsGoneDoesNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity a = open("/circle/detail", extras("id", "999999"));
+        waitFor("the failed detail", () -> find(a.getWindow().getDecorView(), TextView.class, "点击重试~~") != null);
+        clickText(a.findViewById(R.id.editbar), "分享");
+        assertFalse(a.isFinishing());
+    }
+
     @Test
     public void followsTabStillListsFollowsWhenTheScreenIsRecreated() {
         JsonObject follow = row("circle_follows", "username", ME, "dstUsername", OTHER);

@@ -1,10 +1,13 @@
 package news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,6 +33,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import server.NewsApi;
+import server.Resp;
 
 import testing.AppTest;
 
@@ -178,6 +186,42 @@ public class NewsFromHomeTest extends AppTest {
     public void catchNewsTakesACommentAfterSignIn() {
         CatchNewsActivity a = catchNewsFromAHeadline();
         comment(a, a.findViewById(R.id.editbar), "观景平台很漂亮", "rec_comments");
+    }
+
+    /** A link followed inside the article: back returns to the article, and the screen stays up. */
+    @Test
+    public void backAfterAFollowedLinkReturnsToTheArticle() {
+        CatchNewsActivity a = catchNewsFromAHeadline();
+        WebView page = a.findViewById(R.id.webview);
+        // the WebView follows a tapped http link itself: the article, then the link, stand in its history
+        shadowOf(page).pushEntryToHistory("about:blank");
+        shadowOf(page).pushEntryToHistory(server.baseUrl() + "files/avatar1.png");
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+        assertFalse(a.isFinishing());
+    }
+
+    /** The article's detail does not come: 分享 and the 更多 menu do nothing, and the screen stays up. */
+    @Test
+    public void catchNewsWithoutItsDetailTakesShareAndMoreQuietly() {
+        AtomicBoolean failed = new AtomicBoolean();
+        server.on("rec/news/detail", r -> {
+            failed.set(true);
+            return Resp.error(500, "down");
+        });
+        try {
+            startHome();
+            CatchNewsActivity a = tapHeadline("海边步道新增观景平台");
+            waitFor("the failed detail", failed::get);
+            idle();
+            shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            tapRow(a.findViewById(R.id.editbar), "分享");
+            shadowOf(a).clickMenuItem(R.id.more);
+            assertFalse(a.isFinishing());
+        } finally {
+            NewsApi.register(server);
+        }
     }
 
     @Test

@@ -572,6 +572,10 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                         new MPermissionUtils.OnPermissionListener() {
                             @Override
                             public void onPermissionGranted() {
+                                // Before the topic has loaded there is nothing to share.
+                                if (circleDetail == null) {
+                                    return;
+                                }
                                 String coverImg = null;
                                 // Topic types are 1 text, 2 pictures and 3 video; the cover comes
                                 // from the first picture's thumbnail or from the video thumbnail.

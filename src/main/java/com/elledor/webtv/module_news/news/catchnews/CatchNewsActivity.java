@@ -432,6 +432,7 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
                 return true;
             } else if (webview != null && webview.canGoBack()) {
                 webview.goBack();
+                return true;
             } else {
                 finish();
             }
@@ -445,9 +446,9 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
             finish();
             return true;
         }
-        if (item.getItemId() == R.id.more) {
-            // newsBean is only set by setNewsDetail; opening this menu before the detail has
-            // loaded throws a NullPointerException.
+        if (item.getItemId() == R.id.more && newsBean != null) {
+            // newsBean is only set by setNewsDetail; before the detail has loaded this menu does
+            // nothing.
             MShareBoard shareBoard = new MShareBoard(CatchNewsActivity.this, newsId, newsBean.getNewsDetail().getTitle(), newsBean.getNewsDetail().getCover(), "", CommonUtils.getInstance().getSiteId() + "", 3, false, false);
             shareBoard.setShareToolListener(new MShareBoard.ShareToolListener() {
                 @Override
@@ -573,10 +574,12 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
                 new MPermissionUtils.OnPermissionListener() {
                     @Override
                     public void onPermissionGranted() {
-                        // Also needs newsBean, so sharing before the detail has loaded throws a
-                        // NullPointerException.
-                        new MShareBoard(CatchNewsActivity.this, newsId, newsBean.getNewsDetail().getTitle(), newsBean.getNewsDetail().getCover(), "", CommonUtils.getInstance().getSiteId() + "", 3)
-                                .showPopupWindow();
+                        // Also needs newsBean, so sharing does nothing before the detail has
+                        // loaded.
+                        if (newsBean != null) {
+                            new MShareBoard(CatchNewsActivity.this, newsId, newsBean.getNewsDetail().getTitle(), newsBean.getNewsDetail().getCover(), "", CommonUtils.getInstance().getSiteId() + "", 3)
+                                    .showPopupWindow();
+                        }
                     }
 
                     @Override
