@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ToggleButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elledor.module_practice.R;
 import com.elledor.module_practice.activity.detail.apply.PracticeActApplyActivity;
 import com.elledor.module_practice.order.PracticeOrderActivity;
@@ -85,15 +87,17 @@ public class PracticePhotoTest extends AppTest {
     @Test
     public void volunteerSignUpSendsTheAvatar() throws Exception {
         PracticeVolunteerSignActivity sign = open("/practice/practice_volunteer_sign", extras("instId", "1", "title", "志愿者报名"));
-        waitFor("service tags", () -> texts(sign).contains("环境保护"));
+        waitFor("service tags", () -> texts(sign).contains("环境保护") && texts(sign).contains("理论宣讲"));
         sign.name.setText("赵新人");
         sign.findViewById(R.id.sex_male).performClick();
         sign.phone.setText("13800000005");
         sign.address.setText("海阳市东村街道");
         sign.politicalSpinner.setSelection(1);
-        ToggleButton tag = sign.recycleView.getChildAt(0).findViewById(R.id.option);
-        tag.setPressed(true);
-        tag.performClick();
+        for (RecyclerView group : new RecyclerView[]{sign.recycleView, sign.recycleView2}) {
+            ToggleButton tag = group.getChildAt(0).findViewById(R.id.option);
+            tag.setPressed(true);
+            tag.performClick();
+        }
         sign.onActivityResult(PracticeVolunteerSignActivity.REQUEST_HEAD, Activity.RESULT_OK, picked(new byte[]{9, 9}));
         sign.findViewById(R.id.commit).performClick();
         waitFor("the sign-up", sign::isFinishing);
@@ -101,7 +105,7 @@ public class PracticePhotoTest extends AppTest {
         assertEquals("赵新人", volunteer.get("name").getAsString());
         assertEquals("男", volunteer.get("sex").getAsString());
         assertEquals("NOT_VERIFY", volunteer.get("status").getAsString());
-        assertEquals("1,", volunteer.get("serviceTypeIds").getAsString());
+        assertEquals("1,4,", volunteer.get("serviceTypeIds").getAsString());
         assertStored(new byte[]{9, 9}, volunteer.get("logo").getAsString());
     }
 }

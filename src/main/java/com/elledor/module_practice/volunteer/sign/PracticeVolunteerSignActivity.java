@@ -530,12 +530,18 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
             dismissLoadingDialogs();
             return;
         }
-        // Only the first tag group is read here. Each checked id is followed by a comma, so ids 3
-        // and 7 give "3,7,". An empty result means no tag was checked.
+        // Both tag groups are read here. Each checked id is followed by a comma, so ids 3 and 7
+        // give "3,7,". An empty result means no tag was checked.
         StringBuilder buffer = new StringBuilder();
         for (int i = 0; i < allTags.size(); i++) {
             if (allTags.get(i).isChecked()) {
                 buffer.append(allTags.get(i).getId());
+                buffer.append(",");
+            }
+        }
+        for (int i = 0; i < allTags2.size(); i++) {
+            if (allTags2.get(i).isChecked()) {
+                buffer.append(allTags2.get(i).getId());
                 buffer.append(",");
             }
         }
