@@ -29,9 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import cn.leancloud.chatkit.LCChatKitUser;
@@ -77,6 +80,24 @@ public class CommonlibTest extends AppTest {
                 .putExtra("title", "海阳新闻").putExtra("summary", "今日要闻");
         RuntimeEnvironment.getApplication().sendBroadcast(tap);
         idle();
+    }
+
+    /**
+     * A video without a cover whose frame can't be read (the network is down, or no URL came): each player
+     * still opens and shows its player.
+     */
+    @Test
+    public void aVideoWithoutACoverThatCantBeReadStillOpensItsPlayer() {
+        String offline = server.baseUrl() + "files/offline.mp4";
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(offline, new HashMap<>()), new IllegalArgumentException("unreachable"));
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource("", new HashMap<>()), new IllegalArgumentException("empty"));
+        Bundle extras = new Bundle();
+        extras.putString("IntentKey_VideoUrl", offline);
+        Activity onlyProgress = open("/player/videoOnlyProgress", extras);
+        Activity emptyControl = open("/player/videoEmptyControl", new Bundle());
+        for (Activity player : new Activity[]{onlyProgress, emptyControl}) {
+            assertTrue(player.findViewById(com.elledor.webtv.commonlib.R.id.video_player).isShown());
+        }
     }
 
     @Test

@@ -155,13 +155,24 @@ public class EmptyControlVideoActivity extends AppCompatActivity {
     private void setupPlayer() {
         ImageView imageView = new ImageView(this);
         // With no cover URL, a frame is pulled from the video itself with MediaMetadataRetriever
-        // and used as the thumbnail.
+        // and used as the thumbnail. The frame is read off the main thread, and a video that
+        // can't be read (or an empty URL) leaves the thumbnail empty.
         if (coverUrl == null || coverUrl.length() == 0) {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            // The data source is the same URL passed to setUp below, with an empty header map.
-            retriever.setDataSource(videoUrl, new HashMap());
-            Bitmap cover = retriever.getFrameAtTime();
-            Glide.with(this).load(cover).apply(new RequestOptions()).into(imageView);
+            new Thread(() -> {
+                try {
+                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                    // The data source is the same URL passed to setUp below, with an empty header map.
+                    retriever.setDataSource(videoUrl, new HashMap());
+                    Bitmap cover = retriever.getFrameAtTime();
+                    runOnUiThread(() -> {
+                        if (!isDestroyed()) {
+                            Glide.with(this).load(cover).apply(new RequestOptions()).into(imageView);
+                        }
+                    });
+                } catch (RuntimeException e) {
+                    // no thumbnail
+                }
+            }).start();
             player.setThumbImageView(imageView);
         } else {
             Glide.with(this).load(coverUrl).apply(new RequestOptions()).into(imageView);

@@ -152,12 +152,23 @@ public class OnlyProgressVideoActivity extends AppCompatActivity {
     private void setupPlayer() {
         ImageView imageView = new ImageView(this);
         // With no cover URL, a frame decoded from the video itself becomes the thumbnail. No
-        // request headers are passed.
+        // request headers are passed. The frame is read off the main thread, and a video that
+        // can't be read leaves the thumbnail empty.
         if (coverUrl == null || coverUrl.length() == 0) {
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(videoUrl, new HashMap());
-            Bitmap bitmap = media.getFrameAtTime();
-            Glide.with(this).load(bitmap).apply(new RequestOptions()).into(imageView);
+            new Thread(() -> {
+                try {
+                    MediaMetadataRetriever media = new MediaMetadataRetriever();
+                    media.setDataSource(videoUrl, new HashMap());
+                    Bitmap bitmap = media.getFrameAtTime();
+                    runOnUiThread(() -> {
+                        if (!isDestroyed()) {
+                            Glide.with(this).load(bitmap).apply(new RequestOptions()).into(imageView);
+                        }
+                    });
+                } catch (RuntimeException e) {
+                    // no thumbnail
+                }
+            }).start();
             player.setThumbImageView(imageView);
         } else {
             Glide.with(this).load(coverUrl).apply(new RequestOptions()).into(imageView);
