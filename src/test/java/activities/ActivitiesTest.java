@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -99,6 +101,25 @@ public class ActivitiesTest extends ActTest {
         ActivityDetailsFragment intro = (ActivityDetailsFragment) tab(detail("1"), "活动介绍");
         waitFor("the intro", () -> intro.webview != null && shadowOf(intro.webview).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(intro.webview).getLastLoadDataWithBaseURL().data.contains("大赛介绍：拍下你眼中的海阳"));
+    }
+
+    @Test
+    public void draggingDownAtTheTopOfTheIntroOpensTheCollapsedHeader() {
+        ActivityNewDetailActivity detail = detail("1");
+        ActivityDetailsFragment intro = (ActivityDetailsFragment) tab(detail, "活动介绍");
+        waitFor("the intro", () -> intro.webview != null && shadowOf(intro.webview).getLastLoadDataWithBaseURL() != null);
+        detail.app_bar.setExpanded(false, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(detail.app_bar.getTop() < 0);
+        // Robolectric's WebView takes no size and its engine takes no touch, so the drag goes to the page's own handler
+        long t = SystemClock.uptimeMillis();
+        intro.webview.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int y = 110; y <= 1010; y += 100) {
+            intro.webview.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        intro.webview.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 1010, 0));
+        idle();
+        assertEquals(0, detail.app_bar.getTop());
     }
 
     @Test

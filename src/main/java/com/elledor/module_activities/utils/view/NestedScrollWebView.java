@@ -39,6 +39,12 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 int dy = lastY - y;
                 lastY = y;
                 if (dispatchNestedPreScroll(0, dy, consumed, offset)) {
+                    dy -= consumed[1];
+                    event.offsetLocation(0, -offset[1]);
+                    lastY -= offset[1];
+                }
+                // what the page can't scroll (past its top or end) goes to the parent, which opens the header again
+                if (!canScrollVertically(dy) && dispatchNestedScroll(0, 0, 0, dy, offset)) {
                     event.offsetLocation(0, -offset[1]);
                     lastY -= offset[1];
                 }
