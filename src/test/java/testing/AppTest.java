@@ -48,15 +48,20 @@ public abstract class AppTest {
 
     private final Map<Activity, ActivityController<?>> screens = new LinkedHashMap<>();
 
-    /** Resets the router and takes this test's windows off, so their layout watchers do not run into the next test. */
+    /**
+     * Resets the router and ends this test's screens, so their layout watchers and their fragments' subscriptions on
+     * the app-wide event bus (a sign-in wakes every user tab) do not run into the next test.
+     */
     @After
     public void tearDown() {
         ARouter.getInstance().destroy();
         // a login check still waiting for its answer would hold every later sign-in
         LoginUtils.callbackQueue.clear();
         LoginUtils.setCanLogin(true);
-        for (Activity screen : screens.keySet()) {
-            screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
+        for (ActivityController<?> screen : screens.values()) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
         }
     }
 

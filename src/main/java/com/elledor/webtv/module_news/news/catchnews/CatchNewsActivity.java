@@ -411,14 +411,14 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
 
     @Override
     public void onDestroy() {
+        // 销毁时，若金币启动，且是登录的时候; before super.onDestroy(), which unbinds the views
+        if (Hawk.contains("login") && coinFlag.equals("1")) {
+            coinTimeView.stop();
+        }
         super.onDestroy();
         if (webview != null) {
             webview.removeAllViews();
             webview.destroy();
-        }
-        // 销毁时，若金币启动，且是登录的时候
-        if (Hawk.contains("login") && coinFlag.equals("1")) {
-            coinTimeView.stop();
         }
     }
 
