@@ -3,7 +3,9 @@ package broke;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -124,7 +126,10 @@ public class BrokeTest extends AppTest {
         waitFor("my scoops", () -> texts(mine).contains("井盖丢失") && texts(mine).contains("处理中"));
     }
 
-    /** The add tile opens the picture picker (built with the app's image engine), whose answer is these pictures. */
+    /**
+     * The add tile opens the picture picker (built with the app's image engine), whose answer is these pictures; storage
+     * is allowed, so the picker asks the system for nothing that a later screen could be taken for.
+     */
     private void pick(ScoopAddPictureFragment add, byte[]... contents) throws Exception {
         pick(add, ".png", contents);
     }
@@ -132,6 +137,7 @@ public class BrokeTest extends AppTest {
     /** The same, with pictures whose paths end in the suffix. */
     private void pick(ScoopAddPictureFragment add, String suffix, byte[]... contents) throws Exception {
         waitFor("upload token", () -> add.upToken != null);
+        shadowOf(add.getActivity().getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         add.mContentRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(next() instanceof PictureSelectorActivity);
         ArrayList<LocalMedia> picked = new ArrayList<>();
